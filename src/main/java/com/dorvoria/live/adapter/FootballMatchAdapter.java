@@ -1,0 +1,123 @@
+package com.dorvoria.live.adapter;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+
+import adapter.holder.a_2;
+import adapter.holder.c_2;
+
+import com.dorvoria.base.network.response.MyMatchResponse;
+import com.dorvoria.live.R;
+import com.dorvoria.live.activity.FootballDetailActivity;
+
+import java.util.List;
+
+/**
+ * 赛事直播-赛事列表适配器
+ */
+public class FootballMatchAdapter extends a_2<MyMatchResponse.RespBean.DataBean, c_2> {
+
+    private Context context;
+
+    /**
+     * context must be an Activity, because openMatchDetail casts it to Activity and starts the
+     * detail screen from it.
+     */
+    public FootballMatchAdapter(Context context, List<MyMatchResponse.RespBean.DataBean> datas) {
+        super(datas);
+        this.context = context;
+        a(0, R.layout.item_football_timeline_header);
+        a(1, R.layout.item_football_match);
+    }
+
+    @Override
+    protected void a(c_2 holder, final MyMatchResponse.RespBean.DataBean item) {
+        // The case labels must stay in step with the keys 0 and 1 registered in the constructor.
+        switch (holder.h()) {
+            case 0:
+                holder.a(R.id.date_tv, item.getHeaderDate());
+                break;
+            case 1:
+                //主队名字
+                holder.a(R.id.home_team_name_tv, item.getHost_name());
+                //主队比分
+                holder.a(R.id.home_team_score_tv, item.getHost_score());
+                // Status 1 colours scores green and any other status red. Status 0 hides the
+                // scores below, so red shows only for the remaining statuses.
+                holder.c(R.id.home_team_score_tv,
+                        ContextCompat.getColor(context, item.getMatch_status()==1?R.color.c_green_title:R.color.c_red));
+                //客队名字
+                holder.a(R.id.away_team_name_tv, item.getAway_name());
+                //客队比分
+                holder.a(R.id.away_team_score_tv, item.getAway_score());
+                holder.c(R.id.away_team_score_tv,
+                        ContextCompat.getColor(context, item.getMatch_status()==1?R.color.c_green_title:R.color.c_red));
+                //直播数据或时间
+                holder.a(R.id.live_data_or_time_tv, item.getMatch_status() == 1 ? item.getLive_desc() : item.getMatch_time());
+                holder.c(R.id.live_data_or_time_tv,
+                        ContextCompat.getColor(context, item.getMatch_status()==1?R.color.c_green_title:R.color.c_gary));
+                //类型描述
+                holder.a(R.id.type_desc_tv, item.getMatch_desc());
+                //直播
+                holder.b(R.id.gif_iv, item.getMatch_status() == 1);
+                //比分
+                holder.b(R.id.home_team_score_tv, item.getMatch_status() != 0);
+                holder.b(R.id.away_team_score_tv, item.getMatch_status() != 0);
+                if (item.getMatch_status() == 1) {
+                    holder.d(R.id.gif_iv);
+                    // Eleven keyframes over 1200 ms give 120 ms steps. The icon fades in by 120
+                    // ms, stays shown to 600 ms, fades out by 720 ms, stays hidden to 1200 ms,
+                    // then repeats forever.
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(holder.d(R.id.gif_iv), "alpha",
+                            0f, 1f, 1f, 1f, 1f, 1f, 0f, 0f, 0f, 0f, 0f);
+                    anim.setInterpolator(new LinearInterpolator());
+                    anim.setDuration(1200);
+                    anim.setRepeatCount(ValueAnimator.INFINITE);
+                    anim.start();
+                }
+                //主队头像
+                b.b.a.e.b_2 homeImageRequestBuilder = b.b.b.c_2.a();
+                homeImageRequestBuilder.a(item.getHost_team_image());
+                homeImageRequestBuilder.b(R.drawable.icon_default);
+                homeImageRequestBuilder.a(R.drawable.icon_default);
+                ImageView hameImageView = (ImageView) holder.d(R.id.home_team_icon_iv);
+                homeImageRequestBuilder.a(hameImageView);
+                //客队头像
+                b.b.a.e.b_2 awayImageRequestBuilder = b.b.b.c_2.a();
+                awayImageRequestBuilder.a(item.getAway_team_image());
+                awayImageRequestBuilder.b(R.drawable.icon_default);
+                awayImageRequestBuilder.a(R.drawable.icon_default);
+                awayImageRequestBuilder.a((ImageView) holder.d(R.id.away_team_icon_iv));
+                // The listener is set on every bind so a recycled row opens the match of the item
+                // it now shows. This is why item is final.
+                holder.a_5.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        openMatchDetail(item.getMatch_id());
+                    }
+                });
+                break;
+            default:
+                break;
+        }
+    }
+
+    //打开赛事详情页面
+    private void openMatchDetail(String match_id) {
+        Intent intent = new Intent(context, FootballDetailActivity.class);
+        // The id is sent under the key "match_id", and the receiving side must read the same key.
+        intent.putExtra("match_id", match_id);
+        // startActivity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK throws, and the
+        // transition call's cast also needs an Activity.
+        context.startActivity(intent);
+        //开启退退效果
+        ((Activity)context).overridePendingTransition(R.anim.browser_activity_open_enter, R.anim.browser_activity_close_exit);
+    }
+}

@@ -1,0 +1,73 @@
+package com.dorvoria.live.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorvoria.base.appbase.BaseListAdapter;
+import com.dorvoria.live.R;
+import com.dorvoria.live.model.ShareInfo;
+
+import java.util.List;
+
+/**
+ * Player status rows built from ShareInfo fields, each shown in its own text view.
+ */
+public class FootballPlayerHurtAdapter extends BaseListAdapter<ShareInfo> {
+
+    public FootballPlayerHurtAdapter(Context context, List<ShareInfo> items) {
+        super(context, items);
+    }
+
+    @Override
+    public View getItemView(View convertView, int position) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = View.inflate(context, 2131493013, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        ShareInfo item = items.get(position);
+        // The badge is tinted only when getQrCode() has a value, and that value must be a color
+        // string Color.parseColor accepts, such as "#FF0000", or it throws. The badge background
+        // must be a GradientDrawable for the cast. When the value is empty, the color is left as
+        // it was, which on a recycled row is an earlier item's color.
+        if (!TextUtils.isEmpty(item.getQrCode())) {
+            Drawable background = holder.tvPlayerPosition.getBackground();
+            ((GradientDrawable) background).setColor(Color.parseColor(item.getQrCode()));
+        }
+        holder.tvPlayerPosition.setText(item.getLink());
+        holder.tvPlayerName.setText(item.getContent());
+        // An empty or null mark is shown as "-".
+        holder.tvPlayerMark.setText(TextUtils.isEmpty(item.getChannel()) ? "-" : item.getChannel());
+        holder.tvPlayerStatus.setText(item.getImageUrl());
+        holder.tvPlayerShow.setText(item.getTitle());
+        return convertView;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.tvPlayerPosition)
+        TextView tvPlayerPosition;
+        @BindView(R.id.tvPlayerName)
+        TextView tvPlayerName;
+        @BindView(R.id.tvPlayerMark)
+        TextView tvPlayerMark;
+        @BindView(R.id.tvPlayerStatus)
+        TextView tvPlayerStatus;
+        @BindView(R.id.tvPlayerShow)
+        TextView tvPlayerShow;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

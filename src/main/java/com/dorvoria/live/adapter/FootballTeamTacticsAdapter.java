@@ -1,0 +1,112 @@
+package com.dorvoria.live.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorvoria.base.appbase.BaseListAdapter;
+import com.dorvoria.live.R;
+import com.dorvoria.live.model.OrderInfo;
+
+import java.util.List;
+
+/**
+ * Each row shows a left and a right side, each with an icon, a description and an optional
+ * coloured tag.
+ */
+public class FootballTeamTacticsAdapter extends BaseListAdapter<OrderInfo> {
+
+
+    public FootballTeamTacticsAdapter(Context context, List<OrderInfo> items) {
+        super(context, items);
+    }
+
+
+    @Override
+    public View getItemView(View convertView, int position) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.item_football_team_tactics, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        OrderInfo orderInfo = items.get(position);
+        // The title is hidden when the order number is null or empty.
+        holder.tvTacticsTitle.setVisibility(TextUtils.isEmpty(orderInfo.getOrderNo()) ? View.GONE : View.VISIBLE);
+        holder.tvTacticsTitle.setText(orderInfo.getOrderNo());
+        // getQuantity() is used as a colour resource id, so it must always be a valid one.
+        holder.tvTacticsTitle.setTextColor(ContextCompat.getColor(context, orderInfo.getQuantity()));
+        //左队图
+        b.b.a.e.b_2 builder = b.b.b.c_2.a();
+        builder.a(orderInfo.getTitle());
+        builder.a(holder.ivLeftIcon);
+        //右队图
+        b.b.a.e.b_2 builderRight = b.b.b.c_2.a();
+        builderRight.a(orderInfo.getStatus());
+        builderRight.a(holder.ivRightIcon);
+        // The left description comes from getPrice() and the right one from getAddress().
+        holder.tvLeftDesc.setText(orderInfo.getPrice());
+        holder.tvRightDesc.setText(orderInfo.getAddress());
+
+        // INVISIBLE rather than GONE keeps each tag's space in the layout when its text is empty.
+        holder.llLeftTag.setVisibility(TextUtils.isEmpty(orderInfo.getDate()) ? View.INVISIBLE : View.VISIBLE);
+        holder.llRightTag.setVisibility(TextUtils.isEmpty(orderInfo.getPhone()) ? View.INVISIBLE : View.VISIBLE);
+        holder.tvLeftTag.setText(orderInfo.getDate());
+        holder.tvRightTag.setText(orderInfo.getPhone());
+
+        // The tag colour changes only when getRemark() is non-empty. Otherwise the background
+        // keeps its current colour. The background must be a GradientDrawable, and the string must
+        // be a form Color.parseColor accepts, or this throws.
+        if (!TextUtils.isEmpty(orderInfo.getRemark())){
+            GradientDrawable gradientDrawable = (GradientDrawable) holder.tvLeftTag.getBackground();
+            gradientDrawable.setColor(Color.parseColor(orderInfo.getRemark()));
+        }
+
+        // Same rule for the right tag, driven by getPayment().
+        if (!TextUtils.isEmpty(orderInfo.getPayment())){
+            GradientDrawable gradientDrawable = (GradientDrawable) holder.tvRightTag.getBackground();
+            gradientDrawable.setColor(Color.parseColor(orderInfo.getPayment()));
+        }
+        return convertView;
+    }
+
+
+    static class ViewHolder {
+        @BindView(R.id.tv_tactics_title)
+        TextView tvTacticsTitle;
+
+        @BindView(R.id.iv_left_icon)
+        ImageView ivLeftIcon;
+        @BindView(R.id.tv_left_desc)
+        TextView tvLeftDesc;
+        @BindView(R.id.tv_left_tag)
+        TextView tvLeftTag;
+        @BindView(R.id.ll_left_tag)
+        LinearLayout llLeftTag;
+
+        @BindView(R.id.iv_right_icon)
+        ImageView ivRightIcon;
+        @BindView(R.id.tv_right_desc)
+        TextView tvRightDesc;
+        @BindView(R.id.tv_right_tag)
+        TextView tvRightTag;
+        @BindView(R.id.ll_right_tag)
+        LinearLayout llRightTag;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,523 @@
+package com.dorvoria.live.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.telralor.customviews.CustomListView;
+import com.telralor.customviews.FootballLiveView;
+import com.telralor.customviews.PercentCircleRingNoAnimView;
+import com.drasalia.utils.ColorUtils;
+import com.drasalia.utils.DimenUtils;
+import com.drasalia.utils.RandomUtils;
+import com.drasalia.utils.RequestUtils;
+import com.drasalia.utils.ScreenUtils;
+import com.dorvoria.base.network.response.MainFootballHomeResponse;
+import com.dorvoria.live.R;
+import com.dorvoria.live.model.FootballHomeItem;
+import com.dorvoria.live.utils.GlideImageLoader;
+import com.dorvoria.live.utils.UrlRouter;
+import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.holder.a_2;
+import adapter.holder.b_2;
+import adapter.holder.c_2;
+
+/**
+ * Home-page list with one row kind per item type. Every type number passed to a(...) in the
+ * constructor has a matching case in the bind switch below, so adding a row kind needs both.
+ */
+public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
+    private Banner banner;
+
+    public MainFootballAdapter(List<FootballHomeItem> data) {
+        super(data);
+        a(0, 2131492984);//轮播图
+        a(1, 2131492991);//热门比赛
+        a(7, 2131492987);//比赛统计
+        a(8, 2131492988);//比赛结果
+        a(9, 2131492989);//近期战绩
+        a(12, 2131492990);//比赛直播
+        a(10, 2131492998);//联赛积分榜
+        a(2, 2131493002);//专区
+        a(3, 2131492985);//中间图片
+        a(4, 2131492995);//热门联赛榜
+        a(6, 2131493003);//标题
+        a(11, 2131493000);//标题
+        a(5, 2131493010);//资讯
+    }
+
+    /**
+     * The two arrays are parallel: t[i] selects resId[i], so they must keep the same length and
+     * order. A null or unknown type never equals an entry and falls through to the default icon,
+     * and every call decodes a new Bitmap.
+     */
+    private Bitmap getEventIcon(String str) {
+        String[] t = {"goal", "goal-kick", "goal-own", "yellow-card", "red-card", "yellow-card2", "player-change"};
+        int[] resId = {2131230859, 2131230888, 2131230887, 2131230903, 2131230893, 2131230845, 2131230849};
+        for (int i = 0; i < t.length; i++) {
+            if (t[i].equals(str)) return BitmapFactory.decodeResource(y.getResources(), resId[i]);
+        }
+        return BitmapFactory.decodeResource(y.getResources(), 2131230896);
+    }
+
+    @Override
+    protected void a(c_2 helper, FootballHomeItem item) {
+        // A type with no case here binds nothing.
+        switch (item.getItemType()) {
+            case 0: {
+                bindBanner(helper, item);
+                break;
+            }
+            case 1: {
+                bindHotMatches(helper, item);
+                break;
+            }
+            case 2: {
+                bindSpecialAreas(helper, item);
+                break;
+            }
+            case 3: {
+                bindCenterImage(helper, item);
+                break;
+            }
+            case 4: {
+                bindTopHotLeague(helper, item);
+                break;
+            }
+            case 5: {
+                bindLiveNews(helper, item);
+                break;
+            }
+            case 6: {
+                helper.a(R.id.text, item.getTitle());
+                break;
+            }
+            case 7: {
+                bindMatchStatistics(helper, item);
+                break;
+            }
+            case 8: {
+                bindMatchResult(helper, item);
+                break;
+            }
+            case 9: {
+                bindRecentMatches(helper, item);
+                break;
+            }
+            case 10: {
+                bindLeagueScoreboard(helper, item);
+                break;
+            }
+            case 11: {
+                helper.a(R.id.tv_title, item.getTitle());
+                break;
+            }
+            case 12: {
+                bindMatchLive(helper, item);
+                break;
+            }
+        }
+    }
+
+    private void bindHotMatches(c_2 helper, FootballHomeItem item) {
+        RecyclerView recyclerView = (RecyclerView) helper.d(R.id.rv_hot_matches);
+        // A new layout manager and adapter are built on every bind, so a recycled row always shows
+        // the current item's matches.
+        recyclerView.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+        HotMatchAdapter adapter = new HotMatchAdapter(item.getHotMatches());
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new b_2.h() {
+            @Override
+            public void a(b_2 baseAdapter, View view, int position) {
+                MainFootballHomeResponse.RespBean.HotMatchesBean rb = (MainFootballHomeResponse.RespBean.HotMatchesBean) adapter.f(position);
+                // Clicks whose position yields null are ignored.
+                if (rb != null) {
+                    UrlRouter.handleRouterUrl(y, rb.getRouter());
+                }
+            }
+        });
+    }
+
+    private void bindBanner(c_2 helper, FootballHomeItem item) {
+        // Kept in a field so setBannerPaused can reach it; it always refers to the most recently
+        // bound banner.
+        banner = (Banner) helper.d(R.id.banner);
+        // Height is width * 38 / 75 in integer math. For example, a 1080 px width gives 41040 / 75
+        // = 547 px.
+        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(y), ScreenUtils.getScreenWidth(y) * 38 / 75);
+        banner.setLayoutParams(layoutParams);
+        banner.setImageLoader(new GlideImageLoader());
+        // 需要图片地址和标题的集合
+        banner.releaseBanner();
+        List<String> images = new ArrayList<>();
+        final List<String> titles = new ArrayList<>();
+        // Images and titles are added in list order, so banner position i matches
+        // getBannerList().get(i) in the click listener.
+        for (MainFootballHomeResponse.RespBean.BannerListBean data : item.getBannerList()) {
+            images.add(data.getUrl());
+            titles.add(data.getTitle());
+        }
+        banner.setBannerStyle(5);
+        banner.releaseBanner();
+        banner.update(images, titles);
+        banner.start();
+        banner.startAutoPlay();
+        // 设置监听器，轮播事件
+        banner.setOnBannerListener(new OnBannerListener() {
+            @Override
+            public void OnBannerClick(int position) {
+                // The position indexes getBannerList() directly, so that list must not be
+                // reordered after update().
+                UrlRouter.handleRouterUrl(y, ((MainFootballHomeResponse.RespBean.BannerListBean) item.getBannerList().get(position)).getRouter());
+            }
+        });
+    }
+
+
+    private void bindCenterImage(c_2 helper, FootballHomeItem item) {
+        ImageView imageView = (ImageView) helper.d(R.id.img);
+        MainFootballHomeResponse.RespBean.CenterImageBean centerImage = item.getCenterImage();
+        final int w;
+        final int h;
+        // The server size is used only when both sides are positive. Otherwise the ratio falls
+        // back to 25:8, which also keeps the division below from hitting zero.
+        if (centerImage.getWidth() > 0 && centerImage.getHeight() > 0) {
+            w = centerImage.getWidth();
+            h = centerImage.getHeight();
+        } else {
+            w = 25;
+            h = 8;
+        }
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        params.width = ScreenUtils.getScreenWidth(y);
+        // Height keeps the image ratio at full screen width. For example, 750x240 or the 25:8
+        // fallback on a 1080 px screen gives 1080 * 8 / 25 = 345 px.
+        params.height = ScreenUtils.getScreenWidth(y) * h / w;
+
+        b.b.a.e.b_2 imageBuilder = b.b.b.c_2.a();
+        imageBuilder.a(centerImage.getUrl());
+        imageBuilder.a(imageView);
+
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UrlRouter.handleRouterUrl(y, centerImage.getRouter());
+            }
+        });
+
+    }
+
+    private void bindTopHotLeague(c_2 helper, FootballHomeItem item) {
+        MainFootballHomeResponse.RespBean.TopHotLeagueBean topHotLeague = item.getTopHotLeague();
+        // The single featured league block shows only when present. The horizontal league list
+        // below is bound either way.
+        if (topHotLeague != null) {
+            helper.b(R.id.layout_hot_league, true);
+            b.b.a.e.b_2 logoBuilder = b.b.b.c_2.a();
+            logoBuilder.b(2131230866);
+            logoBuilder.a(2131230866);
+            logoBuilder.a(topHotLeague.getImage());
+            logoBuilder.a(helper.d(R.id.img_hot_league_logo));
+            helper.a(R.id.tv_hot_league_title, topHotLeague.getName());
+            helper.a(R.id.tv_hot_league_desc, topHotLeague.getLeagueDesc());
+            helper.d(R.id.layout_hot_league).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    UrlRouter.handleRouterUrl(y, topHotLeague.getRouter());
+                }
+            });
+        } else {//无热门联赛时
+            helper.b(R.id.layout_hot_league, false);
+        }
+        RecyclerView rv_hot_league = (RecyclerView) helper.d(R.id.rv_hot_league);
+        rv_hot_league.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+        HotLeagueAdapter leagueAdapter = new HotLeagueAdapter(item.getHotLeagues());
+        rv_hot_league.setAdapter(leagueAdapter);
+        leagueAdapter.setOnItemClickListener(new b_2.h() {
+            @Override
+            public void a(b_2 adapter, View view, int position) {
+                MainFootballHomeResponse.RespBean.HotLeaguesBean rb = (MainFootballHomeResponse.RespBean.HotLeaguesBean) leagueAdapter.f(position);
+                if (rb != null) {
+                    UrlRouter.handleRouterUrl(y, rb.getRouter());
+                }
+            }
+        });
+    }
+
+
+    private void bindLiveNews(c_2 helper, FootballHomeItem item) {
+        MainFootballHomeResponse.RespBean.LiveNewsBean.DataBean liveNews = item.getLiveNews();
+        b.b.a.e.b_2 logoBuilder = b.b.b.c_2.a();
+        logoBuilder.a(liveNews.getThumbnail());
+        logoBuilder.b(2131230863);
+        logoBuilder.a(2131230863);
+        logoBuilder.a(helper.d(R.id.img_news));
+        helper.a(R.id.tv_news_title, liveNews.getTitle());
+        //为空时不显示此控件
+        helper.b(R.id.tv_source_tag, !TextUtils.isEmpty(liveNews.getNewsTag()));
+        helper.a(R.id.tv_source_tag, liveNews.getNewsTag());
+        // The normalized value must be a string Color.parseColor accepts, or it throws
+        // IllegalArgumentException.
+        helper.c(R.id.tv_source_tag, Color.parseColor(ColorUtils.normalizeHexColor(liveNews.getNewsTagColor())));
+        helper.a(R.id.tv_publish_at, RequestUtils.formatDate(liveNews.getPublishAt()));
+        helper.a_5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UrlRouter.handleRouterUrl(y, liveNews.getRouter());
+            }
+        });
+    }
+
+
+    private void bindSpecialAreas(c_2 helper, FootballHomeItem item) {
+        RecyclerView recyclerView = (RecyclerView) helper.d(R.id.rv_special_area);
+        recyclerView.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+        b_2<MainFootballHomeResponse.RespBean.SpecialAreasBean, c_2> adapter = new SpecialAreaAdapter(item.getSpecialAreas());
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new b_2.h() {
+            @Override
+            public void a(b_2 baseAdapter, View view, int position) {
+                // The position indexes getSpecialAreas(), the same list handed to
+                // SpecialAreaAdapter.
+                UrlRouter.handleRouterUrl(y, ((MainFootballHomeResponse.RespBean.SpecialAreasBean) item.getSpecialAreas().get(position)).getRouter());
+            }
+        });
+    }
+
+    private void bindRecentMatches(c_2 helper, FootballHomeItem item) {
+        final MainFootballHomeResponse.RespBean.RecentMatchesDataBean recent = item.getRecentMatchesData();
+        helper.a(R.id.txt_tag, recent.getTagDesc());
+        helper.a(R.id.text_title, recent.getMatchDesc());
+        helper.a(R.id.txt_left_time, recent.getMatchTime());
+        helper.a(R.id.text_home_win, recent.getWin().getHomeNum() + "");
+        helper.a(R.id.text_win_name, y.getResources().getString(2131689725));
+        helper.a(R.id.text_away_win, recent.getWin().getAwayNum() + "");
+
+        helper.a(R.id.text_home_draw, recent.getDraw().getHomeNum() + "");
+        helper.a(R.id.text_draw_name, y.getResources().getString(2131689548));
+        helper.a(R.id.text_away_draw, recent.getDraw().getAwayNum() + "");
+
+        helper.a(R.id.text_home_lost, recent.getLoss().getHomeNum() + "");
+        helper.a(R.id.text_lost_name, y.getResources().getString(2131689595));
+        helper.a(R.id.text_away_lost, recent.getLoss().getAwayNum() + "");
+
+        // Bar widths are each count's share of its side's total. Both totals must be non-zero,
+        // since integer division by zero throws ArithmeticException.
+        int sumHome = recent.getWin().getHomeNum() + recent.getDraw().getHomeNum() + recent.getLoss().getHomeNum();
+        int sumAway = recent.getWin().getAwayNum() + recent.getDraw().getAwayNum() + recent.getLoss().getAwayNum();
+        // Each side gets half the screen minus 90dp. For example, 1080 px at 3x density gives
+        // (1080 - 270) / 2 = 405 px.
+        int sumWidth = (ScreenUtils.getScreenWidth(y) - DimenUtils.dp2px(90)) / 2;
+        // Multiplying before dividing keeps integer precision: 3 home wins out of 5 games gives
+        // 405 * 3 / 5 = 243 px, where 3 / 5 first would give 0.
+        helper.d(R.id.view_home_win).getLayoutParams().width = sumWidth * recent.getWin().getHomeNum() / sumHome;
+        helper.d(R.id.view_away_win).getLayoutParams().width = sumWidth * recent.getWin().getAwayNum() / sumAway;
+        helper.d(R.id.view_home_draw).getLayoutParams().width = sumWidth * recent.getDraw().getHomeNum() / sumHome;
+        helper.d(R.id.view_away_draw).getLayoutParams().width = sumWidth * recent.getDraw().getAwayNum() / sumAway;
+        helper.d(R.id.view_home_lost).getLayoutParams().width = sumWidth * recent.getLoss().getHomeNum() / sumHome;
+        helper.d(R.id.view_away_lost).getLayoutParams().width = sumWidth * recent.getLoss().getAwayNum() / sumAway;
+        helper.a_5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UrlRouter.handleRouterUrl(y, recent.getRouter());
+            }
+        });
+    }
+
+
+    private void bindLeagueScoreboard(final c_2 helper, final FootballHomeItem item) {
+        final List<MainFootballHomeResponse.RespBean.LeagueScoreboardBean> data = item.getLeagueScoreboard();
+        final CustomListView listView = (CustomListView) helper.d(R.id.listView);
+        RecyclerView rv_league_name = (RecyclerView) helper.d(R.id.rv_football_league_scoreboard);
+        rv_league_name.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+
+        final LeagueScoreboardAdapter adapter = new LeagueScoreboardAdapter(data);
+        rv_league_name.setAdapter(adapter);
+
+        // With null or empty data the list view is left unchanged. The league tabs show only when
+        // there is more than one league, and the table starts on the first league.
+        if (data != null && !data.isEmpty()) {
+            rv_league_name.setVisibility(data.size() > 1 ? View.VISIBLE : View.GONE);
+            MainFootballHomeResponse.RespBean.LeagueScoreboardBean current = data.get(0);
+            FootballMainMatchScoreListAdapter matchScoreListAdapter = new FootballMainMatchScoreListAdapter(y, current.getTeamList());
+            listView.setAdapter(matchScoreListAdapter);
+        }
+        adapter.setOnItemClickListener(new b_2.h() {
+            @Override
+            public void a(b_2 baseAdapter, View view, int position) {
+                if (data != null) {
+                    // Clicking the already selected league does nothing. Otherwise exactly one
+                    // entry ends with isDefault 1 and the table is rebuilt from that league's
+                    // teams.
+                    if (data.get(position).getIsDefault() != 1) {
+                        for (int i = 0; i < data.size(); i++) {
+                            data.get(i).setIsDefault(position == i ? 1 : 0);
+                        }
+                        FootballMainMatchScoreListAdapter matchScoreListAdapter = new FootballMainMatchScoreListAdapter(y, data.get(position).getTeamList());
+                        listView.setAdapter(matchScoreListAdapter);
+                        adapter.c();
+                    }
+                }
+            }
+        });
+    }
+
+    private void bindMatchStatistics(c_2 helper, FootballHomeItem item) {
+        final MainFootballHomeResponse.RespBean.MatchLiveStatisticsBean matchStatistics = item.getMatchLiveStatistics();
+        helper.a(R.id.txt_tag, matchStatistics.getTagDesc());
+        helper.a(R.id.text_title, matchStatistics.getMatchDesc());
+        helper.a(R.id.txt_left_time, matchStatistics.getMatchTime());
+        // Away data is passed first and host data second. Texts, percentages and setupRing's
+        // colors all line up by index, so the order must match in all three.
+        float[] attackPercent = RandomUtils.getPercentages(matchStatistics.getAttack().getAwayData(), matchStatistics.getAttack().getHostData());
+        PercentCircleRingNoAnimView ringAttack = (PercentCircleRingNoAnimView) helper.d(R.id.percentRing_attack);
+        setupRing(ringAttack, new String[]{matchStatistics.getAttack().getAwayData() + "", matchStatistics.getAttack().getHostData() + ""}, attackPercent);
+
+        float[] dangerousAttackPercent = RandomUtils.getPercentages(matchStatistics.getRiskAttack().getAwayData(), matchStatistics.getRiskAttack().getHostData());
+        PercentCircleRingNoAnimView ringDangerousAttack = (PercentCircleRingNoAnimView) helper.d(R.id.percentRing_dangerousAttack);
+        setupRing(ringDangerousAttack, new String[]{matchStatistics.getRiskAttack().getAwayData() + "", matchStatistics.getRiskAttack().getHostData() + ""}, dangerousAttackPercent);
+
+        float[] ballPercent = RandomUtils.getPercentages(matchStatistics.getControlTime().getAwayData(), matchStatistics.getControlTime().getHostData());
+        PercentCircleRingNoAnimView ringShotInBallPercent = (PercentCircleRingNoAnimView) helper.d(R.id.percentRing_shotInball);
+        setupRing(ringShotInBallPercent, new String[]{matchStatistics.getControlTime().getAwayData() + "", matchStatistics.getControlTime().getHostData() + ""}, ballPercent);
+        helper.a_5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UrlRouter.handleRouterUrl(y, matchStatistics.getRouter());
+            }
+        });
+    }
+
+    private void setupRing(PercentCircleRingNoAnimView ring, String[] returnText, float[] percentFloat) {
+        // Index 0 colors the first (away) value and index 1 the second (host) value.
+        String[] mColors = new String[]{"#3171F6", "#F82D2C"};
+        ring.setRoundWidth(DimenUtils.dp2px(10));
+        ring.setRingRadius(DimenUtils.dp2px(10));
+        ring.setTextSize(DimenUtils.sp2px(15));
+        ring.setTextColor(2131099806);
+        ring.setTextDis(DimenUtils.dp2px(8));
+        ring.setGapDis(DimenUtils.dp2px(0.6f));
+        ring.setTexts(returnText);
+        ring.setColors(mColors);
+        ring.setPercents(percentFloat);
+    }
+
+
+    private void bindMatchResult(c_2 helper, FootballHomeItem item) {
+        final MainFootballHomeResponse.RespBean.MatchesDataBean matchResult = item.getMatchesData();
+        helper.a(R.id.txt_tag, matchResult.getTagDesc());
+        helper.a(R.id.text_title, matchResult.getMatchDesc());
+        helper.a(R.id.txt_left_time, matchResult.getMatchTime());
+        TextView win = (TextView) helper.d(R.id.text_room_win);
+        LinearLayout.LayoutParams win_params = (LinearLayout.LayoutParams) win.getLayoutParams();
+        // A zero count gets a fixed 7dp sliver with no text, so the segment still shows.
+        if (matchResult.getHome().getNum() == 0) {
+            win_params.width = DimenUtils.dp2px(7);
+            win.setText("");
+        } else {
+            // Non-zero counts become layout weights. For example, home 5, draw 3 and away 2 split
+            // the space 5:3:2.
+            win_params.weight = matchResult.getHome().getNum();
+            win.setText(matchResult.getHome().getDesc());
+        }
+        TextView draw = (TextView) helper.d(R.id.text_room_draw);
+        LinearLayout.LayoutParams draw_params = (LinearLayout.LayoutParams) draw.getLayoutParams();
+        if (matchResult.getDraw().getNum() == 0) {
+            draw_params.width = DimenUtils.dp2px(7);
+            draw.setText("");
+        } else {
+            draw_params.weight = matchResult.getDraw().getNum();
+            draw.setText(matchResult.getDraw().getDesc());
+        }
+        TextView loss = (TextView) helper.d(R.id.text_room_lost);
+        LinearLayout.LayoutParams loss_params = (LinearLayout.LayoutParams) loss.getLayoutParams();
+        // The away count fills the view named text_room_lost.
+        if (matchResult.getAway().getNum() == 0) {
+            loss_params.width = DimenUtils.dp2px(7);
+            loss.setText("");
+        } else {
+            loss_params.weight = matchResult.getAway().getNum();
+            loss.setText(matchResult.getAway().getDesc());
+        }
+
+        helper.a_5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UrlRouter.handleRouterUrl(y, matchResult.getRouter());
+            }
+        });
+    }
+
+    private void bindMatchLive(c_2 helper, FootballHomeItem item) {
+        final MainFootballHomeResponse.RespBean.MatchLiveBean matchLive = item.getMatchLive();
+        helper.a(R.id.txt_tag, matchLive.getTagDesc());
+        // Skipped when null or empty, leaving the text view as it is.
+        if (!TextUtils.isEmpty(matchLive.getMatchDesc())) {
+            b.g.b.e.b_2 p = b.g.b.d_2.b(matchLive.getMatchDesc());
+            p.a(false);
+            p.a((TextView) helper.d(R.id.text_title));
+        }
+        if (!TextUtils.isEmpty(matchLive.getMatchLiveDesc())) {
+            b.g.b.e.b_2 p = b.g.b.d_2.b(matchLive.getMatchLiveDesc());
+            p.a(false);
+            p.a((TextView) helper.d(R.id.txt_left_time));
+        }
+        List<MainFootballHomeResponse.RespBean.MatchLiveBean.MatchLiveEventsBean> liveEvents = matchLive.getMatchLiveEvents();
+        // When the event list is null, the live view is not updated.
+        if (liveEvents != null) {
+            List<Integer> hostTime = new ArrayList<>();
+            List<Bitmap> hostEvent = new ArrayList<>();
+            List<Integer> guestTime = new ArrayList<>();
+            List<Bitmap> guestEvent = new ArrayList<>();
+            for (int i = 0; i < liveEvents.size(); i++) {
+                MainFootballHomeResponse.RespBean.MatchLiveBean.MatchLiveEventsBean bean = liveEvents.get(i);
+                // Only isHome == 1 counts as host, and every other value goes to the guest side.
+                // Minute and icon are appended together, so index i of each time list matches
+                // index i of its icon list.
+                if (bean.getIsHome() == 1) {
+                    hostTime.add(bean.getMinute());
+                    hostEvent.add(getEventIcon(bean.getEventType()));
+                } else {
+                    guestTime.add(bean.getMinute());
+                    guestEvent.add(getEventIcon(bean.getEventType()));
+                }
+            }
+            FootballLiveView footballLiveView = (FootballLiveView) helper.d(R.id.football_live_view);
+            footballLiveView.initData(matchLive.getLiveMinute(), hostTime, guestTime, hostEvent, guestEvent);
+        }
+        helper.a_5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UrlRouter.handleRouterUrl(y, matchLive.getRouter());
+            }
+        });
+    }
+
+
+    /**
+     * Does nothing before a banner row has been bound, and only affects the most recently bound
+     * banner.
+     */
+    public void setBannerPaused(boolean paused) {
+        if (banner != null) {
+            if (paused) {
+                banner.stopAutoPlay();
+            } else {
+                banner.startAutoPlay();
+            }
+        }
+    }
+}

@@ -1,0 +1,611 @@
+package com.dorvoria.live.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import api.ApiObserver;
+import api.ApiServiceProvider;
+
+import app.image.config.ImageRequest;
+import app.image.loader.ImageRequestFactory;
+import app.session.model.InfoBean;
+
+import app.rx.transformer.ResponseTransformer;
+import app.text.span.RichText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.telralor.customviews.CustomListView;
+import com.telralor.customviews.R;
+import com.drasalia.utils.DimenUtils;
+import com.drasalia.utils.ScreenUtils;
+import com.drasalia.utils.ToastUtils;
+import com.dorvoria.base.appbase.BaseFragment;
+import com.dorvoria.base.network.request.BaseRequest;
+import com.dorvoria.base.network.request.ComparisonPlayerRequest;
+import com.dorvoria.base.network.request.ComparisonTeamRequest;
+import com.dorvoria.base.network.response.ComparisonPlayerResponse;
+import com.dorvoria.base.network.response.ComparisonTeamResponse;
+import com.dorvoria.base.network.response.FootballDetailDataResponse;
+import com.dorvoria.live.model.ProductInfo;
+import com.dorvoria.live.model.OrderInfo;
+import com.dorvoria.live.activity.FootballComparisonSelectionActivity;
+import com.dorvoria.live.adapter.ComparisonPlayerAdapter;
+import com.dorvoria.live.adapter.FootballTeamMarkAdapter;
+import com.dorvoria.live.adapter.FootballTeamTacticsAdapter;
+import com.dorvoria.live.adapter.MatchHistoryDetailAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class FootballComparisonFragment extends BaseFragment {
+
+    @BindView(R.id.iv_left)
+    ImageView ivLeft;
+    @BindView(R.id.iv_right)
+    ImageView ivRight;
+    @BindView(R.id.lv_mark)
+    CustomListView lvMark;
+    @BindView(R.id.lv_host_tactics)
+    CustomListView lvHostTactics;
+    @BindView(R.id.tvAwayName)
+    TextView tvAwayName;
+    @BindView(R.id.ll_top)
+    LinearLayout llTop;
+    @BindView(R.id.tv_left)
+    TextView tvLeft;
+    @BindView(R.id.ll_left)
+    LinearLayout llLeft;
+    @BindView(R.id.tv_right)
+    TextView tvRight;
+    @BindView(R.id.ll_right)
+    LinearLayout llRight;
+    @BindView(R.id.lv_comparison)
+    ListView lvComparison;
+    @BindView(R.id.sv_comparison)
+    ScrollView svComparison;
+    @BindView(R.id.tvHostName)
+    TextView tvHostName;
+    @BindView(R.id.tv_vs)
+    TextView tvVs;
+    @BindView(R.id.rl_top)
+    RelativeLayout rlTop;
+    Unbinder unbinder;
+    @BindView(R.id.tv_top)
+    TextView tvTop;
+    @BindView(R.id.iv_top)
+    ImageView ivTop;
+    @BindView(R.id.lv_away_tactics)
+    CustomListView lvAwayTactics;
+    @BindView(R.id.ll_history)
+    LinearLayout llHistory;
+    @BindView(R.id.tv_away_tactics)
+    TextView tvAwayTactics;
+    @BindView(R.id.tv_host_tactics)
+    TextView tvHostTactics;
+    @BindView(R.id.tv_comparison)
+    TextView tvComparison;
+    @BindView(R.id.tv_history_title)
+    TextView tvHistoryTitle;
+    @BindView(R.id.lv_match_history)
+    CustomListView lvMatchHistory;
+    @BindView(R.id.v_top)
+    View vTop;
+
+    private String seasonId; //赛季id
+    private String leftTeamId;
+    private String rightTeamId;
+    //0 球队 1球员
+    private int pageType;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492929;
+    }
+
+    @Override
+    protected void initContent() {
+        // Views must be bound before anything below touches them. addContentView must run before
+        // bindBaseViews, because that method and the click handlers read pageType.
+        unbinder = ButterKnife.bind(this, rootView);
+        // Paired with the EventBus call in onDestroyView; selection results arrive in isSelection
+        // only while the view exists.
+        EventBus.c().c(this);
+        addContentView();
+        bindBaseViews();
+        bindClickListeners();
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void isSelection(InfoBean infoBean) {
+        // Only beans whose pageNo equals this fragment's pageType are handled, so team and player
+        // pages never take each other's picks. pageSize holds the selection type passed by
+        // openSelection: 0 season, 1 left, 2 right.
+        if (infoBean.getPageNo() == pageType) {
+            int type = infoBean.getPageSize();
+            switch (type) {
+                case 0:
+                    // For each type, imageUrl holds the id, title holds the image URL and summary
+                    // holds the display name.
+                    seasonId = infoBean.getImageUrl();
+                    ImageRequest topRequest = ImageRequestFactory.newBuilder();
+                    topRequest.setUrl(infoBean.getTitle());
+                    topRequest.setPlaceholder(pageType == 0 ? 2131230843 : 2131230841);
+                    topRequest.into(ivTop);
+                    tvTop.setText(infoBean.getSummary());
+                    tvLeft.setText(context.getResources().getString(pageType == 0 ? 2131689709 : 2131689648));
+                    tvRight.setText(context.getResources().getString(pageType == 0 ? 2131689710 : 2131689649));
+                    ImageRequest hostRequest = ImageRequestFactory.newBuilder();
+                    hostRequest.setResId(2131230839);
+                    hostRequest.into(ivLeft);
+                    ImageRequest awayRequest = ImageRequestFactory.newBuilder();
+                    awayRequest.setResId(2131230839);
+                    awayRequest.into(ivRight);
+                    // A new season clears both sides back to their default labels and image and
+                    // empties both ids. loadComparison then refuses to run until both sides are
+                    // picked again for this season.
+                    rightTeamId = leftTeamId = "";
+                    break;
+                case 2:
+                    rightTeamId = infoBean.getImageUrl();
+                    ImageRequest rightRequest = ImageRequestFactory.newBuilder();
+                    rightRequest.setUrl(infoBean.getTitle());
+                    rightRequest.setPlaceholder(pageType == 0 ? 2131230843 : 2131230841);
+                    rightRequest.into(ivRight);
+                    tvRight.setText(infoBean.getSummary());
+                    break;
+                case 1:
+                    leftTeamId = infoBean.getImageUrl();
+                    ImageRequest leftRequest = ImageRequestFactory.newBuilder();
+                    leftRequest.setUrl(infoBean.getTitle());
+                    leftRequest.setPlaceholder(pageType == 0 ? 2131230843 : 2131230841);
+                    leftRequest.into(ivLeft);
+                    tvLeft.setText(infoBean.getSummary());
+                    break;
+            }
+            EventBus.c().a(infoBean);
+        }
+    }
+
+    /**
+     * 渲染球员比较结果
+     */
+    private void showPlayerComparison(ComparisonPlayerResponse response) {
+        List<ComparisonPlayerResponse.RespBean> data = response.getResp();
+        // A null or empty list keeps the previous adapter and rows.
+        if (data != null && !data.isEmpty()) {
+            lvComparison.setAdapter(new ComparisonPlayerAdapter(context, data));
+        }
+    }
+
+    /**
+     * 渲染球队比较结果
+     */
+    private void showTeamComparison(ComparisonTeamResponse response) {
+        List<FootballDetailDataResponse.RespBean> data = response.getResp();
+        if (data != null && !data.isEmpty()) {
+            // Only the first response entry is used. A null or empty list leaves the views showing
+            // the previous result.
+            FootballDetailDataResponse.RespBean info = data.get(0);
+            //团队实力
+            FootballDetailDataResponse.RespBean.TeamStrengthBean strengthBean = info.getTeam_strength();
+            if (strengthBean != null && strengthBean.getLeague_statistics() != null) {
+                //团队数据
+                FootballDetailDataResponse.RespBean.TeamStrengthBean.LeagueStatisticsBean leagueStatisticsBean = strengthBean.getLeague_statistics();
+                //主队数据
+                FootballDetailDataResponse.RespBean.TeamStrengthBean.LeagueStatisticsBean.HostBeanXXXXXXX hostBean
+                        = leagueStatisticsBean.getHost();
+                //客队数据
+                FootballDetailDataResponse.RespBean.TeamStrengthBean.LeagueStatisticsBean.AwayBeanXXXXXXX awayBean
+                        = leagueStatisticsBean.getAway();
+
+                tvHostName.setText(hostBean.getName());
+                tvAwayName.setText(awayBean.getName());
+
+                List<ProductInfo> productInfos = new ArrayList<>();
+                // The item list sets the row count. Host and away score lists are read at the same
+                // index, so each must be at least as long as its item list. Per row, name carries
+                // the host score, icon the item label, and link the away score.
+                for (int i = 0; i < leagueStatisticsBean.getOverall_items().size(); i++) {
+                    String icon = leagueStatisticsBean.getOverall_items().get(i);
+                    ProductInfo productInfo = new ProductInfo();
+                    // sortOrder 1 marks the first row of each group (overall, attack, defend), so
+                    // the adapter can tell where a group starts.
+                    productInfo.setSortOrder(i == 0 ? 1 : 0);
+                    productInfo.setType(2131099819);
+                    productInfo.setName(hostBean.getOverall_score().get(i));
+                    productInfo.setIcon(icon);
+                    productInfo.setLink(awayBean.getOverall_score().get(i));
+                    productInfos.add(productInfo);
+                }
+
+                for (int i = 0; i < leagueStatisticsBean.getAttack_items().size(); i++) {
+                    String icon = leagueStatisticsBean.getAttack_items().get(i);
+                    ProductInfo productInfo = new ProductInfo();
+                    productInfo.setSortOrder(i == 0 ? 1 : 0);
+                    productInfo.setType(2131099819);
+                    productInfo.setName(hostBean.getAttack_score().get(i));
+                    productInfo.setIcon(icon);
+                    productInfo.setLink(awayBean.getAttack_score().get(i));
+                    productInfos.add(productInfo);
+                }
+
+                for (int i = 0; i < leagueStatisticsBean.getDefend_items().size(); i++) {
+                    String icon = leagueStatisticsBean.getDefend_items().get(i);
+                    ProductInfo productInfo = new ProductInfo();
+                    productInfo.setSortOrder(i == 0 ? 1 : 0);
+                    productInfo.setType(2131099819);
+                    productInfo.setName(hostBean.getDefend_score().get(i));
+                    productInfo.setIcon(icon);
+                    productInfo.setLink(awayBean.getDefend_score().get(i));
+                    productInfos.add(productInfo);
+                }
+                lvMark.setAdapter(new FootballTeamMarkAdapter(context, productInfos));
+
+                //主队战术点评
+                FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean hostBean1
+                        = strengthBean.getHost_tactics_analysis();
+                //主队优势
+                List<OrderInfo> orderInfos = new ArrayList<>();
+                // Entries are packed two per row: the entry at i fills the first half and the
+                // entry at i + 1 fills the second half. Example: 5 strengths give rows (0,1),
+                // (2,3) and (4), and the last row has only its first half set.
+                for (int i = 0; i < hostBean1.getStrengths().size(); i = i + 2) {
+                    FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StrengthsBean strengthsBean
+                            = hostBean1.getStrengths().get(i);
+                    OrderInfo bean = new OrderInfo();
+                    // Only the first row of a group gets the group heading text and its own
+                    // quantity value; the rows after it share one value and an empty heading.
+                    bean.setQuantity(i == 0 ? 2131099785 : 2131099806);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689712) : "");
+                    bean.setTitle(strengthsBean.getIcon());
+                    bean.setPrice(strengthsBean.getItem());
+                    bean.setDate(strengthsBean.getTag());
+                    bean.setRemark(strengthsBean.getTag_color());
+                    if (i + 1 <= hostBean1.getStrengths().size() - 1) {
+                        FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StrengthsBean strengthsBean_
+                                = hostBean1.getStrengths().get(i + 1);
+                        bean.setStatus(strengthsBean_.getIcon());
+                        bean.setAddress(strengthsBean_.getItem());
+                        bean.setPhone(strengthsBean_.getTag());
+                        bean.setPayment(strengthsBean_.getTag_color());
+                    }
+                    orderInfos.add(bean);
+                }
+                //主队劣势
+                for (int i = 0; i < hostBean1.getWeaknesses().size(); i = i + 2) {
+                    FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.WeaknessesBean strengthsBean
+                            = hostBean1.getWeaknesses().get(i);
+                    OrderInfo bean = new OrderInfo();
+                    bean.setQuantity(i == 0 ? 2131099728 : 2131099806);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689714) : "");
+                    bean.setTitle(strengthsBean.getIcon());
+                    bean.setPrice(strengthsBean.getItem());
+                    bean.setDate(strengthsBean.getTag());
+                    bean.setRemark(strengthsBean.getTag_color());
+                    if (i + 1 <= hostBean1.getWeaknesses().size() - 1) {
+                        FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.WeaknessesBean strengthsBean_
+                                = hostBean1.getWeaknesses().get(i + 1);
+                        bean.setStatus(strengthsBean_.getIcon());
+                        bean.setAddress(strengthsBean_.getItem());
+                        bean.setPhone(strengthsBean_.getTag());
+                        bean.setPayment(strengthsBean_.getTag_color());
+                    }
+                    orderInfos.add(bean);
+                }
+                //主队风格
+                for (int i = 0; i < hostBean1.getStyles().size(); i = i + 2) {
+                    // Style entries carry no tag or tag colour, so only icon and item are copied
+                    // for each half.
+                    FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StylesBean strengthsBean
+                            = hostBean1.getStyles().get(i);
+                    OrderInfo bean = new OrderInfo();
+                    bean.setQuantity(i == 0 ? 2131099683 : 2131099806);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689713) : "");
+                    bean.setTitle(strengthsBean.getIcon());
+                    bean.setPrice(strengthsBean.getItem());
+                    if (i + 1 <= hostBean1.getStyles().size() - 1) {
+                        FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StylesBean strengthsBean_
+                                = hostBean1.getStyles().get(i + 1);
+                        bean.setStatus(strengthsBean_.getIcon());
+                        bean.setAddress(strengthsBean_.getItem());
+                    }
+                    orderInfos.add(bean);
+                }
+                tvHostTactics.setText(hostBean1.getTitle());
+                // The title is hidden when strengths, weaknesses and styles together produced no
+                // rows.
+                tvHostTactics.setVisibility(orderInfos.isEmpty() ? View.GONE : View.VISIBLE);
+                lvHostTactics.setAdapter(new FootballTeamTacticsAdapter(context, orderInfos));
+
+                //客队战术点评
+                FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean awayBean1
+                        = strengthBean.getAway_tactics_analysis();
+                //客队优势
+                List<OrderInfo> orderInfos_ = new ArrayList<>();
+                // The away side is built the same way as the host side: same pairing, the same
+                // heading strings and the same quantity values per group.
+                for (int i = 0; i < awayBean1.getStrengths().size(); i = i + 2) {
+                    FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StrengthsBeanX strengthsBeanX
+                            = awayBean1.getStrengths().get(i);
+                    OrderInfo bean = new OrderInfo();
+                    bean.setQuantity(i == 0 ? 2131099785 : 2131099806);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689712) : "");
+                    bean.setTitle(strengthsBeanX.getIcon());
+                    bean.setPrice(strengthsBeanX.getItem());
+                    bean.setDate(strengthsBeanX.getTag());
+                    bean.setRemark(strengthsBeanX.getTag_color());
+                    if (i + 1 <= awayBean1.getStrengths().size() - 1) {
+                        FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StrengthsBeanX strengthsBeanX_
+                                = awayBean1.getStrengths().get(i + 1);
+                        bean.setStatus(strengthsBeanX_.getIcon());
+                        bean.setAddress(strengthsBeanX_.getItem());
+                        bean.setPhone(strengthsBeanX_.getTag());
+                        bean.setPayment(strengthsBeanX_.getTag_color());
+                    }
+                    orderInfos_.add(bean);
+                }
+                //客队劣势
+                for (int i = 0; i < awayBean1.getWeaknesses().size(); i = i + 2) {
+                    FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.WeaknessesBeanX strengthsBeanX
+                            = awayBean1.getWeaknesses().get(i);
+                    OrderInfo bean = new OrderInfo();
+                    bean.setQuantity(i == 0 ? 2131099728 : 2131099806);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689714) : "");
+                    bean.setTitle(strengthsBeanX.getIcon());
+                    bean.setPrice(strengthsBeanX.getItem());
+                    bean.setDate(strengthsBeanX.getTag());
+                    bean.setRemark(strengthsBeanX.getTag_color());
+                    if (i + 1 <= awayBean1.getWeaknesses().size() - 1) {
+                        FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.WeaknessesBeanX strengthsBeanX_
+                                = awayBean1.getWeaknesses().get(i + 1);
+                        bean.setStatus(strengthsBeanX_.getIcon());
+                        bean.setAddress(strengthsBeanX_.getItem());
+                        bean.setPhone(strengthsBeanX_.getTag());
+                        bean.setPayment(strengthsBeanX_.getTag_color());
+                    }
+                    orderInfos_.add(bean);
+                }
+                //客队风格
+                for (int i = 0; i < awayBean1.getStyles().size(); i = i + 2) {
+                    FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StylesBeanX strengthsBeanX
+                            = awayBean1.getStyles().get(i);
+                    OrderInfo bean = new OrderInfo();
+                    bean.setQuantity(i == 0 ? 2131099683 : 2131099806);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689713) : "");
+                    bean.setTitle(strengthsBeanX.getIcon());
+                    bean.setPrice(strengthsBeanX.getItem());
+                    if (i + 1 <= awayBean1.getStyles().size() - 1) {
+                        FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StylesBeanX strengthsBeanX_
+                                = awayBean1.getStyles().get(i + 1);
+                        bean.setStatus(strengthsBeanX_.getIcon());
+                        bean.setAddress(strengthsBeanX_.getItem());
+                    }
+                    orderInfos_.add(bean);
+                }
+                tvAwayTactics.setText(awayBean1.getTitle());
+                tvAwayTactics.setVisibility(orderInfos_.isEmpty() ? View.GONE : View.VISIBLE);
+                lvAwayTactics.setAdapter(new FootballTeamTacticsAdapter(context, orderInfos_));
+
+                //历史战绩
+                if (info.getHistory_battles().getHistory_list() != null && !info.getHistory_battles().getHistory_list().isEmpty()) {
+                    llHistory.setVisibility(View.VISIBLE);
+                    // The title is rendered through RichText rather than plain setText.
+                    RichText.from(info.getHistory_battles().getTitle()).into(tvHistoryTitle);
+                    lvMatchHistory.setAdapter(new MatchHistoryDetailAdapter(context, info.getHistory_battles().getHistory_list()));
+                } else {
+                    llHistory.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    /**
+     * 打开选择列表
+     * 0.赛季 1.左侧 2.右侧
+     */
+    private void openSelection(int selectionType) {
+        Bundle bundle = new Bundle();
+        // The answer comes back through isSelection with pageNo equal to this page type and
+        // pageSize equal to selectionType. seasonId is still null when the season is being picked
+        // for the first time.
+        bundle.putInt("page_type", pageType);
+        bundle.putString("season_id", seasonId);
+        bundle.putInt("selection_type", selectionType);
+        navigateTo(FootballComparisonSelectionActivity.class, bundle);
+    }
+
+    /**
+     * 设置状态
+     *
+     * @param b isShow
+     */
+    private void toggleComparisonView(boolean b) {
+        // Both animations run from the current state, so calling this twice with the same flag
+        // only re-sets the positions. The panel moves up 340dp while the header moves only 300dp,
+        // which leaves the header slightly visible.
+        rlTop.animate().translationY(b ? -DimenUtils.dp2px(300) : 0).setDuration(1000);
+        tvComparison.animate().translationY(b ? -DimenUtils.dp2px(340) : 0).setDuration(1000);
+
+        ViewGroup.LayoutParams params = lvComparison.getLayoutParams();
+        ViewGroup.LayoutParams params_ = svComparison.getLayoutParams();
+
+        // Open heights fill the screen below the status bar, minus a fixed offset. Example: a
+        // 1920px screen with a 72px status bar at density 3 gives a list height of 1920 - 72 - 645
+        // = 1203px. The scroll view uses 185dp (555px), giving 1293px. Closing sets both heights
+        // to 0.
+        params.height = b ? ScreenUtils.getScreenHeight(context) -
+                ScreenUtils.getStatusBarHeight(context) - DimenUtils.dp2px(215) : 0;
+        params_.height = b ? ScreenUtils.getScreenHeight(context) -
+                ScreenUtils.getStatusBarHeight(context) - DimenUtils.dp2px(185) : 0;
+        vTop.animate().translationY(b ? -DimenUtils.dp2px(340) : 0).alpha(b ? 1.0f : 0.0f).setDuration(1000);
+        lvComparison.animate().translationY(b ? -DimenUtils.dp2px(340) : 0).alpha(b ? 1.0f : 0.0f).setDuration(1000);
+        svComparison.animate().translationY(b ? -DimenUtils.dp2px(340) : 0).alpha(b ? 1.0f : 0.0f).setDuration(1000);
+        llTop.animate().alpha(b ? 0.0f : 1.0f).setDuration(1000);
+        llLeft.animate().alpha(b ? 0.0f : 1.0f).setDuration(1000);
+        llRight.animate().alpha(b ? 0.0f : 1.0f).setDuration(1000);
+        tvVs.animate().alpha(b ? 0.0f : 1.0f).setDuration(1000);
+        tvComparison.setText(context.getResources().getString(b ? 2131689668 : 2131689539));
+        // The tag is inverted on every toggle. true means closed, and the next click loads data;
+        // false means open, and the next click only closes. bindBaseViews seeds it with true.
+        tvComparison.setTag(!b);
+    }
+
+    /**
+     * 读取页面类型
+     */
+    private void addContentView() {
+        if (getArguments() != null) {
+            // Without arguments, pageType keeps its default 0, the team page.
+            pageType = getArguments().getInt("type");
+        }
+    }
+
+    /**
+     * 绑定基础视图
+     */
+    private void bindBaseViews() {
+        hideLoading();
+        // pageType chooses between the team (0) and player (1) backgrounds, labels and result
+        // container. Team results go in the scroll view and player results go in the list.
+        rlTop.setBackgroundResource(pageType == 0 ? 2131230840 : 2131230842);
+        tvComparison.setBackgroundResource(pageType == 0 ? 2131230932 : 2131230941);
+        tvTop.setText(context.getResources().getString(2131689584));
+        tvLeft.setText(context.getResources().getString(pageType == 0 ? 2131689709 : 2131689648));
+        tvRight.setText(context.getResources().getString(pageType == 0 ? 2131689710 : 2131689649));
+        // Starts the toggle state as closed; loadComparison casts this tag, so it has to be set
+        // before any click.
+        tvComparison.setTag(true);
+        lvComparison.setVisibility(pageType == 0 ? View.GONE : View.VISIBLE);
+        svComparison.setVisibility(pageType == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * 绑定点击监听
+     */
+    private void bindClickListeners() {
+        tvComparison.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadComparison();
+            }
+        });
+        llTop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openSelection(0);
+            }
+        });
+        llLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A side cannot be picked before a season, because the selection screen is opened
+                // with seasonId.
+                if (TextUtils.isEmpty(seasonId)) {
+                    ToastUtils.showToast(context.getResources().getString(2131689584));
+                    return;
+                }
+                openSelection(1);
+            }
+        });
+        llRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(seasonId)) {
+                    ToastUtils.showToast(context.getResources().getString(2131689584));
+                    return;
+                }
+
+                openSelection(2);
+            }
+        });
+    }
+
+    /**
+     * 加载内容
+     */
+    private void loadComparison() {
+        // All three ids are required. The season reset sets the team ids to "", so this also
+        // catches sides left over from an earlier season.
+        if (TextUtils.isEmpty(seasonId) || TextUtils.isEmpty(leftTeamId) || TextUtils.isEmpty(rightTeamId)) {
+            ToastUtils.showToast(context.getResources().getString(2131689540));
+            return;
+        }
+        // The same id on both sides is rejected, with a message that depends on the page type.
+        if (TextUtils.equals(leftTeamId, rightTeamId)) {
+            ToastUtils.showToast(context.getResources().getString(pageType == 0 ? 2131689544 : 2131689542));
+            return;
+        }
+        // The tag must already hold a Boolean; a null tag would make this cast and unboxing fail.
+        // A closed panel loads data and opens in onFinish. An open panel just closes without any
+        // request.
+        if ((Boolean) tvComparison.getTag()) {
+            if (pageType == 0) {
+                //球队对比
+                BaseRequest request = new ComparisonTeamRequest(leftTeamId, rightTeamId);
+                ApiServiceProvider.createSocketFactory()
+                        .getComparisonTeam(request.getSign(), request.getRequestMap())
+                        .a(bindToLifecycle())
+                        .a(new ResponseTransformer()).a(new ApiObserver<ComparisonTeamResponse>(context, true) {
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // The tag is still true here, so this call opens the panel and flips the
+                        // tag to false. It is done in onFinish, not onSuccess, so the panel
+                        // toggles when the request ends.
+                        toggleComparisonView((Boolean) tvComparison.getTag());
+                    }
+
+                    @Override
+                    protected void onSuccess(ComparisonTeamResponse response) {
+                        showTeamComparison(response);
+
+                    }
+                });
+            } else {
+                //球员对比
+                BaseRequest request = new ComparisonPlayerRequest(leftTeamId, rightTeamId);
+                ApiServiceProvider.createSocketFactory().getComparisonPlayer(request.getSign(),
+                        request.getRequestMap()).a(bindToLifecycle())
+                        .a(new ResponseTransformer()).a(new ApiObserver<ComparisonPlayerResponse>(context, true) {
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        toggleComparisonView((Boolean) tvComparison.getTag());
+                    }
+
+                    @Override
+                    protected void onSuccess(ComparisonPlayerResponse response) {
+                        showPlayerComparison(response);
+                    }
+                });
+            }
+        } else {
+            toggleComparisonView((Boolean) tvComparison.getTag());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Undoes the binding and the EventBus call made in initContent, so no event reaches this
+        // fragment after its views are gone.
+        unbinder.unbind();
+        EventBus.c().d(this);
+    }
+}

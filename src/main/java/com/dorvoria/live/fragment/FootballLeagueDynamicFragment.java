@@ -1,0 +1,117 @@
+package com.dorvoria.live.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import api.ApiObserver;
+import api.ApiServiceProvider;
+
+import lib.network.rx.ResponseTransformer;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dorvoria.base.appbase.BaseFragment;
+import com.dorvoria.base.network.request.BaseRequest;
+import com.dorvoria.base.network.request.LeagueDynamicRequest;
+import com.dorvoria.base.network.response.LeagueDynamicResponse;
+import com.dorvoria.live.R;
+import com.dorvoria.live.adapter.LeagueDynamicAdapter;
+import com.network.exception.ApiException;
+
+import java.util.List;
+
+/**
+ * League news feed keyed by league_id. It is fetched when the tab loads lazily.
+ */
+public class FootballLeagueDynamicFragment extends BaseFragment {
+
+    @BindView(R.id.rv_dynamic)
+    RecyclerView rvDynamic;
+
+    private String leagueId;
+    Unbinder unbinder;
+
+    private void showDynamic(LeagueDynamicResponse response) {
+        List<LeagueDynamicResponse.RespBean> data = response.getResp();
+        // Empty or null data returns without showing the no-data view, so the list simply stays
+        // blank.
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        LeagueDynamicAdapter adapter = new LeagueDynamicAdapter(data);
+        rvDynamic.setAdapter(adapter);
+    }
+
+    private void addContentView() {
+        if (getArguments() != null) {
+            // leagueId stays null when there are no arguments, and that null is passed on to the
+            // request.
+            leagueId = getArguments().getString("league_id");
+        }
+    }
+
+    private void bindBaseViews() {
+        // The layout manager is set during initContent, before any adapter arrives from lazyLoad.
+        rvDynamic.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+    }
+
+    private void initPlaceholder() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_football_league_dynamic;
+    }
+
+    @Override
+    protected void initContent() {
+        unbinder = ButterKnife.bind(this, rootView);
+        addContentView();
+        bindBaseViews();
+        initPlaceholder();
+    }
+
+    @Override
+    public void lazyLoad() {
+        BaseRequest request = new LeagueDynamicRequest(leagueId);
+        ApiServiceProvider.createSocketFactory()
+                .getLeagueDynamic(request.getSign(), request.getRequestMap())
+                .a(bindToLifecycle())
+                .a(new ResponseTransformer())
+                .a(new ApiObserver<LeagueDynamicResponse>(context) {
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // Loading is hidden after both success and failure.
+                        hideLoading();
+                    }
+
+                    // Both a failed response and an API error show the net-invalid view.
+                    @Override
+                    protected void showFailureMessage(LeagueDynamicResponse response) {
+                        super.showFailureMessage(response);
+                        showNetInvalid();
+                    }
+
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        super.onApiError(e);
+                        showNetInvalid();
+                    }
+
+                    @Override
+                    protected void onSuccess(LeagueDynamicResponse response) {
+                        showDynamic(response);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

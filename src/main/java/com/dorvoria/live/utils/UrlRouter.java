@@ -1,0 +1,95 @@
+package com.dorvoria.live.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import app.network.UserSession;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.drasalia.utils.LogUtils;
+import com.dorvoria.base.utils.CustomerService;
+import com.dorvoria.live.R;
+import com.dorvoria.live.activity.LoginActivity;
+import com.dorvoria.live.activity.PublicWebActivity;
+
+import java.util.Set;
+
+public class UrlRouter {
+
+    private static void navigateByUri(Context context, Uri uri) {
+        if (uri != null) {
+            String host = uri.getHost();
+            String scheme = uri.getScheme();
+            Set<String> set = uri.getQueryParameterNames();
+            Bundle bundle = new Bundle();
+            for (String val : set) {
+                bundle.putString(val, uri.getQueryParameter(val));
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append("/");
+            sb.append(scheme);
+            sb.append("/");
+            sb.append(host);
+            //路由传递参数
+            Postcard postcard = ARouter.getInstance().build(sb.toString()).with(bundle);
+            //页面切换的动画
+            postcard.withTransition(R.anim.h_fragment_enter, R.anim.h_fragment_exit);
+            postcard.navigation(context);
+        }
+    }
+
+    /**
+     * 如果请求的url为app的页面跳转，则使用原生跳转
+     */
+    public static void handleRouterUrl(Context context, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            LogUtils.log("Routers", url);
+            try {
+                Uri uri = Uri.parse(url);
+                Intent intent;
+                //应用内页面跳转
+                if (url.contains("mojiety")) {//app 页面跳转
+                    String singleTag = uri.getFragment();
+                    if("open_url".equals(uri.getHost())){
+                        intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(uri.getQueryParameter("url")));
+                        context.startActivity(intent);
+                        return;
+                    }else if("open_customer_service".equals(uri.getHost())){
+                       CustomerService.openServiceChat(context);
+                        return;
+                    }
+
+                    if ("1".equals(singleTag) && !UserSession.getInstance().isLoggedIn()) {//需要用户登录的界面
+                        Intent intent2 = new Intent(context, LoginActivity.class);
+                        intent2.putExtra("tag", url);
+                        context.startActivity(intent2);
+                        ((Activity) context).overridePendingTransition(R.anim.enter_anim_from_top, R.anim.h_fragment_exit);
+                    } else {
+                        navigateByUri(context, uri);
+                    }
+                }
+                //新页面内跳转
+                else if (url.startsWith("http")) {//公共 web
+                    Intent intent2 = new Intent(context, PublicWebActivity.class);
+                    intent2.putExtra("web_url", url);
+                    context.startActivity(intent2);
+                    ((Activity) context).overridePendingTransition(R.anim.enter_anim_from_top, R.anim.h_fragment_exit);
+                } else {
+                    intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setData(uri);
+                    context.startActivity(intent);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
