@@ -51,18 +51,18 @@ public class ApiClientFactory {
         Cache cache = new Cache(httpCacheDirectory,50*1024*1024L);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.cache(cache);
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.c(10L, TimeUnit.SECONDS);
-        builder.b(10L, TimeUnit.SECONDS);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
 
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
                 Request.Builder builder = original.newBuilder();
                 // Value has the form "sportsclient/<versionName>(<model>/<release>) Client/2070",
                 // e.g. "sportsclient/1.2.0(M1/14) Client/2070".
-                builder.a("User-Agent",
+                builder.header("User-Agent",
                         new StringBuilder("sportsclient").append("/").append(AppVersionUtils.getVersionName())
                                 .append("(")
                                 .append(DeviceUtils.getDeviceModel())
@@ -70,14 +70,14 @@ public class ApiClientFactory {
                                 .append(Build.VERSION.RELEASE).append(")").append(" Client/2070").toString()
                 );
 
-                builder.a("Content-Type", "application/x-www-form-urlencoded");
+                builder.header("Content-Type", "application/x-www-form-urlencoded");
 
                 Request request = builder.build();
                 return chain.proceed(request);
             }
         });
 
-        builder.a(new CacheInterceptor());
+        builder.addInterceptor(new CacheInterceptor());
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
@@ -86,19 +86,19 @@ public class ApiClientFactory {
         });
         // BODY level logs headers and full bodies of every call under the "RetrofitLog" tag.
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        builder.a(httpLoggingInterceptor);
+        builder.addInterceptor(httpLoggingInterceptor);
 
-        builder.a(true);
+        builder.retryOnConnectionFailure(true);
 
         //允许https
         builder.sslSocketFactory(createSocketFactory(), defaultTrustManager());
         // Paths such as "api" resolve against this base URL, which Retrofit requires to end in
-        // "/".
+        // "/". The system property sportsapi.base_url points it at another server.
         Retrofit retrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .baseUrl("https://sportsapi.example/")
+                .baseUrl(System.getProperty("sportsapi.base_url", "https://sportsapi.example/"))
                 .addConverterFactory(ResponseConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         return retrofit;

@@ -19,9 +19,9 @@ public class CacheInterceptor implements Interceptor {
     /** 无网络时 强制使用缓存 **/
         if(!NetworkUtils.isNetworkAvailable()){
             Request.Builder requestBuilder = request.newBuilder();
-            requestBuilder.cacheControl(CacheControl.n);
+            requestBuilder.cacheControl(CacheControl.FORCE_CACHE);
 
-            requestBuilder.a(request.h());
+            requestBuilder.url(request.url());
             request = requestBuilder.build();
 
         }
@@ -33,9 +33,9 @@ public class CacheInterceptor implements Interceptor {
         if (NetworkUtils.isNetworkAvailable()) {
             Response.Builder responseBuilder = response.newBuilder();
             //清除头信息，以免配置无效
-            responseBuilder.b("Pragma");
+            responseBuilder.removeHeader("Pragma");
 
-            responseBuilder.b("Cache-Control", "public, max-age=" + maxAge);
+            responseBuilder.header("Cache-Control", "public, max-age=" + maxAge);
 
             responseBuilder.build();
 
@@ -45,8 +45,8 @@ public class CacheInterceptor implements Interceptor {
         Response.Builder responseBuilder = response.newBuilder();
 
         // 清除头信息，服务器如果不支持，会返回一些干扰信息，不清除下面无法生效
-        responseBuilder.b("Pragma");
-        responseBuilder.b("Cache-Control", "public, only-if-cached, max-stale=" + maxStale);
+        responseBuilder.removeHeader("Pragma");
+        responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale);
         responseBuilder.build();
 
     // The returned response is the one chain.proceed produced.

@@ -4,8 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-import app.network.LayoutRes;
-import app.network.StyleRes;
+import com.dorvoria.live.R;
 
 public class LoadingDialog {
 
@@ -31,9 +30,9 @@ public class LoadingDialog {
             return;
         }
 
-        View view = View.inflate(context, LayoutRes.view_loading_net,null);
+        View view = View.inflate(context, R.layout.view_loading_net,null);
 
-        dialog = new AlertDialog.Builder(context, StyleRes.DialogTranTheme).create();
+        dialog = new AlertDialog.Builder(context, R.style.DialogTranTheme).create();
 
         // setContentView must follow show(), because AlertDialog installs its own content while
         // being shown and would replace an earlier view.

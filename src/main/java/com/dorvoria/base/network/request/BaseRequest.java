@@ -58,8 +58,8 @@ public class BaseRequest {
         this.params.put("version_code", AppVersionUtils.getVersionCode());
         this.params.put("versionName", AppVersionUtils.getVersionName());
         // token is sent only when the session holds a non-empty one.
-        if (!TextUtils.isEmpty(UserSession.getInstance().getToken2())) {
-            this.params.put("token", UserSession.getInstance().getToken2());
+        if (!TextUtils.isEmpty(UserSession.getInstance().getToken())) {
+            this.params.put("token", UserSession.getInstance().getToken());
         }
     }
 

@@ -2,7 +2,7 @@ package com.dorvoria.base.network.request;
 
 import android.text.TextUtils;
 
-import com.drasalia.utils.EncryptUtil;
+import com.drasalia.utils.EncryptUtils;
 
 /**
  * 验证码修改密码
@@ -17,7 +17,7 @@ public class SmsChangePwdRequest extends BaseRequest {
         params.put("mobile", mobile);
         params.put("verify_code", verifyCode);
         if (!TextUtils.isEmpty(newPassword)) {
-            params.put("new_password", EncryptUtil.encrypt(newPassword));
+            params.put("new_password", EncryptUtils.encrypt(newPassword));
         }
     }
 }

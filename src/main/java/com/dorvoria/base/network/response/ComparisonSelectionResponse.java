@@ -1,6 +1,6 @@
 package com.dorvoria.base.network.response;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import adapter.entity.ItemType;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -46,10 +46,10 @@ public class ComparisonSelectionResponse extends BaseResponse {
 
         /**
          * One selectable entry. The alternate names let this one class read season, team or player
-         * replies alike. It implements MultiItemEntity so header rows and data rows can share one
+         * replies alike. It implements ItemType so header rows and data rows can share one
          * multi-type list.
          */
-        public static class ContentBean implements MultiItemEntity {
+        public static class ContentBean implements ItemType {
 
             /**
              * Gson fills id from season_id, team_id or player_id, whichever the reply carries; the

@@ -1,6 +1,6 @@
 package com.dorvoria.base.network.response;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import adapter.entity.ItemType;
 
 import java.util.List;
 
@@ -113,10 +113,10 @@ public class DiscoveryFastNewsResponse extends BaseResponse {
             }
 
             /**
-             * One flash news row. It implements MultiItemEntity, so the value of itemType selects
+             * One flash news row. It implements ItemType, so the value of itemType selects
              * the row layout in a multi-type list.
              */
-            public static class DataBean implements MultiItemEntity {
+            public static class DataBean implements ItemType {
                 private String content;
                 private String flash_id;
                 private FlashImageBean flash_image;

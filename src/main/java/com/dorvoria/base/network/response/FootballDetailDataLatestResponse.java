@@ -1,6 +1,6 @@
 package com.dorvoria.base.network.response;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import adapter.entity.ItemType;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class FootballDetailDataLatestResponse extends BaseResponse {
         }
 
         /**
-         * One side's block. It implements MultiItemEntity so it can share a multi-type list with
+         * One side's block. It implements ItemType so it can share a multi-type list with
          * its own match rows.
          */
-        public static class MatchBean implements MultiItemEntity {
+        public static class MatchBean implements ItemType {
             private List<DataBean> data;
             private String title;
             /**
@@ -82,7 +82,7 @@ public class FootballDetailDataLatestResponse extends BaseResponse {
             /**
              * One recent match row. Like its parent block, its itemType stays 0 unless set.
              */
-            public static class DataBean implements MultiItemEntity {
+            public static class DataBean implements ItemType {
                 private String awayName;
                 private String hostName;
                 private int itemType;

@@ -1,6 +1,6 @@
 package com.dorvoria.base.network.response;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import adapter.entity.ItemType;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class FootballDetailScheduleResponse extends BaseResponse{
          * BaseRecyclerViewAdapterHelper can choose a layout from getItemType. itemType is plain
          * state, 0 unless setItemType is called.
          */
-        public static class MatchScheduleBean implements MultiItemEntity {
+        public static class MatchScheduleBean implements ItemType {
 
             private String desc;
             private List<DataBean> data;
@@ -82,11 +82,11 @@ public class FootballDetailScheduleResponse extends BaseResponse{
             }
 
             /**
-             * The row type also implements MultiItemEntity, so a schedule header and its rows can
+             * The row type also implements ItemType, so a schedule header and its rows can
              * sit in one List<MultiItemEntity>. Two objects that both report the same itemType get
              * the same layout.
              */
-            public static class DataBean implements MultiItemEntity{
+            public static class DataBean implements ItemType{
 
                 private String away_name;
                 private String host_name;
