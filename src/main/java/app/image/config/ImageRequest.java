@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drasalia.utils.AppHolder;
 import com.drasalia.utils.DimenUtils;
 
@@ -19,7 +19,7 @@ public class ImageRequest {
     private Context context;
     private int transformType;
     private int roundRadius;
-    private h cacheStrategy;
+    private DiskCacheStrategy cacheStrategy;
     private int priority;
     private int placeholderResId;
     private boolean crossFade;
@@ -65,7 +65,7 @@ public class ImageRequest {
         return context;
     }
 
-    public h getCacheStrategy() {
+    public DiskCacheStrategy getCacheStrategy() {
         return cacheStrategy;
     }
 
@@ -155,7 +155,7 @@ public class ImageRequest {
         private View target;
         private int scaleType;
         private int roundRadius;
-        private h cacheStrategy;
+        private DiskCacheStrategy cacheStrategy;
         private int priority;
         private int placeholderResId;
         private boolean crossFade;

@@ -14,12 +14,12 @@ import app.image.config.TransformType;
 import app.image.util.ImageUrls;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g;
-import com.bumptech.glide.h;
-import com.bumptech.glide.request.e;
-import com.bumptech.glide.request.target.f;
-import com.bumptech.glide.request.i.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -28,34 +28,34 @@ public class GlideImageLoader2 implements ImageLoader2 {
 
     @Override
     public void load(ImageRequest request) {
-        h manager = c_2.e(request.getContext());
+        RequestManager manager = Glide.with(request.getContext());
 
-        e options = new e();
+        RequestOptions options = new RequestOptions();
         applyOptions(request, options);
 
         // crossFade只需要Bitmap就够了
         if (request.isCrossFade()) {
-            f<Bitmap> bitmapSimpleTarget = new f<Bitmap>(request.getHeight(), request.getWidth()) {
+            SimpleTarget<Bitmap> bitmapSimpleTarget = new SimpleTarget<Bitmap>(request.getHeight(), request.getWidth()) {
                 @Override
-                public void a(Bitmap resource, b_2<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                     // Called with no null check, so a crossFade request needs a callback.
                     request.getCallback().onBitmapReady(resource);
                 }
             };
 
-            g<Bitmap> bitmapRequestBuilder = manager.d();
+            RequestBuilder<Bitmap> bitmapRequestBuilder = manager.asBitmap();
             bitmapRequestBuilder = applySource(request, bitmapRequestBuilder);
             if (bitmapRequestBuilder != null) {
-                bitmapRequestBuilder.a(options);
-                bitmapRequestBuilder.a(bitmapSimpleTarget);
+                bitmapRequestBuilder.apply(options);
+                bitmapRequestBuilder.into(bitmapSimpleTarget);
             }
         } else {
-            g requestBuilder;
+            RequestBuilder requestBuilder;
             // The GIF flag comes only from the URL text set in Builder.setUrl.
             if (request.isGif()) {
-                requestBuilder = manager.f();
+                requestBuilder = manager.asGif();
             } else {
-                requestBuilder = manager.e();
+                requestBuilder = manager.asDrawable();
             }
 
             requestBuilder = applySource(request, requestBuilder);
@@ -64,54 +64,54 @@ public class GlideImageLoader2 implements ImageLoader2 {
                 // Only ImageView targets are loaded; any other view type gets nothing in this
                 // branch.
                 if(request.getTarget() instanceof ImageView){
-                    requestBuilder.a(options);
-                    requestBuilder.a((ImageView) request.getTarget());
+                    requestBuilder.apply(options);
+                    requestBuilder.into((ImageView) request.getTarget());
                 }
             }
         }
     }
 
-    private g applySource(ImageRequest request, g requestBuilder) {
+    private RequestBuilder applySource(ImageRequest request, RequestBuilder requestBuilder) {
         // The URL wins over resId, and resId is used only when it is positive.
         if (!TextUtils.isEmpty(request.getUrl())) {
-            requestBuilder.a(ImageUrls.convertUrl(request.getUrl()));
+            requestBuilder.load(ImageUrls.convertUrl(request.getUrl()));
             Log.e("TAG", "getUrl : " + request.getUrl());
         } else if (request.getResId() > 0) {
-            requestBuilder.a(Integer.valueOf(request.getResId()));
+            requestBuilder.load(Integer.valueOf(request.getResId()));
             Log.e("TAG", "getResId : " + request.getResId());
         } else {
-            requestBuilder.a("");
+            requestBuilder.load("");
         }
 
         return requestBuilder;
     }
 
-    private void applyOptions(ImageRequest request, e options) {
+    private void applyOptions(ImageRequest request, RequestOptions options) {
         if (ImageUrls.shouldUsePlaceholder(request)) {
-            options.b(request.getPlaceholderResId());
+            options.placeholder(request.getPlaceholderResId());
         }
         // Any scale type other than CENTER_CROP, including the default 0, takes the else branch.
         if (request.getScaleType() == CropMode.CENTER_CROP) {
-            options.b();
+            options.centerCrop();
         } else {
-            options.c();
+            options.fitCenter();
         }
 
         applyTransform(request, options);
 
         if (request.getCacheStrategy() != null) {
-            options.a(request.getCacheStrategy());
+            options.diskCacheStrategy(request.getCacheStrategy());
         }
 
         applyPriority(request, options);
 
         // Applied only when positive; the default 0 leaves this option untouched.
         if (request.getRadius() > 0) {
-            options.a(request.getRadius());
+            options.error(request.getRadius());
         }
     }
 
-    private void applyPriority(ImageRequest request, e options) {
+    private void applyPriority(ImageRequest request, RequestOptions options) {
         Priority glidePriority;
         // A value matching none of LOW, NORMAL or HIGH maps to IMMEDIATE.
         if (request.getPriority() == PriorityType.LOW) {
@@ -124,7 +124,7 @@ public class GlideImageLoader2 implements ImageLoader2 {
             glidePriority = Priority.IMMEDIATE;
         }
 
-        options.a(glidePriority);
+        options.priority(glidePriority);
     }
 
     @Override
@@ -134,22 +134,22 @@ public class GlideImageLoader2 implements ImageLoader2 {
     }
 
     @SuppressLint("CheckResult")
-    private void applyTransform(ImageRequest request, e options) {
-        jp.wasabeef.glide.transformations.a_2 transformation = null; // 初始化变换
+    private void applyTransform(ImageRequest request, RequestOptions options) {
+        jp.wasabeef.glide.transformations.BitmapTransformation transformation = null; // 初始化变换
         if (request.getTransformType() != TransformType.NONE) {
             if (request.getTransformType() == TransformType.ROUNDED) {
                 // The radius is already in px from roundedCorners. The margin is 0 and all corners
                 // are rounded.
                 transformation = new RoundedCornersTransformation(request.getRoundRadius(), 0, RoundedCornersTransformation.CornerType.ALL);
             } else if (request.getTransformType() == TransformType.CIRCLE) {
-                transformation = new jp.wasabeef.glide.transformations.b_2();
+                transformation = new jp.wasabeef.glide.transformations.CropCircleTransformation();
             } else if (request.getTransformType() == TransformType.BLUR) {
-                transformation = new jp.wasabeef.glide.transformations.c_2();
+                transformation = new jp.wasabeef.glide.transformations.BlurTransformation();
             }
         }
         // An unknown transform type leaves transformation null, so nothing is added.
         if (transformation != null) { // 添加变换
-            options.a(transformation);
+            options.transform(transformation);
         }
     }
 }

@@ -7,10 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.network.res.Anim;
-import app.network.res.Id;
-import app.network.res.Layout;
 import app.network.StringRes;
+import com.dorvoria.live.R;
 
 import com.drasalia.utils.ActivityStack;
 import com.drasalia.utils.DimenUtils;
@@ -66,7 +64,7 @@ public class BaseActivity extends RxAppCompatActivity {
     public void finish() {
         super.finish();
         // Called after super.finish so this exit animation replaces the default one.
-        overridePendingTransition(Anim.slide_in_left, Anim.slide_out_right);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     @Override
@@ -94,7 +92,7 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
     private void initLoadingView() {
-        loadingView = View.inflate(this, Layout.view_loading, null);
+        loadingView = View.inflate(this, R.layout.view_loading, null);
         // Leaves a top strip uncovered: 44dp plus the status bar. At density 3 with a 72px status
         // bar that is 132 + 72 = 204px.
         int paddingTop = DimenUtils.dp2px(44.0F) + ScreenUtils.getStatusBarHeight(this);
@@ -103,10 +101,10 @@ public class BaseActivity extends RxAppCompatActivity {
 
     //初始化无网显示view
     private void initNetInvalidView() {
-        netInvalidView = View.inflate(this, Layout.view_net_invalid, null);
+        netInvalidView = View.inflate(this, R.layout.view_net_invalid, null);
         int paddingTop = DimenUtils.dp2px(44.0F) + ScreenUtils.getStatusBarHeight(this);
         netInvalidView.setPadding(0, paddingTop, 0, 0);
-        TextView tvReload = (TextView) netInvalidView.findViewById(Id.tv_reload);
+        TextView tvReload = (TextView) netInvalidView.findViewById(R.id.tv_reload);
         tvReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +121,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     //初始化没有数据view
     private void initNoDataView() {
-        noDataView = View.inflate(this, Layout.view_no_data, null);
+        noDataView = View.inflate(this, R.layout.view_no_data, null);
         int paddingTop = DimenUtils.dp2px(44.0F) + ScreenUtils.getStatusBarHeight(this);
         noDataView.setPadding(0, paddingTop, 0, 0);
     }
@@ -171,6 +169,6 @@ public class BaseActivity extends RxAppCompatActivity {
         }
         startActivity(intent);
         //跳转动画
-        overridePendingTransition(Anim.slide_in_alpha, Anim.slide_out_empty);
+        overridePendingTransition(R.anim.slide_in_alpha, R.anim.slide_out_empty);
     }
 }

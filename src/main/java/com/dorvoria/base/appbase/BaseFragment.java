@@ -11,10 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.network.res.Anim;
-import app.network.res.Id;
-import app.network.res.Layout;
 import app.network.StringRes;
+import com.dorvoria.live.R;
 
 import com.drasalia.utils.LogUtils;
 import com.drasalia.utils.NetworkUtils;
@@ -63,7 +61,7 @@ public abstract class BaseFragment extends RxFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(Layout.fragment_base, container, false);
+        rootView = inflater.inflate(R.layout.fragment_base, container, false);
         // Must run before addContentView, which adds into contentContainer.
         bindBaseViews();
         addContentView();
@@ -131,12 +129,12 @@ public abstract class BaseFragment extends RxFragment {
      * 绑定基础控件
      */
     private void bindBaseViews() {
-        contentContainer = rootView.findViewById(Id.fl_container);
-        noDataLayout = rootView.findViewById(Id.ll_no_data);
-        noDataText = rootView.findViewById(Id.tv_no_data);
-        loadingLayout = rootView.findViewById(Id.ll_loading);
-        netInvalidLayout = rootView.findViewById(Id.ll_no_net);
-        TextView tvReload = rootView.findViewById(Id.tv_reload);
+        contentContainer = rootView.findViewById(R.id.fl_container);
+        noDataLayout = rootView.findViewById(R.id.ll_no_data);
+        noDataText = rootView.findViewById(R.id.tv_no_data);
+        loadingLayout = rootView.findViewById(R.id.ll_loading);
+        netInvalidLayout = rootView.findViewById(R.id.ll_no_net);
+        TextView tvReload = rootView.findViewById(R.id.tv_reload);
         tvReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,7 +225,7 @@ public abstract class BaseFragment extends RxFragment {
         // context, but without the animation.
         if (getActivity() != null) {
             //跳转动画
-            getActivity().overridePendingTransition(Anim.slide_in_right, Anim.slide_out_empty);
+            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_empty);
         }
     }
 }

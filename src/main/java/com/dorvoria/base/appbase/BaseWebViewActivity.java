@@ -17,10 +17,8 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.network.res.Id;
-import app.network.res.Layout;
 import app.network.StringRes;
-import app.network.res.Style;
+import com.dorvoria.live.R;
 import app.network.UserSession;
 
 import com.drasalia.utils.ActivityStack;
@@ -56,7 +54,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         // Must precede super.onCreate, whose addLoadingView reads this flag.
         loadingEnabled = false;
         super.onCreate(savedInstanceState);
-        setContentView(Layout.activity_base_web_view);
+        setContentView(R.layout.activity_base_web_view);
         initWebFragment();
         // Runs before initTitleBar, so a subclass can set titleHidden here and have it applied.
         onSetup();
@@ -94,22 +92,22 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
     //标题栏初始化
     private void initTitleBar() {
-        backButton = (LinearLayout) findViewById(Id.ll_back);
-        titleView = (TextView) findViewById(Id.tv_title);
-        titleBar = (FrameLayout) findViewById(Id.fl_title);
-        progressBar = (ProgressBar) findViewById(Id.pb_web_progress);
+        backButton = (LinearLayout) findViewById(R.id.ll_back);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        titleBar = (FrameLayout) findViewById(R.id.fl_title);
+        progressBar = (ProgressBar) findViewById(R.id.pb_web_progress);
         backButton.setVisibility(titleHidden ? View.GONE : View.VISIBLE);
         titleBar.setVisibility(titleHidden ? View.GONE : View.VISIBLE);
     }
 
     //刷新框初始化
     private void initPopup() {
-        View popupView = View.inflate(this, Layout.view_h5_popup, null);
-        popupContainer = popupView.findViewById(Id.ll_pop_container);
-        refreshView = (TextView) popupView.findViewById(Id.tv_refresh);
-        cancelView = (TextView) popupView.findViewById(Id.tv_cancel);
+        View popupView = View.inflate(this, R.layout.view_h5_popup, null);
+        popupContainer = popupView.findViewById(R.id.ll_pop_container);
+        refreshView = (TextView) popupView.findViewById(R.id.tv_refresh);
+        cancelView = (TextView) popupView.findViewById(R.id.tv_cancel);
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setAnimationStyle(Style.popupAnim);
+        popupWindow.setAnimationStyle(R.style.popupAnim);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -145,7 +143,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         webFragment = new BaseWebViewFragment();
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(Id.fl_content, webFragment)
+                .add(R.id.fl_content, webFragment)
                 .commit();
     }
 
