@@ -14,7 +14,9 @@ import android.support.v4.content.FileProvider;
 import app.network.StringRes;
 
 import com.drasalia.utils.ToastUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
@@ -92,7 +94,10 @@ public class UploadFragment extends Fragment {
     
     public void uploadFile(final String token, final String prefix, final String key){
     
-        UploadManager uploadManager = new UploadManager();
+        // The system property qiniu.upload_host (host:port, http) replaces the SDK's own upload hosts.
+        String uploadHost = System.getProperty("qiniu.upload_host");
+        UploadManager uploadManager = uploadHost == null ? new UploadManager()
+                : new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{uploadHost})).useHttps(false).build());
         // Uploads the temp file with Qiniu. On success the URL is prefix plus the returned key,
         // e.g. "p/" and "a.png" give "p/a.png".
         uploadManager.put(getTempFile(), key, token, new UpCompletionHandler() {

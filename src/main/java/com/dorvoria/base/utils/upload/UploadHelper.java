@@ -21,7 +21,7 @@ public class UploadHelper {
         if(isNewInstance){
             fragment = new UploadFragment();
             FragmentManager fm = fragmentActivity.getSupportFragmentManager();
-            fm.beginTransaction().add(fragment, "UPLOAD_UTIL").a();
+            fm.beginTransaction().add(fragment, "UPLOAD_UTIL").commitAllowingStateLoss();
             // Runs the add at once, so the fragment is attached before it starts an activity for
             // result.
             fm.executePendingTransactions();
