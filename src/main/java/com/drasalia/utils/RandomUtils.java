@@ -3,7 +3,7 @@ package com.drasalia.utils;
 import java.util.Random;
 
 /**
- * 随机串
+ * 随机串和百分比
  */
 public class RandomUtils {
     private static final String CHARS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
@@ -15,5 +15,14 @@ public class RandomUtils {
             builder.append(CHARS.charAt(RANDOM.nextInt(CHARS.length())));
         }
         return builder.toString();
+    }
+
+    /** 两个数各占的百分比，合计 100；都为 0 时各占 50 */
+    public static float[] getPercentages(int first, int second) {
+        if (first + second <= 0) {
+            return new float[]{50, 50};
+        }
+        float percent = first * 100f / (first + second);
+        return new float[]{percent, 100 - percent};
     }
 }
