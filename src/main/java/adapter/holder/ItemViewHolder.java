@@ -6,14 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 
 /**
  * Item View 的 ViewHolder 类，用于管理 View 和赋值 View
  */
 @SuppressWarnings("WeakerAccess,unused")
-public class ItemViewHolder extends RecyclerView.b0 {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Caches views by id so findViewById runs once per id; an id that was not found is looked up
@@ -30,23 +29,22 @@ public class ItemViewHolder extends RecyclerView.b0 {
         super(view);
         this.views = new SparseArray<>();
         this.childClickViewIds = new LinkedHashSet<>();
-        new LinkedHashSet<>();
-        new HashSet<Integer>();
     }
 
     /**
      * 获取 ViewHolder 的实际坐标，不包含 HEADER View，从 0 开始
      */
     private int getRealPosition() {
-        // Subtracts the header count from i(); values below the header count give 0. For example,
-        // with 2 headers, 5 gives 3.
-        return i() >= adapter.getHeaderCount() ? i() - adapter.getHeaderCount() : 0;
+        // Subtracts the header count from the layout position; values below the header count give
+        // 0. For example, with 2 headers, 5 gives 3.
+        int position = getLayoutPosition();
+        return position >= adapter.getHeaderCount() ? position - adapter.getHeaderCount() : 0;
     }
     /**
      * 设置 TextView 内容
      */
-    public ItemViewHolder setText2(int viewId, CharSequence value) {
-        TextView view = getView2(viewId);
+    public ItemViewHolder setText(int viewId, CharSequence value) {
+        TextView view = findView(viewId);
         view.setText(value);
         return this;
     }
@@ -63,16 +61,16 @@ public class ItemViewHolder extends RecyclerView.b0 {
      * 设置 ImageView 的 ResourceID
      */
     public ItemViewHolder setImageResource2(int viewId, int imageResId) {
-        ImageView view = getView2(viewId);
+        ImageView view = findView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
     /**
-     * visible 为 false 时设为 GONE
+     * visible 为 false 时设为 GONE（即 BRVAH 的 setGone）
      */
     public ItemViewHolder setVisible(int viewId, boolean visible) {
-        View view = getView2(viewId);
+        View view = findView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
@@ -83,7 +81,7 @@ public class ItemViewHolder extends RecyclerView.b0 {
     public ItemViewHolder addOnClickListener(final int viewId) {
         // The id is recorded even when no view with that id exists.
         childClickViewIds.add(viewId);
-        View view = getView2(viewId);
+        View view = findView(viewId);
         if (view != null) {
             if (!view.isClickable()) {
                 view.setClickable(true);
@@ -106,8 +104,8 @@ public class ItemViewHolder extends RecyclerView.b0 {
     /**
      * 设置 TextView 的字体颜色
      */
-    public ItemViewHolder setTextColor2(int viewId, int color) {
-        TextView view = getView2(viewId);
+    public ItemViewHolder setTextColor(int viewId, int color) {
+        TextView view = findView(viewId);
         view.setTextColor(color);
         return this;
     }
@@ -116,7 +114,7 @@ public class ItemViewHolder extends RecyclerView.b0 {
      * visible 为 false 时设为 INVISIBLE
      */
     public ItemViewHolder setInvisible(int viewId, boolean visible) {
-        View view = getView2(viewId);
+        View view = findView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
@@ -124,11 +122,11 @@ public class ItemViewHolder extends RecyclerView.b0 {
     /**
      * 通过ID来获取 View
      */
-    public <T extends View> T getView2(int viewId) {
+    public <T extends View> T findView(int viewId) {
         View view = views.get(viewId);
 
         if (null == view) {
-            view = a_5.findViewById(viewId);
+            view = itemView.findViewById(viewId);
             views.put(viewId, view);
         }
 
