@@ -26,7 +26,7 @@ public class H5PayWebActivity extends BaseWebViewActivity {
     @SuppressLint("AddJavascriptInterface")
     public void onWebViewReady(WebView webView)
     {
-        // Kept so that addLoadingView can move through this WebView's history.
+        // Kept so that handleBack can move through this WebView's history.
         webView2 = webView;
         webView.setWebViewClient(new PayWebViewClient());
         // Exposed to page script as "native", so the page can call native.closeWebview() to close
@@ -40,10 +40,10 @@ public class H5PayWebActivity extends BaseWebViewActivity {
         switch (keyCode)
         {
             case KeyEvent.KEYCODE_BACK:
-                addLoadingView();
+                handleBack();
                 break;
         }
-        // Every key is reported as not handled. Back also runs addLoadingView first.
+        // Every key is reported as not handled. Back also runs handleBack first.
         return false;
     }
 
@@ -52,7 +52,7 @@ public class H5PayWebActivity extends BaseWebViewActivity {
      * nativeBack(), clear the history and close.
      */
     @Override
-    public void addLoadingView() {
+    public void handleBack() {
         if (webView2.canGoBack()){
             webView2.goBack();
         }else{
@@ -63,7 +63,7 @@ public class H5PayWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public void initLoadingView() {
+    public void onSetup() {
         if (getIntent() != null) {
             webUrl = getIntent().getStringExtra("web_url");
             scheme = getIntent().getStringExtra("web_scheme");

@@ -18,9 +18,9 @@ import app.network.UserSession;
 import app.core.base.event.SessionEvent;
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import app.image.config.request.ImageRequestBuilder;
 import app.image.loader.ImageRequestFactory;
-import app.net.transform.ResponseTransformer;
+import app.image.config.ImageRequest;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -137,11 +137,11 @@ public class MainActivity extends BaseActivity {
 
     private void registerDevice(String toString) {
         BaseRequest request = new DeviceDataRequest(toString);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .postDeviceData(request.getSign(), request.getRequestMap())
-                .a(getLifecycleTransformer())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<BaseResponse>(context, false, false) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<BaseResponse>(context, false, false) {
                     @Override
                     protected void onSuccess(BaseResponse bean) {
                         LogUtils.print("onReceiveClientId", "发送成功");
@@ -179,11 +179,11 @@ public class MainActivity extends BaseActivity {
      */
     private void loadSystemParams() {
         BaseRequest request = new SystemParamsRequest();
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getSystemParams(request.getSign(), request.getRequestMap())
-                .a(getLifecycleTransformer())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<SystemParamsResponse>(context, false, false) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<SystemParamsResponse>(context, false, false) {
                     @Override
                     protected void onSuccess(SystemParamsResponse response) {
                         List<SystemParamsResponse.RespBean> resp = response.getResp();
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
                         SystemParamsResponse.RespBean item = resp.get(0);
 
                         ////启动页广告///////////////////////////////////////////////////////////////////////////////////////////////////////////
-                        ImageRequestBuilder adRequestBuilder = ImageRequestFactory.newBuilder();
+                        ImageRequest.Builder adRequestBuilder = ImageRequestFactory.newBuilder();
                         adRequestBuilder.setUrl(item.getSplash_screen().getUrl());
                         adRequestBuilder.into(ivFlash);
                         routerUrl = item.getSplash_screen().getRouter();
@@ -308,6 +308,8 @@ public class MainActivity extends BaseActivity {
 
         loadSystemParams();
         startSplashAnimation();
+        // 推送或外部传入的路由
+        UrlRouter.handleRouterUrl(context, getIntent().getStringExtra("router"));
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import app.network.UserSession;
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import app.net.transform.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.drasalia.utils.DimenUtils;
@@ -133,11 +133,11 @@ public class PublicWebActivity extends BaseWebViewActivity {
         UserSession.getInstance().setToken(token);
 
         BaseRequest request = new UserTokenVerifyRequest(token, UserSession.getInstance().getSessionId());
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .verifyUserToken(request.getSign(), request.getRequestMap())
-                .a(getLifecycleTransformer())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<LoginResponse>(this, false) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<LoginResponse>(this, false) {
                     @Override
                     protected void onSuccess(LoginResponse loginResponse) {
                         List<LoginResponse.RespBean> respBeans = loginResponse.getResp();
@@ -196,7 +196,7 @@ public class PublicWebActivity extends BaseWebViewActivity {
      * 读取页面参数
      */
     @Override
-    public void initLoadingView() {
+    public void onSetup() {
         if (getIntent() != null) {
             webUrl = getIntent().getStringExtra("web_url");
             titleHidden = getIntent().getBooleanExtra("is_main", false);
@@ -207,7 +207,7 @@ public class PublicWebActivity extends BaseWebViewActivity {
      * 重新加载网页
      */
     @Override
-    public void initNetInvalidView() {
+    public void onRefresh() {
         if (webView3 != null) {
             webView3.reload();
         }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import app.network.UserSession;
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import app.rx.client.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -80,11 +80,11 @@ public class WelcomeActivity extends BaseActivity {
         // Asks the server whether the H5 home is allowed. A failed call falls back to the native
         // home.
         BaseRequest baseRequest = new LaunchBarrierRequest();
-        ApiServiceProvider.createApi()
+        ApiServiceProvider.createApiService()
                 .getLaunchBarrier(baseRequest.getSign(), baseRequest.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<LaunchBarrierResponse>(this) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<LaunchBarrierResponse>(this) {
                     @Override
                     protected void showFailureMessage(LaunchBarrierResponse baseBean) {
                         super.showFailureMessage(baseBean);
@@ -192,8 +192,8 @@ public class WelcomeActivity extends BaseActivity {
         builder.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Not cancellable and not closed by outside taps, so only the agree or exit buttons leave
         // the dialog.
-        builder.setCancelable2(false);
-        builder.setCanceledOnTouchOutside2(false);
+        builder.setCancelable(false);
+        builder.setCanceledOnTouchOutside(false);
         final CustomDialog dialog = builder.create();
 
         TextView textView = (TextView) builder.getView(R.id.tv_content);
@@ -230,7 +230,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
-                bundle.putString("web_url", "https://service.example/app/static/userserviceprotocol.html");
+                bundle.putString("web_url", System.getProperty("sportsapi.service_url", "https://service.example/") + "app/static/userserviceprotocol.html");
                 navigateTo(PublicWebActivity.class, bundle);
             }
         };
@@ -244,7 +244,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
-                bundle.putString("web_url", "https://service.example/app/static/privacypolicy.html");
+                bundle.putString("web_url", System.getProperty("sportsapi.service_url", "https://service.example/") + "app/static/privacypolicy.html");
                 navigateTo(PublicWebActivity.class, bundle);
             }
         };
@@ -308,11 +308,11 @@ public class WelcomeActivity extends BaseActivity {
         UserSession.getInstance().setToken(token);
 
         BaseRequest request = new UserTokenVerifyRequest(token, UserSession.getInstance().getSessionId());
-        ApiServiceProvider.createApi()
+        ApiServiceProvider.createApiService()
                 .verifyUserToken(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<LoginResponse>(this, false, false) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<LoginResponse>(this, false, false) {
                     @Override
                     protected void onSuccess(LoginResponse baseBean) {
                         saveLoginInfo(baseBean);
