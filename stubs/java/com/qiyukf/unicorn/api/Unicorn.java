@@ -10,6 +10,13 @@ import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 /** Keeps the user and opens the service screen. */
 public class Unicorn {
     private static YSFUserInfo userInfo;
+    private static UnicornImageLoader imageLoader;
+
+    /** Keeps the image loader; there is no service to connect to. */
+    public static boolean init(Context context, String appKey, YSFOptions options, UnicornImageLoader loader) {
+        imageLoader = loader;
+        return true;
+    }
 
     public static boolean setUserInfo(YSFUserInfo info) {
         userInfo = info;
