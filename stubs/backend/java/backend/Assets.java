@@ -57,7 +57,7 @@ final class Assets {
             String imgs = "";
             for (int i = 1; i <= (n.type == 2 ? 3 : 1); i++)
                 imgs += "<img style=\"width:100%\" src=\"" + base + "img/news_" + n.id + "_" + i + ".png?w=690&h=320\">";
-            return page(n.title, "<p class=\"muted\">" + esc(n.tag) + " · " + st.now().minusMinutes(n.ago).format(Store.FULL) + "</p>" + imgs + n.body);
+            return page(n.title, "<p class=\"muted\">" + esc(n.tag) + " · " + st.now().minusMinutes(n.ago).format(Store.FULL) + "</p>" + imgs + (n.body == null ? "<p>" + esc(n.title) + "。</p>" : n.body));
         }
         synchronized (api) {
             Match m = st.matches.get(q.getOrDefault("match_id", ""));

@@ -69,7 +69,7 @@ final class Store {
     }
 
     // ---- derived records ----
-    static class Player { String id, team, name, en, pos, shirt; double rating; int apps, goals, assists, shots, keyPasses, passPct, tackles; }
+    static class Player { String id, team, name, pos, shirt; double rating; int apps, goals, assists, shots, keyPasses, passPct, tackles; }
     static class Ev { int min; boolean home; String type, player, out; }
     /** A finished game of the past (history) or of the match list, used for form and head-to-head. */
     static class Game { String id, date, league, host, away; int hs, as; LocalDateTime time; }
@@ -114,11 +114,14 @@ final class Store {
         for (Team t : list(d.teams)) teams.put(t.id, t);
         for (List<Object> a : list(d.players)) {
             Player p = new Player();
-            p.id = str(a.get(0)); p.team = str(a.get(1)); p.name = str(a.get(2)); p.en = str(a.get(3));
-            p.pos = str(a.get(4)); p.shirt = str(a.get(5)); p.rating = num(a.get(6)); p.apps = (int) num(a.get(7));
-            p.goals = (int) num(a.get(8)); p.assists = (int) num(a.get(9)); p.shots = (int) num(a.get(10));
-            p.keyPasses = (int) num(a.get(11)); p.passPct = (int) num(a.get(12)); p.tackles = (int) num(a.get(13));
+            p.id = str(a.get(0)); p.team = str(a.get(1)); p.name = str(a.get(2)); p.pos = str(a.get(3)); p.shirt = str(a.get(4));
+            double[] n = new double[8];
+            for (int i = 0; i < 8; i++) n[i] = num(a.get(5 + i));
+            p.rating = n[0]; p.apps = (int) n[1]; p.goals = (int) n[2]; p.assists = (int) n[3];
+            p.shots = (int) n[4]; p.keyPasses = (int) n[5]; p.passPct = (int) n[6]; p.tackles = (int) n[7];
             players.put(p.id, p);
+            Team t = teams.get(p.team);
+            if (t != null && !t.players.contains(p.id)) t.players.add(p.id);   // squad order = file order: starters by formation, then bench
         }
         for (Match m : list(d.matches)) {
             matches.put(m.id, m);
