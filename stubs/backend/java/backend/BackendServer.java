@@ -186,7 +186,7 @@ public final class BackendServer {
             String ctype = req.getContentType() == null ? "" : req.getContentType();
             if (req.getCharacterEncoding() == null) req.setCharacterEncoding("UTF-8");
             String cmd = null;
-            if (path.endsWith("/api")) cmd = req.getParameter("cmd");
+            if (path.endsWith("/api")) cmd = req.getParameter("cmd") == null ? "" : req.getParameter("cmd");
             else if (path.matches(".*/live_football/\\w+")) cmd = path.substring(path.lastIndexOf('/') + 1);
             if (cmd != null) {
                 Map<String, String> p = firstValues(req.getParameterMap());
