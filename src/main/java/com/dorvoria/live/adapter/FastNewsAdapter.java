@@ -7,10 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapter.holder.a_2;
-import adapter.holder.c_2;
-import b.g.b.d_2;
-import b.g.b.e.b_2;
+import adapter.holder.BaseMultiItemAdapter;
+import adapter.holder.ItemViewHolder;
+import app.image.config.ImageRequest;
+import app.image.loader.ImageRequestFactory;
+import lib.text.html.HtmlText;
+import lib.text.html.config.HtmlTextConfig;
 
 import com.drasalia.utils.DateUtils;
 import com.drasalia.utils.DimenUtils;
@@ -23,45 +25,45 @@ import java.util.List;
 /**
  * 快讯适配器
  */
-public class FastNewsAdapter extends a_2<DiscoveryFastNewsResponse.RespBean.DataBeanX.DataBean, c_2> {
+public class FastNewsAdapter extends BaseMultiItemAdapter<DiscoveryFastNewsResponse.RespBean.DataBeanX.DataBean, ItemViewHolder> {
 
     private Context context;
 
     public FastNewsAdapter(Context context, List<DiscoveryFastNewsResponse.RespBean.DataBeanX.DataBean> datas) {
         super(datas);
         this.context = context;
-        a(1, R.layout.item_fast_news_head);
-        a(2, R.layout.item_fast_news);
+        addItemType(1, R.layout.item_fast_news_head);
+        addItemType(2, R.layout.item_fast_news);
     }
 
     @Override
-    protected void a(c_2 holder, DiscoveryFastNewsResponse.RespBean.DataBeanX.DataBean item) {
+    protected void convert(ItemViewHolder holder, DiscoveryFastNewsResponse.RespBean.DataBeanX.DataBean item) {
         // The case labels mirror the keys 1 and 2 registered in the constructor.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case 1:
-                holder.a(R.id.date_item_news_head_tv, DateUtils.getMonthDay(item.getDate()));
+                holder.setText(R.id.date_item_news_head_tv, DateUtils.getMonthDay(item.getDate()));
                 break;
             case 2:
                 // A fixed +0800 offset is appended, so flash_time is read as UTC+8 time.
-                holder.a(R.id.create_time_tv, DateUtils.getHourMinute(item.getFlash_time()+" +0800"));
-                holder.a(R.id.type_match_tv, item.getLeague_name());
-                holder.a(R.id.title_tv, item.getTitle());
+                holder.setText(R.id.create_time_tv, DateUtils.getHourMinute(item.getFlash_time()+" +0800"));
+                holder.setText(R.id.type_match_tv, item.getLeague_name());
+                holder.setText(R.id.title_tv, item.getTitle());
 
                 if (!TextUtils.isEmpty(item.getContent())) {
-                    b_2 html = d_2.b(item.getContent());
-                    html.a(false);
-                    html.a((TextView) holder.d(R.id.text_tv));
+                    HtmlTextConfig html = HtmlText.from(item.getContent());
+                    html.setAutoFix(false);
+                    html.into((TextView) holder.findView(R.id.text_tv));
                 }
-                ImageView imageView = (ImageView) holder.d(R.id.container_iv);
+                ImageView imageView = (ImageView) holder.findView(R.id.container_iv);
                 if (item.getFlash_image() != null) {
                     // Visibility is reset on each bind because a recycled view may still be GONE
                     // from an earlier item without an image.
                     imageView.setVisibility(View.VISIBLE);
-                    b.b.a.e.b_2 imageRequestBuilder = b.b.b.c_2.a();
-                    imageRequestBuilder.b(R.drawable.placeholder_city_item);
-                    imageRequestBuilder.a(R.drawable.placeholder_city_item);
-                    imageRequestBuilder.a(item.getFlash_image().getImage());
-                    imageRequestBuilder.a(imageView);
+                    ImageRequest.Builder imageRequestBuilder = ImageRequestFactory.newBuilder();
+                    imageRequestBuilder.setPlaceholder(R.drawable.placeholder_city_item);
+                    imageRequestBuilder.setRadius(R.drawable.placeholder_city_item);
+                    imageRequestBuilder.setUrl(item.getFlash_image().getImage());
+                    imageRequestBuilder.into(imageView);
                     // The cast requires container_iv to sit directly inside a LinearLayout.
                     LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     // Height keeps the image's aspect ratio at screen width minus 85 dp. For

@@ -47,7 +47,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
         // Height is 40dp plus the content width (screen minus 24dp) at a 75:38 ratio, with integer
         // division truncating. On a 1080px screen at 3x this is 120 + 1008 * 38 / 75 = 120 + 510 =
         // 630px.
-        int imageHeight = DimenUtils.dp2px(40) + (ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(24)) * 38 / 75;
+        int imageHeight = DimenUtils.dp2px(40) + (ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(24)) * 38 / 75;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
 
         // This cast requires the banner's parent in the layout to be a LinearLayout.
@@ -78,7 +78,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
             @Override
             public void OnBannerClick(int position) {
 
-                UrlRouter.handleRouterUrl(context, bannerUrls.get(position).getRouter());
+                UrlRouter.handleRouterUrl(mContext, bannerUrls.get(position).getRouter());
             }
         });
     }
@@ -96,7 +96,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                 bindBanner(holder, item);
                 break;
             case 1: // 今日热点标题
-                holder.setText2(R.id.tv_title, item.getTitle());
+                holder.setText(R.id.tv_title, item.getTitle());
                 break;
             case 2: // 单图样式
                 data = item.getTodayHotNews();
@@ -113,16 +113,16 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                     holder.setImageResource2(R.id.image_single, R.drawable.models_shape_default_bg);
                 }
 
-                holder.setText2(R.id.tv_title, data.getTitle());
+                holder.setText(R.id.tv_title, data.getTitle());
 
-                holder.setText2(R.id.tv_time, RequestUtils.formatDate(data.getPublish_at()));
+                holder.setText(R.id.tv_time, RequestUtils.formatDate(data.getPublish_at()));
 
                 // The tag is hidden when empty and its text cleared to "", so a recycled row
                 // cannot show an old tag.
                 holder.setVisible(R.id.tv_news_tag, !TextUtils.isEmpty(data.getNews_tag()));
-                holder.setText2(R.id.tv_news_tag, !TextUtils.isEmpty(data.getNews_tag()) ? data.getNews_tag() : "");
+                holder.setText(R.id.tv_news_tag, !TextUtils.isEmpty(data.getNews_tag()) ? data.getNews_tag() : "");
                 // The tag color is parsed even while the tag is hidden.
-                holder.setTextColor2(R.id.tv_news_tag, Color.parseColor(ColorUtils.normalizeHexColor(data.getNews_tag_color())));
+                holder.setTextColor(R.id.tv_news_tag, Color.parseColor(ColorUtils.normalizeHexColor(data.getNews_tag_color())));
                 break;
             case 3: // 三图样式
                 data = item.getTodayHotNews();
@@ -130,7 +130,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                 if (data.getImages() != null) {
                     // Three thumbnails share the content width at (width - 24dp) * 3 / 14 each. On
                     // a 1080px screen at 3x this is 1008 * 3 / 14 = 216px.
-                    int imageHeight = (ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(24)) * 3 / 14;
+                    int imageHeight = (ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(24)) * 3 / 14;
 
                     // All three heights are set before loading, so each slot keeps its size even
                     // when it gets only the placeholder.
@@ -171,13 +171,13 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                     }
                 }
 
-                holder.setText2(R.id.tv_title, data.getTitle());
+                holder.setText(R.id.tv_title, data.getTitle());
 
-                holder.setText2(R.id.tv_time, RequestUtils.formatDate(data.getPublish_at()));
+                holder.setText(R.id.tv_time, RequestUtils.formatDate(data.getPublish_at()));
 
                 holder.setVisible(R.id.tv_tag, !TextUtils.isEmpty(data.getNews_tag()));
-                holder.setText2(R.id.tv_tag, !TextUtils.isEmpty(data.getNews_tag()) ? data.getNews_tag() : "");
-                holder.setTextColor2(R.id.tv_tag, Color.parseColor(ColorUtils.normalizeHexColor(data.getNews_tag_color())));
+                holder.setText(R.id.tv_tag, !TextUtils.isEmpty(data.getNews_tag()) ? data.getNews_tag() : "");
+                holder.setTextColor(R.id.tv_tag, Color.parseColor(ColorUtils.normalizeHexColor(data.getNews_tag_color())));
                 break;
             case 4: // 大图样式
                 data = item.getTodayHotNews();
@@ -185,7 +185,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                 if (data.getImages() != null && !data.getImages().isEmpty()) {
                     // The cover uses the banner's 75:38 ratio without the extra 40dp. For example,
                     // 1008 * 38 / 75 = 510px.
-                    holder.findView(R.id.image_cover).getLayoutParams().height = (ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(24)) * 38 / 75;
+                    holder.findView(R.id.image_cover).getLayoutParams().height = (ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(24)) * 38 / 75;
 
                     ImageRequest.Builder request = ImageRequestFactory.newBuilder();
                     request.setUrl(data.getImages().get(0));
@@ -193,12 +193,12 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                     request.setRadius(R.drawable.models_shape_default_bg);
                     request.into(holder.findView(R.id.image_cover));
                 } else {
-                    holder.setImageResource2(R.id.image_single, R.drawable.models_shape_default_bg);
+                    holder.setImageResource2(R.id.image_cover, R.drawable.models_shape_default_bg);
                 }
 
-                holder.setText2(R.id.tv_title, data.getTitle());
+                holder.setText(R.id.tv_title, data.getTitle());
 
-                holder.setText2(R.id.tv_time, RequestUtils.formatDate(data.getPublish_at()));
+                holder.setText(R.id.tv_time, RequestUtils.formatDate(data.getPublish_at()));
                 break;
         }
 
@@ -209,7 +209,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
             public void onClick(View v) {
 
                 if (item.getTodayHotNews() != null) {
-                    UrlRouter.handleRouterUrl(context, item.getTodayHotNews().getUrl());
+                    UrlRouter.handleRouterUrl(mContext, item.getTodayHotNews().getUrl());
                 }
             }
         });

@@ -10,11 +10,11 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.network.transform.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 import app.widget.divider.DividerDecoration;
-import adapter.holder.b_2;
+import adapter.holder.QuickAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,8 +34,8 @@ import com.dorvoria.live.adapter.FastNewsAdapter;
 import com.dorvoria.live.utils.UrlRouter;
 import com.network.exception.ApiException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class MainFastNewsFragment extends BaseFragment {
                 }
             }
             footerView.setVisibility(View.GONE);
-            adapter.c();
+            adapter.refreshData();
             showRefreshInfo(bean.getNotify_message());
         } else {
             // An empty page means different things per mode. On load-more it ends paging in the
@@ -132,17 +132,17 @@ public class MainFastNewsFragment extends BaseFragment {
         // first news row of that group.
         String flashIdafter = newsItems.isEmpty() ? "" : (refresh ? newsItems.get(1).getFlash_id() : newsItems.get(newsItems.size() - 1).getFlash_id());
         BaseRequest request = new DiscoveryFastNewsRequest(signStr, flashIdafter, tagId);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getDiscoveryFastNews(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<DiscoveryFastNewsResponse>(context) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer<DiscoveryFastNewsResponse>())
+                .subscribe(new ApiObserver<DiscoveryFastNewsResponse>(context) {
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
                         hideLoading();
-                        srlDiscoveryFastNews.a();
+                        srlDiscoveryFastNews.finishRefresh();
                         // Reopens the load-more trigger after any request ends, success or
                         // failure. Without this, the scroll listener would never page again.
                         canLoadMore = true;
@@ -221,27 +221,27 @@ public class MainFastNewsFragment extends BaseFragment {
     }
 
     private void bindBaseViews() {
-        srlDiscoveryFastNews.f(true)
-                .d(false)
-                .e(false);
+        srlDiscoveryFastNews.setEnableRefresh(true)
+                .setEnableLoadMore(false)
+                .setEnableAutoLoadMore(false);
         rvDiscoveryFastNews.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The adapter holds the same list object that renderNews mutates, so that list must never
         // be replaced.
         adapter = new FastNewsAdapter(context, newsItems);
         View footer = View.inflate(context, R.layout.list_footer, null);
         footerView = footer.findViewById(R.id.tv_footer_info);
-        adapter.a(footer);
+        adapter.addFooterView(footer);
         DividerDecoration.Builder dividerBuilder = new DividerDecoration.Builder(LinearLayoutManager.VERTICAL);
         // Leaves out the divider under the last row.
         dividerBuilder.setShowLastLine(false);
-        rvDiscoveryFastNews.a(dividerBuilder.build());
+        rvDiscoveryFastNews.addItemDecoration(dividerBuilder.build());
         rvDiscoveryFastNews.setAdapter(adapter);
     }
 
     private void setListeners() {
-        srlDiscoveryFastNews.a(new d_2() {
+        srlDiscoveryFastNews.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestNews(true);
                 // Marks this refresh as user-started so showRefreshInfo shows the banner. lazyLoad
                 // and showLoading do not set it.
@@ -256,9 +256,9 @@ public class MainFastNewsFragment extends BaseFragment {
                 // Only downward scrolls trigger paging.
                 if (dy > 0) {
                     //当前RecyclerView显示出来的最后一个的item的position
-                    int lastPosition = layoutManager.G();
+                    int lastPosition = layoutManager.findLastVisibleItemPosition();
                     //当前RecyclerView的所有子项个数
-                    int itemCount = adapter.a();
+                    int itemCount = adapter.getItemCount();
                     // Fires once the last row is visible. canLoadMore blocks repeat requests until
                     // onFinish resets it.
                     if (lastPosition + 1 == itemCount && canLoadMore) {
@@ -269,12 +269,12 @@ public class MainFastNewsFragment extends BaseFragment {
                 }
             }
         });
-        adapter.setOnItemClickListener(new b_2.h() {
+        adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(QuickAdapter adapter, View view, int position) {
                 // Null positions are ignored. Header rows are the same DataBean type, so they also
                 // reach the router.
-                DataBeanX.DataBean item = (DataBeanX.DataBean) MainFastNewsFragment.this.adapter.f(position);
+                DataBeanX.DataBean item = (DataBeanX.DataBean) MainFastNewsFragment.this.adapter.getItem(position);
                 if (item == null) {
                     return;
                 }

@@ -113,8 +113,8 @@ public class MainNewsChildFragment extends BaseFragment {
      */
     private void loadNews(final String newsId) {
         BaseRequest request = new FootballNewsRequest(tagId, newsId);
-        ApiServiceProvider.createSocketFactory().getFootballNews(request.getSign(), request.getRequestMap())
-                .compose(bindLifecycle())
+        ApiServiceProvider.createApiService().getFootballNews(request.getSign(), request.getRequestMap())
+                .compose(bindToLifecycle())
                 .compose(new ResponseTransformer<FootballNewsResponse>())
                 .subscribe(new ApiObserver<FootballNewsResponse>(context) {
                     // Runs after success or error. It ends both the refresh and the load-more

@@ -125,9 +125,9 @@ public class MainNewsFragment extends BaseFragment {
 
     private void addContentView() {
         BaseRequest tagRequest = new FootballNewsTagRequest();
-        ApiServiceProvider.createSocketFactory().getFootballNewsTags(tagRequest.getSign(),
+        ApiServiceProvider.createApiService().getFootballNewsTags(tagRequest.getSign(),
                 tagRequest.getRequestMap())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .compose(new ResponseTransformer<FootballNewsTagResponse>())
                 .subscribe(new ApiObserver<FootballNewsTagResponse>(context) {
                     @Override
