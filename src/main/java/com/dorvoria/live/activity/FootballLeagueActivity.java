@@ -298,11 +298,11 @@ public class FootballLeagueActivity extends BaseActivity {
      */
     private void loadLeagueDetail(boolean isShowLoading) {
         BaseRequest request = new LeagueDetailTopRequest(leagueId);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getLeagueDetailTop(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<LeagueDetailTopResponse>(context, isShowLoading) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<LeagueDetailTopResponse>(context, isShowLoading) {
                     @Override
                     public void onFinish() {
                         // Loading is hidden on both success and failure.
@@ -337,11 +337,11 @@ public class FootballLeagueActivity extends BaseActivity {
      */
     private void initLoadingView() {
         BaseRequest request = new LeagueListRequest();
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getLeagueList(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<LeagueListResponse>(context, false) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<LeagueListResponse>(context, false) {
                     @Override
                     protected void onSuccess(LeagueListResponse response) {
                         showLeagueList(response);

@@ -7,7 +7,7 @@ import com.dorvoria.base.network.response.LeagueDynamicResponse;
 import com.dorvoria.live.R;
 import com.dorvoria.live.utils.UrlRouter;
 
-import lib.recycler.view.adapter.base.BaseSingleItemAdapter;
+import adapter.holder.BaseItemAdapter;
 import adapter.holder.ItemViewHolder;
 import lib.text.html.HtmlText;
 import lib.text.html.config.HtmlTextConfig;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One row per dynamic entry, showing time, date and HTML content.
  */
-public class LeagueDynamicAdapter extends BaseSingleItemAdapter<LeagueDynamicResponse.RespBean, ItemViewHolder> {
+public class LeagueDynamicAdapter extends BaseItemAdapter<LeagueDynamicResponse.RespBean, ItemViewHolder> {
 
     /**
      * 基础构造函数

@@ -4,7 +4,7 @@ import com.dorvoria.base.network.response.LeagueIntegralResponse;
 import com.dorvoria.live.R;
 
 import adapter.entity.ItemType;
-import lib.recycler.view.adapter.base.BaseMultiItemAdapter;
+import adapter.holder.BaseMultiItemAdapter;
 import adapter.holder.ItemViewHolder;
 
 import java.util.List;

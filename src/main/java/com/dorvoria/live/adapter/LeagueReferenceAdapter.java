@@ -5,9 +5,9 @@ import com.dorvoria.base.network.response.FootballLeagueReferenceResponse;
 import com.dorvoria.live.R;
 import com.dorvoria.live.utils.UrlRouter;
 
-import lib.recycler.view.adapter.base.BaseSingleItemAdapter;
+import adapter.holder.BaseItemAdapter;
 import adapter.holder.ItemViewHolder;
-import lib.image.request.config.ImageRequestBuilder;
+import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Image banner list. Each row opens its router on click.
  */
-public class LeagueReferenceAdapter extends BaseSingleItemAdapter<FootballLeagueReferenceResponse.RespBean, ItemViewHolder> {
+public class LeagueReferenceAdapter extends BaseItemAdapter<FootballLeagueReferenceResponse.RespBean, ItemViewHolder> {
 
     /**
      * 基础构造函数
@@ -28,7 +28,7 @@ public class LeagueReferenceAdapter extends BaseSingleItemAdapter<FootballLeague
     protected void convert(ItemViewHolder viewHolder, final FootballLeagueReferenceResponse.RespBean item) {
         android.widget.ImageView iv = viewHolder.findView(R.id.iv_background);
         ((android.widget.LinearLayout.LayoutParams)iv.getLayoutParams()).topMargin= DimenUtils.dp2px(viewHolder.getPosition()==0?30:0);
-        ImageRequestBuilder builder = ImageRequestFactory.newBuilder();
+        ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
         // Corner rounding is set before into(), because into() starts the load with the builder as
         // it stands.
         builder.roundedCorners(2);

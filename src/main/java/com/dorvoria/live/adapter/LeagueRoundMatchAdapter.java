@@ -14,21 +14,21 @@ import com.dorvoria.live.R;
 import com.dorvoria.live.activity.FootballDetailActivity;
 import com.dorvoria.live.activity.LoginActivity;
 
-import lib.recycler.view.adapter.base.BaseSingleItemAdapter;
+import adapter.holder.BaseItemAdapter;
 import adapter.holder.ItemViewHolder;
-import lib.image.request.config.ImageRequestBuilder;
+import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
 import app.network.UserSession;
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import lib.rx.scheduler.SchedulerTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import java.util.List;
 
 /**
  * A single match row in a round: teams, logos, scores, status and a collect toggle.
  */
-public class LeagueRoundMatchAdapter extends BaseSingleItemAdapter<LeagueRoundMatchResponse.RespBean, ItemViewHolder> {
+public class LeagueRoundMatchAdapter extends BaseItemAdapter<LeagueRoundMatchResponse.RespBean, ItemViewHolder> {
 
     /**
      * 基础构造函数
@@ -57,9 +57,9 @@ public class LeagueRoundMatchAdapter extends BaseSingleItemAdapter<LeagueRoundMa
             BaseRequest matchCollectRequest = new MatchCollectRequest(match_id, "200");
             // bindToLifecycle ends the request when the activity goes away, so the callback does
             // not touch a dead view.
-            ApiServiceProvider.getService().matchCollect(matchCollectRequest.getSign(), matchCollectRequest.getRequestMap())
+            ApiServiceProvider.createApiService().matchCollect(matchCollectRequest.getSign(), matchCollectRequest.getRequestMap())
                     .compose(((BaseActivity) mContext).bindToLifecycle())
-                    .compose(new SchedulerTransformer())
+                    .compose(new ResponseTransformer())
                     .subscribe(new ApiObserver<MatchCollectResponse>(mContext, false) {
 
                         @Override
@@ -113,15 +113,15 @@ public class LeagueRoundMatchAdapter extends BaseSingleItemAdapter<LeagueRoundMa
             anim.start();
         }
         // Both team logos show the default crest while loading and on error.
-        ImageRequestBuilder hostLogo = ImageRequestFactory.newBuilder();
+        ImageRequest.Builder hostLogo = ImageRequestFactory.newBuilder();
         hostLogo.setUrl(item.getHost_team_image());
         hostLogo.setPlaceholder(R.drawable.live_default_team);
-        hostLogo.setError(R.drawable.live_default_team);
+        hostLogo.setRadius(R.drawable.live_default_team);
         hostLogo.into(viewHolder.findView(R.id.homeTeamLogo));
-        ImageRequestBuilder awayLogo = ImageRequestFactory.newBuilder();
+        ImageRequest.Builder awayLogo = ImageRequestFactory.newBuilder();
         awayLogo.setUrl(item.getAway_team_image());
         awayLogo.setPlaceholder(R.drawable.live_default_team);
-        awayLogo.setError(R.drawable.live_default_team);
+        awayLogo.setRadius(R.drawable.live_default_team);
         awayLogo.into(viewHolder.findView(R.id.guestTeamLogo));
         final android.widget.ImageView iv = viewHolder.findView(R.id.iv_collect);
         // The icon state is set from care on every bind, so a recycled row never keeps another

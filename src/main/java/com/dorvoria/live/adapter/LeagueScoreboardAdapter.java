@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import com.dorvoria.base.network.response.MainFootballHomeResponse;
 import com.dorvoria.live.R;
 
-import lib.recycler.view.adapter.base.BaseSingleItemAdapter;
+import adapter.holder.BaseItemAdapter;
 import adapter.holder.ItemViewHolder;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Group tabs for the league scoreboard. isDefault == 1 marks the selected tab.
  */
-public class LeagueScoreboardAdapter extends BaseSingleItemAdapter<MainFootballHomeResponse.RespBean.LeagueScoreboardBean, ItemViewHolder> {
+public class LeagueScoreboardAdapter extends BaseItemAdapter<MainFootballHomeResponse.RespBean.LeagueScoreboardBean, ItemViewHolder> {
 
     /**
      * 基础构造函数

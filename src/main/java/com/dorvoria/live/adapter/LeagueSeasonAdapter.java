@@ -6,7 +6,7 @@ import com.drasalia.utils.DimenUtils;
 import com.dorvoria.base.network.response.LeagueDetailResponse;
 import com.dorvoria.live.R;
 
-import lib.recycler.view.adapter.base.BaseSingleItemAdapter;
+import adapter.holder.BaseItemAdapter;
 import adapter.holder.ItemViewHolder;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Season chooser list. The entry with choose == 1 is drawn as selected.
  */
-public class LeagueSeasonAdapter extends BaseSingleItemAdapter<LeagueDetailResponse.RespBean.SeasonListBean, ItemViewHolder> {
+public class LeagueSeasonAdapter extends BaseItemAdapter<LeagueDetailResponse.RespBean.SeasonListBean, ItemViewHolder> {
 
     /**
      * 基础构造函数

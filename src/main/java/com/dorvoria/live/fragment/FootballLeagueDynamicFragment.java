@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 
-import lib.network.rx.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,11 +77,11 @@ public class FootballLeagueDynamicFragment extends BaseFragment {
     @Override
     public void lazyLoad() {
         BaseRequest request = new LeagueDynamicRequest(leagueId);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getLeagueDynamic(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<LeagueDynamicResponse>(context) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<LeagueDynamicResponse>(context) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -97,8 +97,8 @@ public class FootballLeagueDynamicFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onApiError(ApiException e) {
-                        super.onApiError(e);
+                    protected void onError(ApiException e) {
+                        super.onError(e);
                         showNetInvalid();
                     }
 

@@ -4,12 +4,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import adapter.holder.b_2;
-import adapter.holder.c_2;
-import adapter.entity.a_2;
+import adapter.holder.QuickAdapter;
+import adapter.holder.ItemViewHolder;
+import adapter.entity.ItemType;
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import core.rx.transform.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ public class FootballLeagueIntegralFragment extends BaseFragment {
             showDefaultNoData();
             return;
         }
-        List<a_2> datas = new ArrayList<>();
+        List<ItemType> datas = new ArrayList<>();
         for (int i = 0; i < respBeans.size(); i++) {
             LeagueIntegralResponse.RespBean respBean = respBeans.get(i);
             respBean.setItemType(1);
@@ -65,8 +65,8 @@ public class FootballLeagueIntegralFragment extends BaseFragment {
                 datas.add(teamListBean);
             }
         }
-        b_2<a_2, c_2> integralAdapter = new LeagueIntegralAdapter(datas);
-        integralAdapter.b(emptyView);
+        QuickAdapter<ItemType, ItemViewHolder> integralAdapter = new LeagueIntegralAdapter(datas);
+        integralAdapter.setEmptyView(emptyView);
         rvLeagueIntegral.setAdapter(integralAdapter);
     }
 
@@ -101,10 +101,10 @@ public class FootballLeagueIntegralFragment extends BaseFragment {
         // Both a failure response and an error show the network-invalid view. onFinish hides the
         // loading view on every path.
         BaseRequest request = new LeagueIntegralRequest(leagueId);
-        ApiServiceProvider.createSocketFactory().getLeagueIntegral(request.getSign(),request.getRequestMap())
-                .a(bindLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<LeagueIntegralResponse>(context) {
+        ApiServiceProvider.createApiService().getLeagueIntegral(request.getSign(),request.getRequestMap())
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<LeagueIntegralResponse>(context) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -124,7 +124,7 @@ public class FootballLeagueIntegralFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onResponse(LeagueIntegralResponse response) {
+                    protected void onSuccess(LeagueIntegralResponse response) {
                         showData(response);
                     }
                 });

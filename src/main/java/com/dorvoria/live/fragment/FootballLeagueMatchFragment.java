@@ -5,12 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import adapter.holder.b_2;
+import adapter.holder.QuickAdapter;
 import app.session.model.FlagConfig;
 import app.session.model.IdLabel;
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import core.rx.transform.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,7 +75,7 @@ public class FootballLeagueMatchFragment extends BaseFragment {
         if(respBean.getSeason_list() != null) {
             for (int i = 0; i < respBean.getSeason_list().size(); i++) {
                 seasonList.add(respBean.getSeason_list().get(i));
-                roundAdapter.c();
+                roundAdapter.refreshData();
                 // The season flagged choose == 1 is seeded with choose_data, so switching back to
                 // it later needs no request.
                 if(seasonList.get(i).getChoose() == 1) {
@@ -107,10 +107,10 @@ public class FootballLeagueMatchFragment extends BaseFragment {
 
     private void loadRoundMatches(String groupId) {
         BaseRequest request = new LeagueRoundMatchRequest(groupId);
-        ApiServiceProvider.createSocketFactory().getLeagueRoundMatch(request.getSign(),request.getRequestMap())
-                .a(bindLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<LeagueRoundMatchResponse>(context, true) {
+        ApiServiceProvider.createApiService().getLeagueRoundMatch(request.getSign(),request.getRequestMap())
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<LeagueRoundMatchResponse>(context, true) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -127,7 +127,7 @@ public class FootballLeagueMatchFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onResponse(LeagueRoundMatchResponse response) {
+                    protected void onSuccess(LeagueRoundMatchResponse response) {
                         showRoundMatches(response, groupId);
                     }
                 });
@@ -141,10 +141,10 @@ public class FootballLeagueMatchFragment extends BaseFragment {
 
     private void bindBaseViews() {
         BaseRequest request = new LeagueDetailRequest(leagueId);
-        ApiServiceProvider.createSocketFactory().getLeagueDetail(request.getSign(),request.getRequestMap())
-                .a(bindLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<LeagueDetailResponse>(context) {
+        ApiServiceProvider.createApiService().getLeagueDetail(request.getSign(),request.getRequestMap())
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<LeagueDetailResponse>(context) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -152,7 +152,7 @@ public class FootballLeagueMatchFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onResponse(LeagueDetailResponse response) {
+                    protected void onSuccess(LeagueDetailResponse response) {
                         showLeagueDetail(response);
                     }
 
@@ -176,15 +176,15 @@ public class FootballLeagueMatchFragment extends BaseFragment {
      * with choose == 1, and its rounds come from the cache or from the network.
      */
     private void setupSeasonListener() {
-        roundAdapter.setOnItemClickListener(new b_2.h() {
+        roundAdapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 baseAdapter, View view, int position) {
+            public void onItemClick(QuickAdapter baseAdapter, View view, int position) {
                 if(seasonList.get(position).getChoose() == 1)
                     return ;
                 for (int i = 0; i < seasonList.size(); i++) {
                     seasonList.get(i).setChoose(position == i ? 1 : 0);
                 }
-                roundAdapter.c();
+                roundAdapter.refreshData();
                 List<LeagueRoundMatchResponse.RespBean> lastDatas = roundMatchCache.get(seasonList.get(position).getGroup_id());
                 if(lastDatas == null) {
                     loadRoundMatches(seasonList.get(position).getGroup_id());
@@ -203,7 +203,7 @@ public class FootballLeagueMatchFragment extends BaseFragment {
     @Override
     protected void initContent() {
         unbinder = ButterKnife.bind(this, rootView);
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         addContentView();
         setupRecyclerViews();
         setupSeasonListener();
@@ -215,18 +215,18 @@ public class FootballLeagueMatchFragment extends BaseFragment {
             return;
         }
         LeagueRoundMatchAdapter baseItemAdapter = (LeagueRoundMatchAdapter) rvLeague.getAdapter();
-        if(baseItemAdapter.d().isEmpty()) {
+        if(baseItemAdapter.getData().isEmpty()) {
             return;
         }
         LeagueRoundMatchResponse.RespBean collectBean = null;
-        for (int i = 0; i < baseItemAdapter.d().size(); i++) {
-            collectBean = baseItemAdapter.d().get(i);
+        for (int i = 0; i < baseItemAdapter.getData().size(); i++) {
+            collectBean = baseItemAdapter.getData().get(i);
             if(collectBean == null) {
                 continue;
             }
             if(TextUtils.equals(idLabel.getLabel(), collectBean.getMatch_id())) {
                 collectBean.setCare(idLabel.getId());
-                baseItemAdapter.c(i);
+                baseItemAdapter.refreshItem(i);
                 return;
             }
         }
@@ -251,7 +251,7 @@ public class FootballLeagueMatchFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import core.rx.transform.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,10 +57,10 @@ public class FootballLeagueReferenceFragment extends BaseFragment {
      */
     private void bindBaseViews() {
         BaseRequest request = new LeagueReferenceRequest(leagueId);
-        ApiServiceProvider.createSocketFactory().getLeagueReference(request.getSign(),request.getRequestMap())
-                .a(bindLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<FootballLeagueReferenceResponse>(context) {
+        ApiServiceProvider.createApiService().getLeagueReference(request.getSign(),request.getRequestMap())
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<FootballLeagueReferenceResponse>(context) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -80,7 +80,7 @@ public class FootballLeagueReferenceFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onResponse(FootballLeagueReferenceResponse response) {
+                    protected void onSuccess(FootballLeagueReferenceResponse response) {
                         showReferences(response);
                     }
                 });
