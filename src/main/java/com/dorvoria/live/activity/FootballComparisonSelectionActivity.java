@@ -5,12 +5,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import lib.adapter.base.recycler.quick.QuickAdapter;
+import adapter.holder.QuickAdapter;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 import app.session.model.InfoBean;
-import lib.net.transform.ResponseTransformer;
-import lib.widget.recycler.divider.DividerBuilder;
+import app.network.transformer.ResponseTransformer;
+import app.widget.divider.DividerDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,8 +24,10 @@ import com.dorvoria.live.R;
 import com.dorvoria.live.adapter.ComparisonSelectionAdapter;
 import com.network.exception.ApiException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,15 +78,15 @@ public class FootballComparisonSelectionActivity extends BaseActivity {
             contrastType = "contrast_player_list";
         }
         BaseRequest request = new ComparisonSelectionRequest(contrastType, seasonId);
-        ApiServiceProvider.getApiService().getComparisonSelection(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<ComparisonSelectionResponse>(context) {
+        ApiServiceProvider.createApiService().getComparisonSelection(request.getSign(), request.getRequestMap())
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<ComparisonSelectionResponse>(context) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
                         hideLoading();
-                        srlComparisonSelection.a();
+                        srlComparisonSelection.finishRefresh();
                     }
 
                     @Override
@@ -132,13 +134,13 @@ public class FootballComparisonSelectionActivity extends BaseActivity {
                 contentList.add(contentBean);
             }
         }
-        adapter.c();
+        adapter.refreshData();
     }
 
     private void initNoDataView() {
-        srlComparisonSelection.a(new d_2() {
+        srlComparisonSelection.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initLoadingView();
             }
         });
@@ -157,7 +159,7 @@ public class FootballComparisonSelectionActivity extends BaseActivity {
                     infoBean.setImageUrl(bean.getId());
                     infoBean.setTitle(bean.getIcon());
                     infoBean.setSummary(bean.getName());
-                    org.greenrobot.eventbus.c_2.c().b(infoBean);
+                    EventBus.getDefault().post(infoBean);
                     finish();
                 }
             }
@@ -166,12 +168,12 @@ public class FootballComparisonSelectionActivity extends BaseActivity {
 
     private void initNetInvalidView() {
         tbComparisionSelection.setTitleText(getResources().getString(0 == selectionType ? R.string.comparison_select_season : 0 == pageType ? R.string.comparison_select_clubs : R.string.comparison_select_players));
-        srlComparisonSelection.f(true).d(false).e(false);
+        srlComparisonSelection.setEnableRefresh(true).setEnableLoadMore(false).setEnableAutoLoadMore(false);
         rvComparisonSelection.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new ComparisonSelectionAdapter(contentList);
-        DividerBuilder dividerBuilder = new DividerBuilder(1);
-        dividerBuilder.setShowLastDivider(false);
-        rvComparisonSelection.a(dividerBuilder.build());
+        DividerDecoration.Builder dividerBuilder = new DividerDecoration.Builder(1);
+        dividerBuilder.setShowLastLine(false);
+        rvComparisonSelection.addItemDecoration(dividerBuilder.build());
         rvComparisonSelection.setAdapter(adapter);
     }
 

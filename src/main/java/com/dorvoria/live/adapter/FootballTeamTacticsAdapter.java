@@ -13,6 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import app.image.config.ImageRequest;
+import app.image.loader.ImageRequestFactory;
+
 import com.dorvoria.base.appbase.BaseListAdapter;
 import com.dorvoria.live.R;
 import com.dorvoria.live.model.OrderInfo;
@@ -49,13 +52,13 @@ public class FootballTeamTacticsAdapter extends BaseListAdapter<OrderInfo> {
         // getQuantity() is used as a colour resource id, so it must always be a valid one.
         holder.tvTacticsTitle.setTextColor(ContextCompat.getColor(context, orderInfo.getQuantity()));
         //左队图
-        b.b.a.e.b_2 builder = b.b.b.c_2.a();
-        builder.a(orderInfo.getTitle());
-        builder.a(holder.ivLeftIcon);
+        ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
+        builder.setUrl(orderInfo.getTitle());
+        builder.into(holder.ivLeftIcon);
         //右队图
-        b.b.a.e.b_2 builderRight = b.b.b.c_2.a();
-        builderRight.a(orderInfo.getStatus());
-        builderRight.a(holder.ivRightIcon);
+        ImageRequest.Builder builderRight = ImageRequestFactory.newBuilder();
+        builderRight.setUrl(orderInfo.getStatus());
+        builderRight.into(holder.ivRightIcon);
         // The left description comes from getPrice() and the right one from getAddress().
         holder.tvLeftDesc.setText(orderInfo.getPrice());
         holder.tvRightDesc.setText(orderInfo.getAddress());

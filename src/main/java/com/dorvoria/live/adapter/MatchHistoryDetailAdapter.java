@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 import com.drasalia.utils.ColorUtils;
 import com.drasalia.utils.DateUtils;
 import com.drasalia.utils.DimenUtils;
+import lib.text.html.HtmlText;
+
 import com.dorvoria.base.appbase.BaseListAdapter;
 import com.dorvoria.base.network.response.FootballDetailDataResponse;
 import com.dorvoria.live.R;
@@ -41,8 +43,8 @@ public class MatchHistoryDetailAdapter extends BaseListAdapter<FootballDetailDat
         final FootballDetailDataResponse.RespBean.HistoryBean.HistoryListBean bean = items.get(position);
         holder.tvTime.setText(DateUtils.getShortDate(bean.getMatch_time_detail()));
         holder.tvLeague.setText(bean.getMatch_desc());
-        b.g.b.d_2.b(bean.getHost_name()).a(holder.tvHostName);
-        b.g.b.d_2.b(bean.getAway_name()).a(holder.tvAwayName);
+        HtmlText.from(bean.getHost_name()).into(holder.tvHostName);
+        HtmlText.from(bean.getAway_name()).into(holder.tvAwayName);
         holder.tvScore.setText(bean.getScore());
         holder.tvMatchDesc.setText(bean.getMatch_result_desc());
         // The badge background must be a GradientDrawable or this cast throws. The 2 dp radius is

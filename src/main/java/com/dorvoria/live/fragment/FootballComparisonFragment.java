@@ -18,15 +18,14 @@ import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
 import app.session.model.InfoBean;
 
-import app.rx.transformer.ResponseTransformer;
-import app.text.span.RichText;
+import app.network.transformer.ResponseTransformer;
+import lib.text.html.HtmlText;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telralor.customviews.CustomListView;
-import com.telralor.customviews.R;
 import com.drasalia.utils.DimenUtils;
 import com.drasalia.utils.ScreenUtils;
 import com.drasalia.utils.ToastUtils;
@@ -37,6 +36,7 @@ import com.dorvoria.base.network.request.ComparisonTeamRequest;
 import com.dorvoria.base.network.response.ComparisonPlayerResponse;
 import com.dorvoria.base.network.response.ComparisonTeamResponse;
 import com.dorvoria.base.network.response.FootballDetailDataResponse;
+import com.dorvoria.live.R;
 import com.dorvoria.live.model.ProductInfo;
 import com.dorvoria.live.model.OrderInfo;
 import com.dorvoria.live.activity.FootballComparisonSelectionActivity;
@@ -62,7 +62,7 @@ public class FootballComparisonFragment extends BaseFragment {
     CustomListView lvMark;
     @BindView(R.id.lv_host_tactics)
     CustomListView lvHostTactics;
-    @BindView(R.id.tvAwayName)
+    @BindView(R.id.tv_away_name)
     TextView tvAwayName;
     @BindView(R.id.ll_top)
     LinearLayout llTop;
@@ -78,7 +78,7 @@ public class FootballComparisonFragment extends BaseFragment {
     ListView lvComparison;
     @BindView(R.id.sv_comparison)
     ScrollView svComparison;
-    @BindView(R.id.tvHostName)
+    @BindView(R.id.tv_host_name)
     TextView tvHostName;
     @BindView(R.id.tv_vs)
     TextView tvVs;
@@ -124,7 +124,7 @@ public class FootballComparisonFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, rootView);
         // Paired with the EventBus call in onDestroyView; selection results arrive in isSelection
         // only while the view exists.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         addContentView();
         bindBaseViews();
         bindClickListeners();
@@ -143,17 +143,17 @@ public class FootballComparisonFragment extends BaseFragment {
                     // For each type, imageUrl holds the id, title holds the image URL and summary
                     // holds the display name.
                     seasonId = infoBean.getImageUrl();
-                    ImageRequest topRequest = ImageRequestFactory.newBuilder();
+                    ImageRequest.Builder topRequest = ImageRequestFactory.newBuilder();
                     topRequest.setUrl(infoBean.getTitle());
                     topRequest.setPlaceholder(pageType == 0 ? 2131230843 : 2131230841);
                     topRequest.into(ivTop);
                     tvTop.setText(infoBean.getSummary());
                     tvLeft.setText(context.getResources().getString(pageType == 0 ? 2131689709 : 2131689648));
                     tvRight.setText(context.getResources().getString(pageType == 0 ? 2131689710 : 2131689649));
-                    ImageRequest hostRequest = ImageRequestFactory.newBuilder();
+                    ImageRequest.Builder hostRequest = ImageRequestFactory.newBuilder();
                     hostRequest.setResId(2131230839);
                     hostRequest.into(ivLeft);
-                    ImageRequest awayRequest = ImageRequestFactory.newBuilder();
+                    ImageRequest.Builder awayRequest = ImageRequestFactory.newBuilder();
                     awayRequest.setResId(2131230839);
                     awayRequest.into(ivRight);
                     // A new season clears both sides back to their default labels and image and
@@ -163,7 +163,7 @@ public class FootballComparisonFragment extends BaseFragment {
                     break;
                 case 2:
                     rightTeamId = infoBean.getImageUrl();
-                    ImageRequest rightRequest = ImageRequestFactory.newBuilder();
+                    ImageRequest.Builder rightRequest = ImageRequestFactory.newBuilder();
                     rightRequest.setUrl(infoBean.getTitle());
                     rightRequest.setPlaceholder(pageType == 0 ? 2131230843 : 2131230841);
                     rightRequest.into(ivRight);
@@ -171,14 +171,14 @@ public class FootballComparisonFragment extends BaseFragment {
                     break;
                 case 1:
                     leftTeamId = infoBean.getImageUrl();
-                    ImageRequest leftRequest = ImageRequestFactory.newBuilder();
+                    ImageRequest.Builder leftRequest = ImageRequestFactory.newBuilder();
                     leftRequest.setUrl(infoBean.getTitle());
                     leftRequest.setPlaceholder(pageType == 0 ? 2131230843 : 2131230841);
                     leftRequest.into(ivLeft);
                     tvLeft.setText(infoBean.getSummary());
                     break;
             }
-            EventBus.c().a(infoBean);
+            EventBus.getDefault().cancelEventDelivery(infoBean);
         }
     }
 
@@ -405,8 +405,8 @@ public class FootballComparisonFragment extends BaseFragment {
                 //历史战绩
                 if (info.getHistory_battles().getHistory_list() != null && !info.getHistory_battles().getHistory_list().isEmpty()) {
                     llHistory.setVisibility(View.VISIBLE);
-                    // The title is rendered through RichText rather than plain setText.
-                    RichText.from(info.getHistory_battles().getTitle()).into(tvHistoryTitle);
+                    // The title is rendered as HTML through HtmlText rather than plain setText.
+                    HtmlText.from(info.getHistory_battles().getTitle()).into(tvHistoryTitle);
                     lvMatchHistory.setAdapter(new MatchHistoryDetailAdapter(context, info.getHistory_battles().getHistory_list()));
                 } else {
                     llHistory.setVisibility(View.GONE);
@@ -558,10 +558,10 @@ public class FootballComparisonFragment extends BaseFragment {
             if (pageType == 0) {
                 //球队对比
                 BaseRequest request = new ComparisonTeamRequest(leftTeamId, rightTeamId);
-                ApiServiceProvider.createSocketFactory()
+                ApiServiceProvider.createApiService()
                         .getComparisonTeam(request.getSign(), request.getRequestMap())
-                        .a(bindToLifecycle())
-                        .a(new ResponseTransformer()).a(new ApiObserver<ComparisonTeamResponse>(context, true) {
+                        .compose(bindToLifecycle())
+                        .compose(new ResponseTransformer()).subscribe(new ApiObserver<ComparisonTeamResponse>(context, true) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -580,9 +580,9 @@ public class FootballComparisonFragment extends BaseFragment {
             } else {
                 //球员对比
                 BaseRequest request = new ComparisonPlayerRequest(leftTeamId, rightTeamId);
-                ApiServiceProvider.createSocketFactory().getComparisonPlayer(request.getSign(),
-                        request.getRequestMap()).a(bindToLifecycle())
-                        .a(new ResponseTransformer()).a(new ApiObserver<ComparisonPlayerResponse>(context, true) {
+                ApiServiceProvider.createApiService().getComparisonPlayer(request.getSign(),
+                        request.getRequestMap()).compose(bindToLifecycle())
+                        .compose(new ResponseTransformer()).subscribe(new ApiObserver<ComparisonPlayerResponse>(context, true) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -606,6 +606,6 @@ public class FootballComparisonFragment extends BaseFragment {
         // Undoes the binding and the EventBus call made in initContent, so no event reaches this
         // fragment after its views are gone.
         unbinder.unbind();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.telralor.customviews.CustomListView;
-import com.telralor.customviews.R;
+import com.dorvoria.live.R;
 
 /**
  * Binds the views of FootballComparisonFragment's layout to its fields, and clears them again in

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.telralor.customviews.CustomViewPager;
 import com.drasalia.utils.ScreenUtils;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.d.a_2;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dorvoria.base.appbase.BaseFragment;
 import com.dorvoria.live.R;
 import com.dorvoria.live.adapter.FragmentListPagerAdapter;
@@ -54,7 +54,7 @@ public class MainComparisonFragment extends BaseFragment {
         fragments.add(footballFragment);
         fragments.add(basketballFragment);
 
-        ArrayList<a_2> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         tabEntities.add(new TabEntity(getResources().getString(R.string.football_msg)));
         tabEntities.add(new TabEntity(getResources().getString(R.string.basketball_msg)));
         ctlComparison.setTabData(tabEntities);
@@ -64,15 +64,15 @@ public class MainComparisonFragment extends BaseFragment {
     }
 
     private void bindBaseViews() {
-        ctlComparison.setOnTabSelectListener(new b_2() {
+        ctlComparison.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // false switches pages without the scroll animation.
                 vpComparison.setCurrentItem(position, false);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
