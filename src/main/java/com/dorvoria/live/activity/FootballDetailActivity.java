@@ -388,7 +388,7 @@ public class FootballDetailActivity extends BaseActivity {
     private void loadForecast(boolean isRefreash){
         // A missing matchId is passed on as null.
         BaseRequest request = new FootballDetailForecastRequest(matchId);
-        ApiServiceProvider.createSocketFactory().getFootballDetailForecast(request.getSign(), request.getRequestMap())
+        ApiServiceProvider.createApiService().getFootballDetailForecast(request.getSign(), request.getRequestMap())
                 .compose(bindToLifecycle())
                 .compose(new ResponseTransformer())
                 .subscribe(new ApiObserver<FootballDetailForecastResponse>(context, false) {
@@ -401,13 +401,13 @@ public class FootballDetailActivity extends BaseActivity {
                     @Override
                     protected void showFailureMessage(FootballDetailForecastResponse response) {
                         super.showFailureMessage(response);
-                        FootballDetailActivity.this.showError();
+                        FootballDetailActivity.this.showNetInvalid();
                     }
 
                     @Override
                     protected void onError(ApiException e) {
                         super.onError(e);
-                        FootballDetailActivity.this.showError();
+                        FootballDetailActivity.this.showNetInvalid();
                     }
 
                     @Override
@@ -711,7 +711,7 @@ public class FootballDetailActivity extends BaseActivity {
         // the header so the collect icon matches the account.
         if (UserSession.getInstance().isLoggedIn()) {
             BaseRequest request = new MatchCollectRequest(matchId, "200");
-            ApiServiceProvider.createSocketFactory().collectMatch(request.getSign(), request.getRequestMap())
+            ApiServiceProvider.createApiService().matchCollect(request.getSign(), request.getRequestMap())
                     .compose(bindToLifecycle())
                     .compose(new ResponseTransformer())
                     .subscribe(new ApiObserver<MatchCollectResponse>(context, false) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.image.config.ImageRequest;
-import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequestFactory;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -45,11 +45,11 @@ public class FootballHurtInfluenceAdapter extends BaseListAdapter<FootballDetail
         holder.tvLeftDesc.setText(item.getLeft().getName());
         // Each image view gets its own request, built and loaded on every bind so a recycled row
         // shows this item's pictures.
-        ImageRequest leftIconRequest = ImageLoader.newRequest();
-        leftIconRequest.load(item.getLeft().getIcon());
+        ImageRequest.Builder leftIconRequest = ImageRequestFactory.newBuilder();
+        leftIconRequest.setUrl(item.getLeft().getIcon());
         leftIconRequest.into(holder.ivLeftIcon);
-        ImageRequest leftArrowRequest = ImageLoader.newRequest();
-        leftArrowRequest.load(item.getLeft().getArrow());
+        ImageRequest.Builder leftArrowRequest = ImageRequestFactory.newBuilder();
+        leftArrowRequest.setUrl(item.getLeft().getArrow());
         leftArrowRequest.into(holder.ivLeftInfluence);
         holder.tvLeftInfluence.setText(item.getLeft().getData());
         // Without an arrow the influence value is shown in the neutral color
@@ -58,11 +58,11 @@ public class FootballHurtInfluenceAdapter extends BaseListAdapter<FootballDetail
         // The right side repeats the left-side steps with getRight(); change both sides together
         // to keep them matching.
         holder.tvRightDesc.setText(item.getRight().getName());
-        ImageRequest rightIconRequest = ImageLoader.newRequest();
-        rightIconRequest.load(item.getRight().getIcon());
+        ImageRequest.Builder rightIconRequest = ImageRequestFactory.newBuilder();
+        rightIconRequest.setUrl(item.getRight().getIcon());
         rightIconRequest.into(holder.ivRightIcon);
-        ImageRequest rightArrowRequest = ImageLoader.newRequest();
-        rightArrowRequest.load(item.getRight().getArrow());
+        ImageRequest.Builder rightArrowRequest = ImageRequestFactory.newBuilder();
+        rightArrowRequest.setUrl(item.getRight().getArrow());
         rightArrowRequest.into(holder.ivRightInfluence);
         holder.tvRightInfluence.setText(item.getRight().getData());
         holder.tvRightInfluence.setTextColor(ContextCompat.getColor(context, TextUtils.isEmpty(item.getRight().getArrow()) ? 2131099806 : 2131099728));

@@ -5,12 +5,12 @@ import android.support.v4.content.ContextCompat;
 import com.dorvoria.live.R;
 import com.dorvoria.live.model.UserInfo;
 
-import lib.recycler.view.adapter.base.BaseSingleItemAdapter;
+import adapter.holder.BaseItemAdapter;
 import adapter.holder.ItemViewHolder;
 
 import java.util.List;
 
-public class StatusAdapter extends BaseSingleItemAdapter<UserInfo, ItemViewHolder> {
+public class StatusAdapter extends BaseItemAdapter<UserInfo, ItemViewHolder> {
 
     /**
      * 基础构造函数

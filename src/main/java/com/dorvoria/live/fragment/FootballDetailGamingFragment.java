@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.net.rx.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +23,6 @@ import com.dorvoria.base.network.request.BaseRequest;
 import com.dorvoria.base.network.request.FootballDetailLiveRequest;
 import com.dorvoria.base.network.response.FootballDetailLiveResponse;
 import com.dorvoria.live.R;
-import com.dorvoria.live.R2;
 import com.dorvoria.live.adapter.FootballLiveEventAdapter;
 import com.network.exception.ApiException;
 
@@ -38,46 +37,46 @@ import java.util.List;
  */
 public class FootballDetailGamingFragment extends com.dorvoria.base.appbase.BaseFragment {
 
-    @BindView(R2.id.tv_host_name)
+    @BindView(R.id.tv_host_name)
     TextView tvHostName;
-    @BindView(R2.id.tv_away_name)
+    @BindView(R.id.tv_away_name)
     TextView tvAwayName;
-    @BindView(R2.id.pcr_left)
+    @BindView(R.id.pcr_left)
     PercentCircleRing pcrLeft;
-    @BindView(R2.id.pcr_mid)
+    @BindView(R.id.pcr_mid)
     PercentCircleRing pcrMid;
-    @BindView(R2.id.pcr_right)
+    @BindView(R.id.pcr_right)
     PercentCircleRing pcrRight;
 
-    @BindView(R2.id.tv_host_conner_ball)
+    @BindView(R.id.tv_host_conner_ball)
     TextView tvHostConnerBall;
-    @BindView(R2.id.tv_host_red)
+    @BindView(R.id.tv_host_red)
     TextView tvHostRed;
-    @BindView(R2.id.tv_host_yellow)
+    @BindView(R.id.tv_host_yellow)
     TextView tvHostYellow;
-    @BindView(R2.id.phv_up)
+    @BindView(R.id.phv_up)
     PercentHorizontalView phvUp;
-    @BindView(R2.id.phv_down)
+    @BindView(R.id.phv_down)
     PercentHorizontalView phvDown;
-    @BindView(R2.id.tv_away_yellow)
+    @BindView(R.id.tv_away_yellow)
     TextView tvAwayYellow;
-    @BindView(R2.id.tv_away_red)
+    @BindView(R.id.tv_away_red)
     TextView tvAwayRed;
-    @BindView(R2.id.tv_away_conner_ball)
+    @BindView(R.id.tv_away_conner_ball)
     TextView tvAwayConnerBall;
-    @BindView(R2.id.tv_just_left)
+    @BindView(R.id.tv_just_left)
     TextView tvJustLeft;
-    @BindView(R2.id.tv_just_right)
+    @BindView(R.id.tv_just_right)
     TextView tvJustRight;
-    @BindView(R2.id.tv_leaning_right)
+    @BindView(R.id.tv_leaning_right)
     TextView tvLeaningRight;
-    @BindView(R2.id.tv_leaning_left)
+    @BindView(R.id.tv_leaning_left)
     TextView tvLeaningLeft;
-    @BindView(R2.id.lv_event)
+    @BindView(R.id.lv_event)
     CustomListView lvEvent;
-    @BindView(R2.id.ll_event)
+    @BindView(R.id.ll_event)
     LinearLayout llEvent;
-    @BindView(R2.id.ll_data)
+    @BindView(R.id.ll_data)
     LinearLayout llData;
     private LinearLayout llLiveStatus;
     private ImageView ivLiveStatus;
@@ -236,11 +235,11 @@ public class FootballDetailGamingFragment extends com.dorvoria.base.appbase.Base
      */
     private void bindBaseViews() {
         BaseRequest request = new FootballDetailLiveRequest(matchId);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .fetchFootballDetailLive(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<FootballDetailLiveResponse>(context, false) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<FootballDetailLiveResponse>(context, false) {
                     @Override
                     public void onFinish() {
                         super.onFinish();

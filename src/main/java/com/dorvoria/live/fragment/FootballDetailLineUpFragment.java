@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import lib.rx.transformer.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -166,11 +166,11 @@ public class FootballDetailLineUpFragment extends BaseFragment {
      */
     private void bindBaseViews() {
         BaseRequest request = new FootballDetailDataRequest(matchId);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getFootballDetailData(request.getSign(), request.getRequestMap())
-                .a(bindLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<FootballDetailDataResponse>(context, false) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<FootballDetailDataResponse>(context, false) {
 
                     @Override
                     public void onFinish() {

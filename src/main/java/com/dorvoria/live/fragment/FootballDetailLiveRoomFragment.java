@@ -17,13 +17,14 @@ import app.session.model.FlagConfig;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 
-import lib.network.rx.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
+import adapter.holder.QuickAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.b.a_2;
+import io.socket.emitter.Emitter;
 
 import com.drasalia.utils.DimenUtils;
 import com.drasalia.utils.KeyboardUtils;
@@ -81,9 +82,9 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
      * Only "message" payloads are handled; other types are ignored. The work runs on the UI thread
      * because it changes the message list and its views.
      */
-    private a_2.a_3 onNewMessageListener = new a_2.a_3() {
+    private Emitter.Listener onNewMessageListener = new Emitter.Listener() {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -108,13 +109,13 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
                                     userInfo.setToken(msg.optString("user_name") + "：");
                                     userInfo.setPhone(msg.optString("user_name") + "：" + msg.optString("message"));
                                     messages.add(userInfo);
-                                    liveAdapter.c();
+                                    liveAdapter.refreshData();
                                     // Posted 200 ms later with the index of the row just appended
                                     // (size 5 gives 4).
                                     rvLiveRoom.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            rvLiveRoom.h(messages.size() - 1);
+                                            rvLiveRoom.scrollToPosition(messages.size() - 1);
                                         }
                                     }, 200);
                                     break;
@@ -210,10 +211,10 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
 
         // Logged-out users are sent to login. Logged-in users get a report dialog only for rows
         // whose flag is set, which excludes their own messages and the notice row.
-        liveAdapter.setOnItemChildClickListener(new b.a.a.c.a.b_2.f() {
+        liveAdapter.setOnItemChildClickListener(new QuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b.a.a.c.a.b_2 adapter, View view, int position) {
-                UserInfo userInfo = liveAdapter.f(position);
+            public void onItemChildClick(QuickAdapter adapter, View view, int position) {
+                UserInfo userInfo = liveAdapter.getItem(position);
                 if (UserSession.getInstance().isLoggedIn()) {
                     if (userInfo == null || !userInfo.isLoggedIn()) {
                         return;
@@ -237,7 +238,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
         final CustomDialog.Builder builder = new CustomDialog.Builder(context, 2131493051);
         builder.setThemeResId(R.style.AlertDialogCustom);
         builder.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        builder.setText3(R.id.tv_dialog_title, userName);
+        builder.setText(R.id.tv_dialog_title, userName);
         final CustomDialog customDialog = builder.create();
         builder.setClickListener(R.id.btn_cancel, new View.OnClickListener() {
             @Override
@@ -268,11 +269,11 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
      */
     private void reportMessage(String type, String token) {
         BaseRequest request = new LiveRoomReportRequest(matchId, type, token);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .reportLiveRoom(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<BaseResponse>(context) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<BaseResponse>(context) {
                     @Override
                     protected void onSuccess(BaseResponse response) {
                         ToastUtils.showToast(getResources().getString(R.string.alert_report_success));
@@ -286,14 +287,14 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
     private void connectSocket(String url, String space, String group) {
         try {
             IO.Options opts = new IO.Options();
-            opts.t = true;
-            opts.u = 5;
-            opts.v = 10000L;
+            opts.reconnection = true;
+            opts.reconnectionAttempts = 5;
+            opts.reconnectionDelay = 10000L;
             socket = IO.socket(url + space + "?group=" + group, opts);
-            socket.b("message", onNewMessageListener);
+            socket.on("message", onNewMessageListener);
             // Any exception is only printed. The socket field may then be null or unconnected, and
             // onDestroyView checks for null.
-            socket.c();
+            socket.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -328,7 +329,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
                 userInfo.setToken(bean.getNotice_name() + "：");
                 userInfo.setPhone(bean.getNotice_name() + "：" + bean.getNormal_fist_desc());
                 messages.add(userInfo);
-                liveAdapter.c();
+                liveAdapter.refreshData();
                 connectSocket(bean.getSocket_url(), bean.getName_space(), bean.getGroup());
             }
         }
@@ -339,11 +340,11 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
      */
     private void loadRoomInfo(final boolean isNeedMsg) {
         BaseRequest request = new LiveRoomInitRequest(matchId);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .initLiveRoom(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<LiveRoomInitResponse>(context) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<LiveRoomInitResponse>(context) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -357,8 +358,8 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onApiError(ApiException e) {
-                        super.onApiError(e);
+                    protected void onError(ApiException e) {
+                        super.onError(e);
                         showNetInvalid();
                     }
                 });
@@ -372,11 +373,11 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
             return;
         }
         BaseRequest request = new LiveRoomSendMsgRequest(matchId, message);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .sendLiveRoomMsg(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<BaseResponse>(context) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<BaseResponse>(context) {
                     @Override
                     protected void onSuccess(BaseResponse response) {
                         // The input is cleared only on success, so text from a failed send stays
@@ -396,7 +397,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
         // Binding must come first. bindBaseViews creates liveAdapter, which initListeners then
         // needs, and matchId must be read before any request.
         unbinder = ButterKnife.bind(this, rootView);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         addContentView();
         bindBaseViews();
         initListeners();
@@ -422,11 +423,11 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         // The socket stays null if the init request never succeeded or creation threw.
         if (socket != null) {
-            socket.d();
-            socket.a("message", onNewMessageListener);
+            socket.disconnect();
+            socket.off("message", onNewMessageListener);
         }
     }
 
@@ -444,8 +445,8 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
             rvLiveRoom.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Posted 100 ms later. This passes messages.size(), not size minus one.
-                    rvLiveRoom.h(messages == null ? 0 : messages.size());
+                    // Posted 100 ms later, to the newest row.
+                    rvLiveRoom.scrollToPosition(messages == null ? 0 : messages.size() - 1);
                 }
             }, 100);
         }
