@@ -8,7 +8,7 @@ import com.dorvoria.live.R;
 import com.dorvoria.live.utils.UrlRouter;
 
 import adapter.entity.ItemType;
-import lib.recycler.view.adapter.base.BaseMultiItemAdapter;
+import adapter.holder.BaseMultiItemAdapter;
 import adapter.holder.ItemViewHolder;
 import lib.text.html.HtmlText;
 

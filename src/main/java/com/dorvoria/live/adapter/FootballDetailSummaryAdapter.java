@@ -8,7 +8,7 @@ import com.dorvoria.live.R;
 import com.dorvoria.live.model.CardInfo;
 
 import adapter.entity.ItemType;
-import lib.recycler.view.adapter.base.BaseMultiItemAdapter;
+import adapter.holder.BaseMultiItemAdapter;
 import adapter.holder.ItemViewHolder;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class FootballDetailSummaryAdapter extends BaseMultiItemAdapter<ItemType,
                 // = 360px, so a rate of 50 gives 180px.
                 int w = (ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(120)) / 2;
                 android.view.ViewGroup.LayoutParams lp_home = viewHolder.findView(R.id.v_home).getLayoutParams();
-                lp_home.width = data.getAwayRate() * w / 100;
+                lp_home.width = data.getHomeRate() * w / 100;
                 viewHolder.findView(R.id.v_home).setLayoutParams(lp_home);
 
                 android.view.ViewGroup.LayoutParams lp_away = viewHolder.findView(R.id.v_away).getLayoutParams();

@@ -6,7 +6,7 @@ import android.support.v4.content.ContextCompat;
 import com.dorvoria.live.R;
 import com.dorvoria.live.model.TypedItem;
 
-import lib.recycler.view.adapter.base.BaseMultiItemAdapter;
+import adapter.holder.BaseMultiItemAdapter;
 import adapter.holder.ItemViewHolder;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class LiveItemAdapter extends BaseMultiItemAdapter<TypedItem, ItemViewHol
                 // the v_home background. An id that is not a color throws
                 // Resources.NotFoundException.
                 viewHolder.setTextColor(R.id.tv_title, ContextCompat.getColor(context, item.getSpanSize()));
-                ((android.graphics.drawable.GradientDrawable)viewHolder.findView(R.id.v_home).getBackground()).setColor(ContextCompat.getColor(context, item.getSpanSize()));
+                ((android.graphics.drawable.GradientDrawable)viewHolder.findView(R.id.v_home).getBackground().mutate()).setColor(ContextCompat.getColor(context, item.getSpanSize()));
                 break;
             case 2:
                 viewHolder.setText(R.id.tv_subtitle, item.getSubtitle());

@@ -1,5 +1,6 @@
 package com.dorvoria.live.fragment;
 
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,9 +9,9 @@ import android.widget.FrameLayout;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import app.network.transform.ResponseTransformer;
-import adapter.holder.b_2;
-import adapter.holder.c_2;
+import app.network.transformer.ResponseTransformer;
+import adapter.holder.ItemViewHolder;
+import adapter.holder.QuickAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +24,7 @@ import com.dorvoria.base.appbase.BaseFragment;
 import com.dorvoria.base.network.request.BaseRequest;
 import com.dorvoria.base.network.request.FootballDetailDataHistoryRequest;
 import com.dorvoria.base.network.response.FootballDetailDataHistoryResponse;
-import com.telralor.customviews.R;
+import com.dorvoria.live.R;
 import com.dorvoria.live.adapter.FootballHistoryAdapter;
 
 /**
@@ -45,7 +46,7 @@ public class FootballDetailDataAgainstFragment extends BaseFragment {
         // 20 + 6 = 26dp.
         circle.setRadius(DimenUtils.dp2px(20 + proportion));
         circle.setCircleColor(color);
-        circle.setTextColor(2131099819);
+        circle.setTextColor(ContextCompat.getColor(context, 2131099819));
         circle.setBottomTextSize(DimenUtils.sp2px(13));
         circle.setCenterText(num);
         circle.setBottomText(desc);
@@ -67,7 +68,7 @@ public class FootballDetailDataAgainstFragment extends BaseFragment {
             return;
         }
 
-        // The statistic block is inflated without a parent. It is handed to the adapter's b only
+        // The statistic block is inflated without a parent. It is added as the list header only
         // after the adapter is set, so it is built only when there is history to list.
         View view = View.inflate(context, 2131493047, null);
         CircleTextView ctvHost = view.findViewById(R.id.ctv_host);
@@ -85,10 +86,10 @@ public class FootballDetailDataAgainstFragment extends BaseFragment {
         // The layout manager is set again on every successful response, before the adapter.
         rvDataAgainst.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
-        b_2<FootballDetailDataHistoryResponse.RespBean.DataBean, c_2> historyAdapter = new FootballHistoryAdapter(resp.getData());
+        QuickAdapter<FootballDetailDataHistoryResponse.RespBean.DataBean, ItemViewHolder> historyAdapter = new FootballHistoryAdapter(resp.getData());
         rvDataAgainst.setAdapter(historyAdapter);
 
-        historyAdapter.b(view);
+        historyAdapter.addHeaderView(view);
     }
 
     @Override
@@ -135,10 +136,10 @@ public class FootballDetailDataAgainstFragment extends BaseFragment {
         BaseRequest request = new FootballDetailDataHistoryRequest(matchId);
         // Loading is hidden in onFinish whatever the outcome. A failure response and a thrown
         // error both switch to the net-invalid view.
-        ApiServiceProvider.createSocketFactory().getFootballDetailDataHistory(request.getSign(), request.getRequestMap())
-                .a(this.bindToLifecycle())
-                .a(new ResponseTransformer<>())
-                .a(new ApiObserver<FootballDetailDataHistoryResponse>(context) {
+        ApiServiceProvider.createApiService().getFootballDetailDataHistory(request.getSign(), request.getRequestMap())
+                .compose(this.bindToLifecycle())
+                .compose(new ResponseTransformer<>())
+                .subscribe(new ApiObserver<FootballDetailDataHistoryResponse>(context) {
 
                     @Override
                     public void onFinish() {

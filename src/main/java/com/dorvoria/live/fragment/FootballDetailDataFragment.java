@@ -9,9 +9,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dorvoria.base.appbase.BaseFragment;
-import com.telralor.customviews.R;
+import com.dorvoria.live.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,22 +35,22 @@ public class FootballDetailDataFragment extends BaseFragment {
      * 切换数据页面
      */
     private void switchFragment(int position) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        // Only the fragment at position goes to e, and to a first if it is not yet added; every
-        // other one goes to c. All changes share one transaction, finished by b after the loop.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        // Only the fragment at position is shown, and added first if it is not yet added; every
+        // other one is hidden. All changes share one transaction, committed after the loop.
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (position == i) {
                 if (!fragment.isAdded()) {
-                    transaction.a(R.id.fl_detail_data, fragment);
+                    transaction.add(R.id.fl_detail_data, fragment);
                 }
-                transaction.e(fragment);
+                transaction.show(fragment);
             }
             else {
-                transaction.c(fragment);
+                transaction.hide(fragment);
             }
         }
-        transaction.b();
+        transaction.commit();
     }
 
     @Override
@@ -119,16 +119,16 @@ public class FootballDetailDataFragment extends BaseFragment {
      */
     private void setupTabListener() {
 
-        // Only b reacts to a tab change; a is left empty.
-        stlDetailData.setOnTabSelectListener(new b_2() {
+        // Only onTabSelect reacts to a tab change; onTabReselect is left empty.
+        stlDetailData.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
                 switchFragment(position);
             }

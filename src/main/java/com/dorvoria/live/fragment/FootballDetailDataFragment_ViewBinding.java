@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.telralor.customviews.R;
+import com.dorvoria.live.R;
 
 /**
  * Binds stlDetailData from the layout; the lookup throws if the id is missing or is not a

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import app.network.transform.ResponseTransformer;
-import adapter.entity.a_2;
+import app.network.transformer.ResponseTransformer;
+import adapter.entity.ItemType;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +20,7 @@ import com.dorvoria.base.appbase.BaseFragment;
 import com.dorvoria.base.network.request.BaseRequest;
 import com.dorvoria.base.network.request.FootballDetailDataLatestRequest;
 import com.dorvoria.base.network.response.FootballDetailDataLatestResponse;
-import com.telralor.customviews.R;
+import com.dorvoria.live.R;
 import com.dorvoria.live.adapter.FootballDetailLatestAdapter;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class FootballDetailDataLatestFragment extends BaseFragment {
 
             // The rows form one flat list. Each team's bean comes first with item type 0, followed
             // by its matches with type 1, and the host block comes before the away block.
-            List<a_2> records = new ArrayList<>();
+            List<ItemType> records = new ArrayList<>();
             // 处理主队
             FootballDetailDataLatestResponse.RespBean.MatchBean mb_host = resp.getHost();
             // A team with a null or empty match list adds no rows, not even its header.
@@ -127,10 +127,10 @@ public class FootballDetailDataLatestFragment extends BaseFragment {
         // Data loads once, from initContent; this fragment does not reload on showLoading. Loading
         // is hidden in onFinish either way, and failure responses and errors show the net-invalid
         // view.
-        ApiServiceProvider.createSocketFactory().getFootballDetailDataLatest(request.getSign(), request.getRequestMap())
-                .a(this.bindToLifecycle())
-                .a(new ResponseTransformer<>())
-                .a(new ApiObserver<FootballDetailDataLatestResponse>(context) {
+        ApiServiceProvider.createApiService().getFootballDetailDataLatest(request.getSign(), request.getRequestMap())
+                .compose(this.bindToLifecycle())
+                .compose(new ResponseTransformer<>())
+                .subscribe(new ApiObserver<FootballDetailDataLatestResponse>(context) {
 
                     @Override
                     public void onFinish() {

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import app.network.transform.ResponseTransformer;
-import adapter.entity.a_2;
+import app.network.transformer.ResponseTransformer;
+import adapter.entity.ItemType;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +20,7 @@ import com.dorvoria.base.appbase.BaseFragment;
 import com.dorvoria.base.network.request.BaseRequest;
 import com.dorvoria.base.network.request.FootballDetailScheduleRequest;
 import com.dorvoria.base.network.response.FootballDetailScheduleResponse;
-import com.telralor.customviews.R;
+import com.dorvoria.live.R;
 import com.dorvoria.live.adapter.FootballDetailScheduleAdapter;
 import com.network.exception.ApiException;
 
@@ -53,7 +53,7 @@ public class FootballDetailDataScheduleFragment extends BaseFragment {
 
             // The row scheme matches the latest records. Each team bean has item type 0, followed
             // by its schedule entries with type 1, and the host comes first.
-            List<a_2> schedules = new ArrayList<>();
+            List<ItemType> schedules = new ArrayList<>();
             // 主队
             if (respBean.getHost_match_schedule() != null) {
                 FootballDetailScheduleResponse.RespBean.MatchScheduleBean msb_host = respBean.getHost_match_schedule();
@@ -139,12 +139,12 @@ public class FootballDetailDataScheduleFragment extends BaseFragment {
     private void loadData() {
 
         BaseRequest request = new FootballDetailScheduleRequest(matchId);
-        // Loading is hidden in onFinish. Only onApiError switches to the net-invalid view in this
+        // Loading is hidden in onFinish. Only onError switches to the net-invalid view in this
         // fragment.
-        ApiServiceProvider.createSocketFactory().getFootballDetailSchedule(request.getSign(), request.getRequestMap())
-                .a(this.bindToLifecycle())
-                .a(new ResponseTransformer<>())
-                .a(new ApiObserver<FootballDetailScheduleResponse>(context) {
+        ApiServiceProvider.createApiService().getFootballDetailSchedule(request.getSign(), request.getRequestMap())
+                .compose(this.bindToLifecycle())
+                .compose(new ResponseTransformer<>())
+                .subscribe(new ApiObserver<FootballDetailScheduleResponse>(context) {
 
                     @Override
                     public void onFinish() {
@@ -160,8 +160,8 @@ public class FootballDetailDataScheduleFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onApiError(ApiException e) {
-                        super.onApiError(e);
+                    protected void onError(ApiException e) {
+                        super.onError(e);
 
                         showNetInvalid();
                     }

@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.telralor.customviews.R;
+import com.dorvoria.live.R;
 
 /**
  * Binds rvDetailSchedule from the layout; the lookup throws if the id is missing or is not a

@@ -14,7 +14,6 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dorvoria.base.appbase.BaseFragment;
 import com.dorvoria.live.R;
-import com.dorvoria.live.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ import java.util.List;
 public class FootballDetailInfoFragment extends BaseFragment {
 
 
-    @BindView(R2.id.stl_football_info)
+    @BindView(R.id.stl_football_info)
     SegmentTabLayout stlFootballInfo;
 
 
@@ -44,19 +43,19 @@ public class FootballDetailInfoFragment extends BaseFragment {
      * into one transaction.
      */
     private void showTab(int position) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment currentFragment = fragments.get(i);
             if (position == i) {
                 if (!currentFragment.isAdded()) {
-                    transaction.a(R.id.frame, currentFragment);
+                    transaction.add(R.id.frame, currentFragment);
                 }
-                transaction.e(currentFragment);
+                transaction.show(currentFragment);
             } else {
-                transaction.c(currentFragment);
+                transaction.hide(currentFragment);
             }
         }
-        transaction.b();
+        transaction.commit();
     }
 
 
@@ -111,12 +110,12 @@ public class FootballDetailInfoFragment extends BaseFragment {
     private void setupTabListener() {
         stlFootballInfo.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 showTab(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

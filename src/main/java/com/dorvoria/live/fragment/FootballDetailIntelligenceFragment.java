@@ -12,7 +12,6 @@ import com.dorvoria.base.network.request.BaseRequest;
 import com.dorvoria.base.network.request.FootballDetailIntelligenceRequest;
 import com.dorvoria.base.network.response.FootballDetailIntelligenceResponse;
 import com.dorvoria.live.R;
-import com.dorvoria.live.R2;
 import com.dorvoria.live.adapter.LiveItemAdapter;
 import com.dorvoria.live.model.TypedItem;
 import com.network.exception.ApiException;
@@ -20,7 +19,7 @@ import com.network.exception.ApiException;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 
-import core.net.rx.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ public class FootballDetailIntelligenceFragment extends  com.dorvoria.base.appba
 
 
     Unbinder unbinder;
-    @BindView(R2.id.rv_detail_intelligence)
+    @BindView(R.id.rv_detail_intelligence)
     RecyclerView rvDetailIntelligence;
 
     private String matchId;
@@ -86,11 +85,11 @@ public class FootballDetailIntelligenceFragment extends  com.dorvoria.base.appba
      */
     private void bindBaseViews() {
         BaseRequest request = new FootballDetailIntelligenceRequest(matchId);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .fetchFootballDetailIntelligence(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<FootballDetailIntelligenceResponse>(context) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<FootballDetailIntelligenceResponse>(context) {
 
                     @Override
                     public void onFinish() {

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 
-import lib.network.rx.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,7 +52,7 @@ public class FootballDetailNewsFragment extends BaseFragment {
         // the adapter.
         newsList.clear();
         newsList.addAll(data);
-        newsAdapter.c();
+        newsAdapter.notifyDataSetChanged();
     }
 
     private void addContentView() {
@@ -68,11 +68,11 @@ public class FootballDetailNewsFragment extends BaseFragment {
      */
     private void bindBaseViews() {
         BaseRequest request = new FootballDetailNewsRequest(matchId);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getFootballDetailNews(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<FootballDetailNewsResponse>(context) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<FootballDetailNewsResponse>(context) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -85,8 +85,8 @@ public class FootballDetailNewsFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onApiError(ApiException e) {
-                        super.onApiError(e);
+                    protected void onError(ApiException e) {
+                        super.onError(e);
                         showNetInvalid();
                     }
                 });

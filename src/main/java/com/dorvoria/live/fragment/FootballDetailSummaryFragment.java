@@ -4,12 +4,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
-import adapter.entity.a_2;
+import adapter.entity.ItemType;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
 
-import lib.network.rx.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,7 +51,7 @@ public class FootballDetailSummaryFragment extends BaseFragment {
         }
         // Rows are flattened with item types: title 0, report 4, status header 1, group 2, entry
         // 3. Two report rows and one group of three entries give 1 + 2 + 1 + 1 + 3 = 8 rows.
-        List<a_2> data = new ArrayList<>();
+        List<ItemType> data = new ArrayList<>();
         data.add(new FootballDetailSummaryResponse.TitleBean(0, resp.getHostName(), resp.getAwayName()));
         List<FootballDetailSummaryResponse.RespBean.AttackReportBean> report = resp.getAttackReport();
         for (int i = 0; i < report.size(); i++) {
@@ -88,11 +88,11 @@ public class FootballDetailSummaryFragment extends BaseFragment {
 
     private void bindBaseViews() {
         BaseRequest request = new FootballDetailSummaryRequest(matchId);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getFootballDetailSummary(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<FootballDetailSummaryResponse>(context) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<FootballDetailSummaryResponse>(context) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
