@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.image.config.ImageRequest;
-import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequestFactory;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -40,11 +40,11 @@ public class FootballMainMatchScoreListAdapter extends BaseListAdapter<MainFootb
         // bind, so a recycled row always opens the team it currently shows.
         final MainFootballHomeResponse.RespBean.LeagueScoreboardBean.TeamsBean team = items.get(position);
         holder.tvRank.setText(team.getRank());
-        ImageRequest iconRequest = ImageLoader.newRequest();
-        iconRequest.load(team.getIcon());
+        ImageRequest.Builder iconRequest = ImageRequestFactory.newBuilder();
+        iconRequest.setUrl(team.getIcon());
         // The placeholder is drawn in ivCountry until the team icon has loaded.
-        iconRequest.placeholder(2131230867);
-        iconRequest.radius(2131230867);
+        iconRequest.setPlaceholder(2131230867);
+        iconRequest.setRadius(2131230867);
         iconRequest.into(holder.ivCountry);
         holder.tvCountry.setText(team.getName());
 

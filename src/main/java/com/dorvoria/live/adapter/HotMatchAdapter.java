@@ -11,13 +11,15 @@ import com.dorvoria.live.R;
 
 import java.util.List;
 
-import adapter.holder.b_2;
-import adapter.holder.c_2;
+import adapter.holder.BaseItemAdapter;
+import adapter.holder.ItemViewHolder;
+import app.image.config.ImageRequest;
+import app.image.loader.ImageRequestFactory;
 
 /**
  * One hot match card: two team logos, the names and a status line.
  */
-public class HotMatchAdapter extends b_2<MainFootballHomeResponse.RespBean.HotMatchesBean, c_2> {
+public class HotMatchAdapter extends BaseItemAdapter<MainFootballHomeResponse.RespBean.HotMatchesBean, ItemViewHolder> {
 
     public HotMatchAdapter(List<MainFootballHomeResponse.RespBean.HotMatchesBean> beans) {
         super(2131492992, beans);
@@ -29,9 +31,9 @@ public class HotMatchAdapter extends b_2<MainFootballHomeResponse.RespBean.HotMa
     private String getStatusText(int matchStatus, String matchTimeDetail) {
         switch (matchStatus) {
             case 1://进行中
-                return y.getResources().getString(2131689615);
+                return mContext.getResources().getString(2131689615);
             case 2:
-                return y.getResources().getString(2131689617);
+                return mContext.getResources().getString(2131689617);
             default:
                 return RequestUtils.formatMatchTime(matchTimeDetail);
         }
@@ -50,35 +52,35 @@ public class HotMatchAdapter extends b_2<MainFootballHomeResponse.RespBean.HotMa
                 color = 2131099808;
                 break;
         }
-        return ContextCompat.getColor(y, color);
+        return ContextCompat.getColor(mContext, color);
     }
 
     @Override
-    protected void a(c_2 helper, MainFootballHomeResponse.RespBean.HotMatchesBean item) {
-        b.b.a.e.b_2 builder = b.b.b.c_2.a();
-        builder.a(item.getHostTeamImage());
-        builder.b(2131230896);
-        builder.a(2131230896);
-        builder.a(helper.d(R.id.acronym_host));
+    protected void convert(ItemViewHolder helper, MainFootballHomeResponse.RespBean.HotMatchesBean item) {
+        ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
+        builder.setUrl(item.getHostTeamImage());
+        builder.setPlaceholder(2131230896);
+        builder.setRadius(2131230896);
+        builder.into(helper.findView(R.id.acronym_host));
 
-        b.b.a.e.b_2 builder1 = b.b.b.c_2.a();
-        builder1.a(item.getAwayTeamImage());
-        builder1.b(2131230896);
-        builder1.a(2131230896);
-        builder1.a(helper.d(R.id.acronym_as));
+        ImageRequest.Builder builder1 = ImageRequestFactory.newBuilder();
+        builder1.setUrl(item.getAwayTeamImage());
+        builder1.setPlaceholder(2131230896);
+        builder1.setRadius(2131230896);
+        builder1.into(helper.findView(R.id.acronym_as));
 
-        helper.a(R.id.txt_name, item.getMatchDesc());
-        helper.a(R.id.host_name, item.getHostName());
-        helper.a(R.id.as_name, item.getAwayName());
-        helper.b(R.id.img_match_live, item.getMatchStatus() == 1);
-        helper.a(R.id.txt_match_status, getStatusText(item.getMatchStatus(), item.getMatchTimeDetail()));
-        helper.c(R.id.txt_match_status, getStatusColor(item.getMatchStatus()));
+        helper.setText(R.id.txt_name, item.getMatchDesc());
+        helper.setText(R.id.host_name, item.getHostName());
+        helper.setText(R.id.as_name, item.getAwayName());
+        helper.setVisible(R.id.img_match_live, item.getMatchStatus() == 1);
+        helper.setText(R.id.txt_match_status, getStatusText(item.getMatchStatus(), item.getMatchTimeDetail()));
+        helper.setTextColor(R.id.txt_match_status, getStatusColor(item.getMatchStatus()));
         if (item.getMatchStatus() == 1) {
-            helper.d(R.id.img_match_live);
+            helper.findView(R.id.img_match_live);
             // The 11 alpha keyframes split the 1200 ms cycle into ten 120 ms steps. The view fades
             // in over 0–120 ms, stays opaque to 600 ms, fades out by 720 ms and stays hidden until
             // the cycle repeats forever.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(helper.d(R.id.img_match_live), "alpha", 0f, 1f, 1, 1, 1, 1, 0f, 0f, 0f, 0f, 0f);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(helper.findView(R.id.img_match_live), "alpha", 0f, 1f, 1, 1, 1, 1, 0f, 0f, 0f, 0f, 0f);
             animator.setInterpolator(new LinearInterpolator());
             animator.setDuration(1200);
             animator.setRepeatCount(ValueAnimator.INFINITE);

@@ -31,32 +31,36 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.holder.a_2;
-import adapter.holder.b_2;
-import adapter.holder.c_2;
+import adapter.holder.BaseMultiItemAdapter;
+import adapter.holder.ItemViewHolder;
+import adapter.holder.QuickAdapter;
+import app.image.config.ImageRequest;
+import app.image.loader.ImageRequestFactory;
+import lib.text.html.HtmlText;
+import lib.text.html.config.HtmlTextConfig;
 
 /**
- * Home-page list with one row kind per item type. Every type number passed to a(...) in the
+ * Home-page list with one row kind per item type. Every type number passed to addItemType(...) in the
  * constructor has a matching case in the bind switch below, so adding a row kind needs both.
  */
-public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
+public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, ItemViewHolder> {
     private Banner banner;
 
     public MainFootballAdapter(List<FootballHomeItem> data) {
         super(data);
-        a(0, 2131492984);//轮播图
-        a(1, 2131492991);//热门比赛
-        a(7, 2131492987);//比赛统计
-        a(8, 2131492988);//比赛结果
-        a(9, 2131492989);//近期战绩
-        a(12, 2131492990);//比赛直播
-        a(10, 2131492998);//联赛积分榜
-        a(2, 2131493002);//专区
-        a(3, 2131492985);//中间图片
-        a(4, 2131492995);//热门联赛榜
-        a(6, 2131493003);//标题
-        a(11, 2131493000);//标题
-        a(5, 2131493010);//资讯
+        addItemType(0, 2131492984);//轮播图
+        addItemType(1, 2131492991);//热门比赛
+        addItemType(7, 2131492987);//比赛统计
+        addItemType(8, 2131492988);//比赛结果
+        addItemType(9, 2131492989);//近期战绩
+        addItemType(12, 2131492990);//比赛直播
+        addItemType(10, 2131492998);//联赛积分榜
+        addItemType(2, 2131493002);//专区
+        addItemType(3, 2131492985);//中间图片
+        addItemType(4, 2131492995);//热门联赛榜
+        addItemType(6, 2131493003);//标题
+        addItemType(11, 2131493000);//标题
+        addItemType(5, 2131493010);//资讯
     }
 
     /**
@@ -68,13 +72,13 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
         String[] t = {"goal", "goal-kick", "goal-own", "yellow-card", "red-card", "yellow-card2", "player-change"};
         int[] resId = {2131230859, 2131230888, 2131230887, 2131230903, 2131230893, 2131230845, 2131230849};
         for (int i = 0; i < t.length; i++) {
-            if (t[i].equals(str)) return BitmapFactory.decodeResource(y.getResources(), resId[i]);
+            if (t[i].equals(str)) return BitmapFactory.decodeResource(mContext.getResources(), resId[i]);
         }
-        return BitmapFactory.decodeResource(y.getResources(), 2131230896);
+        return BitmapFactory.decodeResource(mContext.getResources(), 2131230896);
     }
 
     @Override
-    protected void a(c_2 helper, FootballHomeItem item) {
+    protected void convert(ItemViewHolder helper, FootballHomeItem item) {
         // A type with no case here binds nothing.
         switch (item.getItemType()) {
             case 0: {
@@ -102,7 +106,7 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
                 break;
             }
             case 6: {
-                helper.a(R.id.text, item.getTitle());
+                helper.setText(R.id.text, item.getTitle());
                 break;
             }
             case 7: {
@@ -122,7 +126,7 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
                 break;
             }
             case 11: {
-                helper.a(R.id.tv_title, item.getTitle());
+                helper.setText(R.id.tv_title, item.getTitle());
                 break;
             }
             case 12: {
@@ -132,32 +136,32 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
         }
     }
 
-    private void bindHotMatches(c_2 helper, FootballHomeItem item) {
-        RecyclerView recyclerView = (RecyclerView) helper.d(R.id.rv_hot_matches);
+    private void bindHotMatches(ItemViewHolder helper, FootballHomeItem item) {
+        RecyclerView recyclerView = (RecyclerView) helper.findView(R.id.rv_hot_matches);
         // A new layout manager and adapter are built on every bind, so a recycled row always shows
         // the current item's matches.
-        recyclerView.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         HotMatchAdapter adapter = new HotMatchAdapter(item.getHotMatches());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new b_2.h() {
+        adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 baseAdapter, View view, int position) {
-                MainFootballHomeResponse.RespBean.HotMatchesBean rb = (MainFootballHomeResponse.RespBean.HotMatchesBean) adapter.f(position);
+            public void onItemClick(QuickAdapter baseAdapter, View view, int position) {
+                MainFootballHomeResponse.RespBean.HotMatchesBean rb = (MainFootballHomeResponse.RespBean.HotMatchesBean) adapter.getItem(position);
                 // Clicks whose position yields null are ignored.
                 if (rb != null) {
-                    UrlRouter.handleRouterUrl(y, rb.getRouter());
+                    UrlRouter.handleRouterUrl(mContext, rb.getRouter());
                 }
             }
         });
     }
 
-    private void bindBanner(c_2 helper, FootballHomeItem item) {
+    private void bindBanner(ItemViewHolder helper, FootballHomeItem item) {
         // Kept in a field so setBannerPaused can reach it; it always refers to the most recently
         // bound banner.
-        banner = (Banner) helper.d(R.id.banner);
+        banner = (Banner) helper.findView(R.id.banner);
         // Height is width * 38 / 75 in integer math. For example, a 1080 px width gives 41040 / 75
         // = 547 px.
-        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(y), ScreenUtils.getScreenWidth(y) * 38 / 75);
+        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(mContext), ScreenUtils.getScreenWidth(mContext) * 38 / 75);
         banner.setLayoutParams(layoutParams);
         banner.setImageLoader(new GlideImageLoader());
         // 需要图片地址和标题的集合
@@ -181,14 +185,14 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
             public void OnBannerClick(int position) {
                 // The position indexes getBannerList() directly, so that list must not be
                 // reordered after update().
-                UrlRouter.handleRouterUrl(y, ((MainFootballHomeResponse.RespBean.BannerListBean) item.getBannerList().get(position)).getRouter());
+                UrlRouter.handleRouterUrl(mContext, ((MainFootballHomeResponse.RespBean.BannerListBean) item.getBannerList().get(position)).getRouter());
             }
         });
     }
 
 
-    private void bindCenterImage(c_2 helper, FootballHomeItem item) {
-        ImageView imageView = (ImageView) helper.d(R.id.img);
+    private void bindCenterImage(ItemViewHolder helper, FootballHomeItem item) {
+        ImageView imageView = (ImageView) helper.findView(R.id.img);
         MainFootballHomeResponse.RespBean.CenterImageBean centerImage = item.getCenterImage();
         final int w;
         final int h;
@@ -202,117 +206,117 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
             h = 8;
         }
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
-        params.width = ScreenUtils.getScreenWidth(y);
+        params.width = ScreenUtils.getScreenWidth(mContext);
         // Height keeps the image ratio at full screen width. For example, 750x240 or the 25:8
         // fallback on a 1080 px screen gives 1080 * 8 / 25 = 345 px.
-        params.height = ScreenUtils.getScreenWidth(y) * h / w;
+        params.height = ScreenUtils.getScreenWidth(mContext) * h / w;
 
-        b.b.a.e.b_2 imageBuilder = b.b.b.c_2.a();
-        imageBuilder.a(centerImage.getUrl());
-        imageBuilder.a(imageView);
+        ImageRequest.Builder imageBuilder = ImageRequestFactory.newBuilder();
+        imageBuilder.setUrl(centerImage.getUrl());
+        imageBuilder.into(imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.handleRouterUrl(y, centerImage.getRouter());
+                UrlRouter.handleRouterUrl(mContext, centerImage.getRouter());
             }
         });
 
     }
 
-    private void bindTopHotLeague(c_2 helper, FootballHomeItem item) {
+    private void bindTopHotLeague(ItemViewHolder helper, FootballHomeItem item) {
         MainFootballHomeResponse.RespBean.TopHotLeagueBean topHotLeague = item.getTopHotLeague();
         // The single featured league block shows only when present. The horizontal league list
         // below is bound either way.
         if (topHotLeague != null) {
-            helper.b(R.id.layout_hot_league, true);
-            b.b.a.e.b_2 logoBuilder = b.b.b.c_2.a();
-            logoBuilder.b(2131230866);
-            logoBuilder.a(2131230866);
-            logoBuilder.a(topHotLeague.getImage());
-            logoBuilder.a(helper.d(R.id.img_hot_league_logo));
-            helper.a(R.id.tv_hot_league_title, topHotLeague.getName());
-            helper.a(R.id.tv_hot_league_desc, topHotLeague.getLeagueDesc());
-            helper.d(R.id.layout_hot_league).setOnClickListener(new View.OnClickListener() {
+            helper.setVisible(R.id.layout_hot_league, true);
+            ImageRequest.Builder logoBuilder = ImageRequestFactory.newBuilder();
+            logoBuilder.setPlaceholder(2131230866);
+            logoBuilder.setRadius(2131230866);
+            logoBuilder.setUrl(topHotLeague.getImage());
+            logoBuilder.into(helper.findView(R.id.img_hot_league_logo));
+            helper.setText(R.id.tv_hot_league_title, topHotLeague.getName());
+            helper.setText(R.id.tv_hot_league_desc, topHotLeague.getLeagueDesc());
+            helper.findView(R.id.layout_hot_league).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UrlRouter.handleRouterUrl(y, topHotLeague.getRouter());
+                    UrlRouter.handleRouterUrl(mContext, topHotLeague.getRouter());
                 }
             });
         } else {//无热门联赛时
-            helper.b(R.id.layout_hot_league, false);
+            helper.setVisible(R.id.layout_hot_league, false);
         }
-        RecyclerView rv_hot_league = (RecyclerView) helper.d(R.id.rv_hot_league);
-        rv_hot_league.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+        RecyclerView rv_hot_league = (RecyclerView) helper.findView(R.id.rv_hot_league);
+        rv_hot_league.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         HotLeagueAdapter leagueAdapter = new HotLeagueAdapter(item.getHotLeagues());
         rv_hot_league.setAdapter(leagueAdapter);
-        leagueAdapter.setOnItemClickListener(new b_2.h() {
+        leagueAdapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
-                MainFootballHomeResponse.RespBean.HotLeaguesBean rb = (MainFootballHomeResponse.RespBean.HotLeaguesBean) leagueAdapter.f(position);
+            public void onItemClick(QuickAdapter adapter, View view, int position) {
+                MainFootballHomeResponse.RespBean.HotLeaguesBean rb = (MainFootballHomeResponse.RespBean.HotLeaguesBean) leagueAdapter.getItem(position);
                 if (rb != null) {
-                    UrlRouter.handleRouterUrl(y, rb.getRouter());
+                    UrlRouter.handleRouterUrl(mContext, rb.getRouter());
                 }
             }
         });
     }
 
 
-    private void bindLiveNews(c_2 helper, FootballHomeItem item) {
+    private void bindLiveNews(ItemViewHolder helper, FootballHomeItem item) {
         MainFootballHomeResponse.RespBean.LiveNewsBean.DataBean liveNews = item.getLiveNews();
-        b.b.a.e.b_2 logoBuilder = b.b.b.c_2.a();
-        logoBuilder.a(liveNews.getThumbnail());
-        logoBuilder.b(2131230863);
-        logoBuilder.a(2131230863);
-        logoBuilder.a(helper.d(R.id.img_news));
-        helper.a(R.id.tv_news_title, liveNews.getTitle());
+        ImageRequest.Builder logoBuilder = ImageRequestFactory.newBuilder();
+        logoBuilder.setUrl(liveNews.getThumbnail());
+        logoBuilder.setPlaceholder(2131230863);
+        logoBuilder.setRadius(2131230863);
+        logoBuilder.into(helper.findView(R.id.img_news));
+        helper.setText(R.id.tv_news_title, liveNews.getTitle());
         //为空时不显示此控件
-        helper.b(R.id.tv_source_tag, !TextUtils.isEmpty(liveNews.getNewsTag()));
-        helper.a(R.id.tv_source_tag, liveNews.getNewsTag());
+        helper.setVisible(R.id.tv_source_tag, !TextUtils.isEmpty(liveNews.getNewsTag()));
+        helper.setText(R.id.tv_source_tag, liveNews.getNewsTag());
         // The normalized value must be a string Color.parseColor accepts, or it throws
         // IllegalArgumentException.
-        helper.c(R.id.tv_source_tag, Color.parseColor(ColorUtils.normalizeHexColor(liveNews.getNewsTagColor())));
-        helper.a(R.id.tv_publish_at, RequestUtils.formatDate(liveNews.getPublishAt()));
-        helper.a_5.setOnClickListener(new View.OnClickListener() {
+        helper.setTextColor(R.id.tv_source_tag, Color.parseColor(ColorUtils.normalizeHexColor(liveNews.getNewsTagColor())));
+        helper.setText(R.id.tv_publish_at, RequestUtils.formatDate(liveNews.getPublishAt()));
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.handleRouterUrl(y, liveNews.getRouter());
+                UrlRouter.handleRouterUrl(mContext, liveNews.getRouter());
             }
         });
     }
 
 
-    private void bindSpecialAreas(c_2 helper, FootballHomeItem item) {
-        RecyclerView recyclerView = (RecyclerView) helper.d(R.id.rv_special_area);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
-        b_2<MainFootballHomeResponse.RespBean.SpecialAreasBean, c_2> adapter = new SpecialAreaAdapter(item.getSpecialAreas());
+    private void bindSpecialAreas(ItemViewHolder helper, FootballHomeItem item) {
+        RecyclerView recyclerView = (RecyclerView) helper.findView(R.id.rv_special_area);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        QuickAdapter<MainFootballHomeResponse.RespBean.SpecialAreasBean, ItemViewHolder> adapter = new SpecialAreaAdapter(item.getSpecialAreas());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new b_2.h() {
+        adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 baseAdapter, View view, int position) {
+            public void onItemClick(QuickAdapter baseAdapter, View view, int position) {
                 // The position indexes getSpecialAreas(), the same list handed to
                 // SpecialAreaAdapter.
-                UrlRouter.handleRouterUrl(y, ((MainFootballHomeResponse.RespBean.SpecialAreasBean) item.getSpecialAreas().get(position)).getRouter());
+                UrlRouter.handleRouterUrl(mContext, ((MainFootballHomeResponse.RespBean.SpecialAreasBean) item.getSpecialAreas().get(position)).getRouter());
             }
         });
     }
 
-    private void bindRecentMatches(c_2 helper, FootballHomeItem item) {
+    private void bindRecentMatches(ItemViewHolder helper, FootballHomeItem item) {
         final MainFootballHomeResponse.RespBean.RecentMatchesDataBean recent = item.getRecentMatchesData();
-        helper.a(R.id.txt_tag, recent.getTagDesc());
-        helper.a(R.id.text_title, recent.getMatchDesc());
-        helper.a(R.id.txt_left_time, recent.getMatchTime());
-        helper.a(R.id.text_home_win, recent.getWin().getHomeNum() + "");
-        helper.a(R.id.text_win_name, y.getResources().getString(2131689725));
-        helper.a(R.id.text_away_win, recent.getWin().getAwayNum() + "");
+        helper.setText(R.id.txt_tag, recent.getTagDesc());
+        helper.setText(R.id.text_title, recent.getMatchDesc());
+        helper.setText(R.id.txt_left_time, recent.getMatchTime());
+        helper.setText(R.id.text_home_win, recent.getWin().getHomeNum() + "");
+        helper.setText(R.id.text_win_name, mContext.getResources().getString(2131689725));
+        helper.setText(R.id.text_away_win, recent.getWin().getAwayNum() + "");
 
-        helper.a(R.id.text_home_draw, recent.getDraw().getHomeNum() + "");
-        helper.a(R.id.text_draw_name, y.getResources().getString(2131689548));
-        helper.a(R.id.text_away_draw, recent.getDraw().getAwayNum() + "");
+        helper.setText(R.id.text_home_draw, recent.getDraw().getHomeNum() + "");
+        helper.setText(R.id.text_draw_name, mContext.getResources().getString(2131689548));
+        helper.setText(R.id.text_away_draw, recent.getDraw().getAwayNum() + "");
 
-        helper.a(R.id.text_home_lost, recent.getLoss().getHomeNum() + "");
-        helper.a(R.id.text_lost_name, y.getResources().getString(2131689595));
-        helper.a(R.id.text_away_lost, recent.getLoss().getAwayNum() + "");
+        helper.setText(R.id.text_home_lost, recent.getLoss().getHomeNum() + "");
+        helper.setText(R.id.text_lost_name, mContext.getResources().getString(2131689595));
+        helper.setText(R.id.text_away_lost, recent.getLoss().getAwayNum() + "");
 
         // Bar widths are each count's share of its side's total. Both totals must be non-zero,
         // since integer division by zero throws ArithmeticException.
@@ -320,29 +324,29 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
         int sumAway = recent.getWin().getAwayNum() + recent.getDraw().getAwayNum() + recent.getLoss().getAwayNum();
         // Each side gets half the screen minus 90dp. For example, 1080 px at 3x density gives
         // (1080 - 270) / 2 = 405 px.
-        int sumWidth = (ScreenUtils.getScreenWidth(y) - DimenUtils.dp2px(90)) / 2;
+        int sumWidth = (ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(90)) / 2;
         // Multiplying before dividing keeps integer precision: 3 home wins out of 5 games gives
         // 405 * 3 / 5 = 243 px, where 3 / 5 first would give 0.
-        helper.d(R.id.view_home_win).getLayoutParams().width = sumWidth * recent.getWin().getHomeNum() / sumHome;
-        helper.d(R.id.view_away_win).getLayoutParams().width = sumWidth * recent.getWin().getAwayNum() / sumAway;
-        helper.d(R.id.view_home_draw).getLayoutParams().width = sumWidth * recent.getDraw().getHomeNum() / sumHome;
-        helper.d(R.id.view_away_draw).getLayoutParams().width = sumWidth * recent.getDraw().getAwayNum() / sumAway;
-        helper.d(R.id.view_home_lost).getLayoutParams().width = sumWidth * recent.getLoss().getHomeNum() / sumHome;
-        helper.d(R.id.view_away_lost).getLayoutParams().width = sumWidth * recent.getLoss().getAwayNum() / sumAway;
-        helper.a_5.setOnClickListener(new View.OnClickListener() {
+        helper.findView(R.id.view_home_win).getLayoutParams().width = sumWidth * recent.getWin().getHomeNum() / sumHome;
+        helper.findView(R.id.view_away_win).getLayoutParams().width = sumWidth * recent.getWin().getAwayNum() / sumAway;
+        helper.findView(R.id.view_home_draw).getLayoutParams().width = sumWidth * recent.getDraw().getHomeNum() / sumHome;
+        helper.findView(R.id.view_away_draw).getLayoutParams().width = sumWidth * recent.getDraw().getAwayNum() / sumAway;
+        helper.findView(R.id.view_home_lost).getLayoutParams().width = sumWidth * recent.getLoss().getHomeNum() / sumHome;
+        helper.findView(R.id.view_away_lost).getLayoutParams().width = sumWidth * recent.getLoss().getAwayNum() / sumAway;
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.handleRouterUrl(y, recent.getRouter());
+                UrlRouter.handleRouterUrl(mContext, recent.getRouter());
             }
         });
     }
 
 
-    private void bindLeagueScoreboard(final c_2 helper, final FootballHomeItem item) {
+    private void bindLeagueScoreboard(final ItemViewHolder helper, final FootballHomeItem item) {
         final List<MainFootballHomeResponse.RespBean.LeagueScoreboardBean> data = item.getLeagueScoreboard();
-        final CustomListView listView = (CustomListView) helper.d(R.id.listView);
-        RecyclerView rv_league_name = (RecyclerView) helper.d(R.id.rv_football_league_scoreboard);
-        rv_league_name.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+        final CustomListView listView = (CustomListView) helper.findView(R.id.listView);
+        RecyclerView rv_league_name = (RecyclerView) helper.findView(R.id.rv_football_league_scoreboard);
+        rv_league_name.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
         final LeagueScoreboardAdapter adapter = new LeagueScoreboardAdapter(data);
         rv_league_name.setAdapter(adapter);
@@ -352,12 +356,12 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
         if (data != null && !data.isEmpty()) {
             rv_league_name.setVisibility(data.size() > 1 ? View.VISIBLE : View.GONE);
             MainFootballHomeResponse.RespBean.LeagueScoreboardBean current = data.get(0);
-            FootballMainMatchScoreListAdapter matchScoreListAdapter = new FootballMainMatchScoreListAdapter(y, current.getTeamList());
+            FootballMainMatchScoreListAdapter matchScoreListAdapter = new FootballMainMatchScoreListAdapter(mContext, current.getTeamList());
             listView.setAdapter(matchScoreListAdapter);
         }
-        adapter.setOnItemClickListener(new b_2.h() {
+        adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 baseAdapter, View view, int position) {
+            public void onItemClick(QuickAdapter baseAdapter, View view, int position) {
                 if (data != null) {
                     // Clicking the already selected league does nothing. Otherwise exactly one
                     // entry ends with isDefault 1 and the table is rebuilt from that league's
@@ -366,37 +370,37 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
                         for (int i = 0; i < data.size(); i++) {
                             data.get(i).setIsDefault(position == i ? 1 : 0);
                         }
-                        FootballMainMatchScoreListAdapter matchScoreListAdapter = new FootballMainMatchScoreListAdapter(y, data.get(position).getTeamList());
+                        FootballMainMatchScoreListAdapter matchScoreListAdapter = new FootballMainMatchScoreListAdapter(mContext, data.get(position).getTeamList());
                         listView.setAdapter(matchScoreListAdapter);
-                        adapter.c();
+                        adapter.refreshData();
                     }
                 }
             }
         });
     }
 
-    private void bindMatchStatistics(c_2 helper, FootballHomeItem item) {
+    private void bindMatchStatistics(ItemViewHolder helper, FootballHomeItem item) {
         final MainFootballHomeResponse.RespBean.MatchLiveStatisticsBean matchStatistics = item.getMatchLiveStatistics();
-        helper.a(R.id.txt_tag, matchStatistics.getTagDesc());
-        helper.a(R.id.text_title, matchStatistics.getMatchDesc());
-        helper.a(R.id.txt_left_time, matchStatistics.getMatchTime());
+        helper.setText(R.id.txt_tag, matchStatistics.getTagDesc());
+        helper.setText(R.id.text_title, matchStatistics.getMatchDesc());
+        helper.setText(R.id.txt_left_time, matchStatistics.getMatchTime());
         // Away data is passed first and host data second. Texts, percentages and setupRing's
         // colors all line up by index, so the order must match in all three.
         float[] attackPercent = RandomUtils.getPercentages(matchStatistics.getAttack().getAwayData(), matchStatistics.getAttack().getHostData());
-        PercentCircleRingNoAnimView ringAttack = (PercentCircleRingNoAnimView) helper.d(R.id.percentRing_attack);
+        PercentCircleRingNoAnimView ringAttack = (PercentCircleRingNoAnimView) helper.findView(R.id.percentRing_attack);
         setupRing(ringAttack, new String[]{matchStatistics.getAttack().getAwayData() + "", matchStatistics.getAttack().getHostData() + ""}, attackPercent);
 
         float[] dangerousAttackPercent = RandomUtils.getPercentages(matchStatistics.getRiskAttack().getAwayData(), matchStatistics.getRiskAttack().getHostData());
-        PercentCircleRingNoAnimView ringDangerousAttack = (PercentCircleRingNoAnimView) helper.d(R.id.percentRing_dangerousAttack);
+        PercentCircleRingNoAnimView ringDangerousAttack = (PercentCircleRingNoAnimView) helper.findView(R.id.percentRing_dangerousAttack);
         setupRing(ringDangerousAttack, new String[]{matchStatistics.getRiskAttack().getAwayData() + "", matchStatistics.getRiskAttack().getHostData() + ""}, dangerousAttackPercent);
 
         float[] ballPercent = RandomUtils.getPercentages(matchStatistics.getControlTime().getAwayData(), matchStatistics.getControlTime().getHostData());
-        PercentCircleRingNoAnimView ringShotInBallPercent = (PercentCircleRingNoAnimView) helper.d(R.id.percentRing_shotInball);
+        PercentCircleRingNoAnimView ringShotInBallPercent = (PercentCircleRingNoAnimView) helper.findView(R.id.percentRing_shotInball);
         setupRing(ringShotInBallPercent, new String[]{matchStatistics.getControlTime().getAwayData() + "", matchStatistics.getControlTime().getHostData() + ""}, ballPercent);
-        helper.a_5.setOnClickListener(new View.OnClickListener() {
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.handleRouterUrl(y, matchStatistics.getRouter());
+                UrlRouter.handleRouterUrl(mContext, matchStatistics.getRouter());
             }
         });
     }
@@ -416,12 +420,12 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
     }
 
 
-    private void bindMatchResult(c_2 helper, FootballHomeItem item) {
-        final MainFootballHomeResponse.RespBean.MatchesDataBean matchResult = item.getMatchesData();
-        helper.a(R.id.txt_tag, matchResult.getTagDesc());
-        helper.a(R.id.text_title, matchResult.getMatchDesc());
-        helper.a(R.id.txt_left_time, matchResult.getMatchTime());
-        TextView win = (TextView) helper.d(R.id.text_room_win);
+    private void bindMatchResult(ItemViewHolder helper, FootballHomeItem item) {
+        final MainFootballHomeResponse.RespBean.MatchesDataBean matchResult = item.getMatchHistoryBattles();
+        helper.setText(R.id.txt_tag, matchResult.getTagDesc());
+        helper.setText(R.id.text_title, matchResult.getMatchDesc());
+        helper.setText(R.id.txt_left_time, matchResult.getMatchTime());
+        TextView win = (TextView) helper.findView(R.id.text_room_win);
         LinearLayout.LayoutParams win_params = (LinearLayout.LayoutParams) win.getLayoutParams();
         // A zero count gets a fixed 7dp sliver with no text, so the segment still shows.
         if (matchResult.getHome().getNum() == 0) {
@@ -433,7 +437,7 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
             win_params.weight = matchResult.getHome().getNum();
             win.setText(matchResult.getHome().getDesc());
         }
-        TextView draw = (TextView) helper.d(R.id.text_room_draw);
+        TextView draw = (TextView) helper.findView(R.id.text_room_draw);
         LinearLayout.LayoutParams draw_params = (LinearLayout.LayoutParams) draw.getLayoutParams();
         if (matchResult.getDraw().getNum() == 0) {
             draw_params.width = DimenUtils.dp2px(7);
@@ -442,7 +446,7 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
             draw_params.weight = matchResult.getDraw().getNum();
             draw.setText(matchResult.getDraw().getDesc());
         }
-        TextView loss = (TextView) helper.d(R.id.text_room_lost);
+        TextView loss = (TextView) helper.findView(R.id.text_room_lost);
         LinearLayout.LayoutParams loss_params = (LinearLayout.LayoutParams) loss.getLayoutParams();
         // The away count fills the view named text_room_lost.
         if (matchResult.getAway().getNum() == 0) {
@@ -453,27 +457,27 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
             loss.setText(matchResult.getAway().getDesc());
         }
 
-        helper.a_5.setOnClickListener(new View.OnClickListener() {
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.handleRouterUrl(y, matchResult.getRouter());
+                UrlRouter.handleRouterUrl(mContext, matchResult.getRouter());
             }
         });
     }
 
-    private void bindMatchLive(c_2 helper, FootballHomeItem item) {
+    private void bindMatchLive(ItemViewHolder helper, FootballHomeItem item) {
         final MainFootballHomeResponse.RespBean.MatchLiveBean matchLive = item.getMatchLive();
-        helper.a(R.id.txt_tag, matchLive.getTagDesc());
+        helper.setText(R.id.txt_tag, matchLive.getTagDesc());
         // Skipped when null or empty, leaving the text view as it is.
         if (!TextUtils.isEmpty(matchLive.getMatchDesc())) {
-            b.g.b.e.b_2 p = b.g.b.d_2.b(matchLive.getMatchDesc());
-            p.a(false);
-            p.a((TextView) helper.d(R.id.text_title));
+            HtmlTextConfig p = HtmlText.from(matchLive.getMatchDesc());
+            p.setAutoFix(false);
+            p.into((TextView) helper.findView(R.id.text_title));
         }
         if (!TextUtils.isEmpty(matchLive.getMatchLiveDesc())) {
-            b.g.b.e.b_2 p = b.g.b.d_2.b(matchLive.getMatchLiveDesc());
-            p.a(false);
-            p.a((TextView) helper.d(R.id.txt_left_time));
+            HtmlTextConfig p = HtmlText.from(matchLive.getMatchLiveDesc());
+            p.setAutoFix(false);
+            p.into((TextView) helper.findView(R.id.txt_left_time));
         }
         List<MainFootballHomeResponse.RespBean.MatchLiveBean.MatchLiveEventsBean> liveEvents = matchLive.getMatchLiveEvents();
         // When the event list is null, the live view is not updated.
@@ -495,13 +499,13 @@ public class MainFootballAdapter extends a_2<FootballHomeItem, c_2> {
                     guestEvent.add(getEventIcon(bean.getEventType()));
                 }
             }
-            FootballLiveView footballLiveView = (FootballLiveView) helper.d(R.id.football_live_view);
+            FootballLiveView footballLiveView = (FootballLiveView) helper.findView(R.id.football_live_view);
             footballLiveView.initData(matchLive.getLiveMinute(), hostTime, guestTime, hostEvent, guestEvent);
         }
-        helper.a_5.setOnClickListener(new View.OnClickListener() {
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.handleRouterUrl(y, matchLive.getRouter());
+                UrlRouter.handleRouterUrl(mContext, matchLive.getRouter());
             }
         });
     }

@@ -39,11 +39,11 @@ public class SpecialAreaAdapter extends BaseItemAdapter<MainFootballHomeResponse
         request.setUrl(data.getImageUrl());
         request.into(holder.findView(R.id.image_bg));
 
-        holder.setText2(R.id.tv_name, data.getName());
+        holder.setText(R.id.tv_name, data.getName());
 
-        holder.setText2(R.id.tv_desc, data.getDesc());
+        holder.setText(R.id.tv_desc, data.getDesc());
         // The color string is normalized before Color.parseColor, which throws
         // IllegalArgumentException on a string it cannot parse.
-        holder.setTextColor2(R.id.tv_desc, Color.parseColor(ColorUtils.normalizeHexColor(data.getDescColor())));
+        holder.setTextColor(R.id.tv_desc, Color.parseColor(ColorUtils.normalizeHexColor(data.getDescColor())));
     }
 }

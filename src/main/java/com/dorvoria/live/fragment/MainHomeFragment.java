@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
-import app.network.transform.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 
@@ -43,8 +43,8 @@ import com.dorvoria.live.utils.AppUpdateHelper;
 import com.dorvoria.live.utils.UrlRouter;
 import com.network.exception.ApiException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +221,7 @@ public class MainHomeFragment extends BaseFragment {
                         // title.
                         items.add(new FootballHomeItem(6, resp.getLeagueScoreboardTitle()));
                         item = new FootballHomeItem(10);
-                        item.setLeagueScoreboards(resp.getLeagueScoreboard());
+                        item.setLeagueScoreboard(resp.getLeagueScoreboard());
                         break;
                     case "specialAreas":
                         if (resp.getSpecialAreas() == null || resp.getSpecialAreas().isEmpty()) {
@@ -270,7 +270,7 @@ public class MainHomeFragment extends BaseFragment {
                 FootballHomeItem item;
                 for (LiveNewsBean.DataBean dataBean : dataBeans) {
                     item = new FootballHomeItem();
-                    item.setLiveNewsData(dataBean);
+                    item.setLiveNews(dataBean);
                     item.setItemType(5);
                     items.add(item);
                 }
@@ -280,25 +280,25 @@ public class MainHomeFragment extends BaseFragment {
             }
         }
 
-        adapter.c();
+        adapter.refreshData();
     }
 
     private void requestHomeData(final boolean refresh) {
         // A refresh always asks for page "1". Load-more uses the page token from the last
         // non-empty news response.
         BaseRequest request = new MainFootballHomeRequest(refresh ? "1" : nextPage);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getMainFootballHome(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<MainFootballHomeResponse>(context) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<MainFootballHomeResponse>(context) {
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
                         hideLoading();
-                        srlMain.a();
-                        srlMain.b();
+                        srlMain.finishRefresh();
+                        srlMain.finishLoadMore();
                     }
 
                     @Override
@@ -313,8 +313,8 @@ public class MainHomeFragment extends BaseFragment {
                     protected void onError(ApiException e) {
                         super.onError(e);
                         showNetInvalid();
-                        srlMain.a();
-                        srlMain.b();
+                        srlMain.finishRefresh();
+                        srlMain.finishLoadMore();
                     }
                 });
 
@@ -325,11 +325,11 @@ public class MainHomeFragment extends BaseFragment {
      */
     private void closeAdvert(String operateId) {
         BaseRequest request = new CloseAdvertRequest(operateId);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .closeAdvert(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<BaseResponse>(context) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<BaseResponse>(context) {
 
                     @Override
                     protected void onSuccess(BaseResponse response) {
@@ -341,11 +341,11 @@ public class MainHomeFragment extends BaseFragment {
 
     private void addContentView() {
         BaseRequest request = new HomeOperateRequest();
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getHomeOperate(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<HomeOperateResponse>(context, false, false) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<HomeOperateResponse>(context, false, false) {
 
                     @Override
                     protected void onSuccess(HomeOperateResponse response) {
@@ -360,11 +360,11 @@ public class MainHomeFragment extends BaseFragment {
 
     private void bindBaseViews() {
         BaseRequest request = new HomeAlertRequest();
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getHomeAlert(request.getSign(), request.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<HomeAlertResponse>(context, false, false) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<HomeAlertResponse>(context, false, false) {
 
                     @Override
                     protected void onSuccess(HomeAlertResponse response) {
@@ -401,17 +401,17 @@ public class MainHomeFragment extends BaseFragment {
     }
 
     private void setListeners() {
-        srlMain.a(new e() {
+        srlMain.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestHomeData(true);
             }
 
             @Override
-            public void b(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // "-1" marks the last page, so no request is made.
                 if (TextUtils.equals(nextPage,"-1")) {
-                    srlMain.b();
+                    srlMain.finishLoadMore();
                     ToastUtils.showToast(getResources().getString(R.string.no_more_data));
                     return;
                 }

@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ui.text.html.HtmlTextRenderer;
+import lib.text.html.HtmlText;
 
-import com.alibaba.sdk.thirdpush.R;
+import com.dorvoria.live.R;
 import com.drasalia.utils.LogUtils;
 import com.dorvoria.base.network.response.UpdateAppResponse;
 import com.dorvoria.live.receiver.AppUpdateReceiver;
@@ -39,7 +39,7 @@ public class AppUpdateHelper {
         dialog.show();
         dialog.setContentView(rootView);
 
-        HtmlTextRenderer.from(item.getVersion_desc()).into(tvContent);
+        HtmlText.from(item.getVersion_desc()).into(tvContent);
         if(item.getIs_force() == 1){
             imgClose.setVisibility(View.GONE);
         }else {
