@@ -9,12 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,7 +36,7 @@ public class StartApp {
         System.out.println("Backend: " + Backend.start().baseUrl());
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = launch(intent);
+        Activity activity = Screens.launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 12);
         while (System.currentTimeMillis() < end) {
             Thread.sleep(50);
@@ -49,16 +46,12 @@ public class StartApp {
             if (agree != null) {
                 agree.performClick();
             }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                activity = launch(next);
-            }
+            Activity next = Screens.follow(activity);
+            activity = next != null ? next : activity;
         }
         View screen = activity.getWindow().getDecorView();
         System.out.println("Activity: " + activity.getClass().getName());
-        StringBuilder texts = new StringBuilder();
-        collectTexts(screen, texts);
-        System.out.println("Texts on screen:" + texts);
+        System.out.println("Texts on screen:\n" + Screens.texts(screen));
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         File png = new File(System.getProperty("start.png", "target/screen.png"));
@@ -66,23 +59,5 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen: " + png.getAbsolutePath());
-    }
-
-    private static Activity launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
