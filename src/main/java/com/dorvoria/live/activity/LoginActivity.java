@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.client.transform.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 import app.network.UserSession;
 import app.session.model.FlagConfig;
 import api.ApiObserver;
@@ -40,7 +40,7 @@ import com.dorvoria.base.network.response.SecurityCodeResponse;
 import com.dorvoria.live.R;
 import com.dorvoria.live.utils.UrlRouter;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -159,14 +159,14 @@ public class LoginActivity extends BaseActivity {
     //具体登录
     private void submitLogin(boolean tag) {
         String phNumber = etPhNumber.getText().toString();
-        k<LoginResponse> observable;
+        Observable<LoginResponse> observable;
         if (tag) {
             // Code login also sends the current session id.
             LoginCodeRequest loginCodeRequest = new LoginCodeRequest(phNumber, etCode.getText().toString(), UserSession.getInstance().getSessionId());
-            observable = ApiServiceProvider.createSocketFactory().loginWithCode(loginCodeRequest.getSign(),loginCodeRequest.getRequestMap())
-                    .a(bindToLifecycle())
-                    .a(new ResponseTransformer());
-            observable.a(new ApiObserver<LoginResponse>(this, true, false) {
+            observable = ApiServiceProvider.createApiService().loginWithCode(loginCodeRequest.getSign(),loginCodeRequest.getRequestMap())
+                    .compose(bindToLifecycle())
+                    .compose(new ResponseTransformer());
+            observable.subscribe(new ApiObserver<LoginResponse>(this, true, false) {
                 @Override
                 protected void onSuccess(LoginResponse loginResponse) {
                     handleLoginResponse(loginResponse);
@@ -180,10 +180,10 @@ public class LoginActivity extends BaseActivity {
         } else {
             // The password is trimmed; the code in the other branch is sent as typed.
             LoginPwdRequest loginPwdRequest = new LoginPwdRequest(phNumber, etPwd.getText().toString().trim());
-            observable = ApiServiceProvider.createSocketFactory().loginWithPwd(loginPwdRequest.getSign(),loginPwdRequest.getRequestMap())
-                    .a(bindToLifecycle())
-                    .a(new ResponseTransformer());
-            observable.a(new ApiObserver<LoginResponse>(this, true, false) {
+            observable = ApiServiceProvider.createApiService().loginWithPwd(loginPwdRequest.getSign(),loginPwdRequest.getRequestMap())
+                    .compose(bindToLifecycle())
+                    .compose(new ResponseTransformer());
+            observable.subscribe(new ApiObserver<LoginResponse>(this, true, false) {
                 @Override
                 protected void onSuccess(LoginResponse loginResponse) {
                     handleLoginResponse(loginResponse);
@@ -410,10 +410,10 @@ public class LoginActivity extends BaseActivity {
     //发送验证码
     private void requestSecurityCode() {
         SecurityCodeRequest securityCodeRequest = new SecurityCodeRequest(etPhNumber.getText().toString());
-        ApiServiceProvider.createSocketFactory().getSecurityCode(securityCodeRequest.getSign(),securityCodeRequest.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<SecurityCodeResponse>(this,false,false) {
+        ApiServiceProvider.createApiService().getSecurityCode(securityCodeRequest.getSign(),securityCodeRequest.getRequestMap())
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<SecurityCodeResponse>(this,false,false) {
             @Override
             protected void onSuccess(SecurityCodeResponse securityCodeResponse) {
                 handleSecurityCodeResponse(securityCodeResponse);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import app.net.transform.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,13 +50,13 @@ public class MyMatchActivity extends BaseActivity {
         Bundle matchState = new Bundle();
         matchState.putString("type", "0");
         playFragment.setArguments(matchState);
-        playFragment.setMatchList(respBean.getPlay());
+        playFragment.setPreloadedList(respBean.getPlay());
 
         MyMatchFragment finishFragment = new MyMatchFragment();
         Bundle finishState = new Bundle();
         finishState.putString("type", "1");
         finishFragment.setArguments(finishState);
-        finishFragment.setMatchList(respBean.getFinish());
+        finishFragment.setPreloadedList(respBean.getFinish());
         /////加载碎片////////////////////////////////////////////////////////////////////////////////////////////////////
 
         /////加载状态////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -107,11 +107,11 @@ public class MyMatchActivity extends BaseActivity {
      */
     private void loadMatches() {
         BaseRequest request = new MyMatchOuterRequest();
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getMyMatches(request.getSign(), request.getRequestMap())
-                .a(getLifecycleTransformer())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<MyMatchOuterResponse>(context, false) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<MyMatchOuterResponse>(context, false) {
                     @Override
                     public void onFinish() {
                         super.onFinish();

@@ -10,7 +10,7 @@ import app.network.UserSession;
 import app.session.model.FlagConfig;
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import core.rx.transformer.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -96,10 +96,10 @@ public class SettingActivity extends BaseActivity {
         BaseRequest request = new UpdateAppRequest(AppVersionUtils.getVersionCode());
         // The observer captures isManually, so each response is handled according to the trigger
         // that started its own request, even when an automatic and a manual check overlap.
-        ApiServiceProvider.createSocketFactory().checkAppUpdate(request.getSign(), request.getRequestMap())
-                .a(bindLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<UpdateAppResponse>(context, false) {
+        ApiServiceProvider.createApiService().checkAppUpdate(request.getSign(), request.getRequestMap())
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<UpdateAppResponse>(context, false) {
                     @Override
                     protected void onSuccess(UpdateAppResponse response) {
                         handleUpdateResponse(response, isManually);
@@ -127,13 +127,13 @@ public class SettingActivity extends BaseActivity {
             // Both listeners below capture this dialog instance to dismiss it, so it has to exist
             // before they are registered.
             CustomDialog dialog = builder.create();
-            builder.setOnClickListener(R.id.tv_cancel, new View.OnClickListener() {
+            builder.setClickListener(R.id.tv_cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            builder.setOnClickListener(R.id.tv_ok, new View.OnClickListener() {
+            builder.setClickListener(R.id.tv_ok, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //退出登录
@@ -151,7 +151,7 @@ public class SettingActivity extends BaseActivity {
                     UserSession.getInstance().setPhoneNumber("");   // 设置用户手机号为空
                     // 不在SharedPreferences中移除已保存的手机号码
 
-                    EventBus.getDefault().b(new FlagConfig(false));   // 发送事件：通知用户已退出登录状态
+                    EventBus.getDefault().post(new FlagConfig(false));   // 发送事件：通知用户已退出登录状态
                     // Dismiss before finish so the dialog window does not outlive the activity.
                     dialog.dismiss();
                     SettingActivity.this.finish();
@@ -219,13 +219,13 @@ public class SettingActivity extends BaseActivity {
                     builder.setText(R.id.tv_message, "需要给" + PhoneUtils.maskPhone(UserSession.getInstance().getPhoneNumber()) + "发送验证码");
 
                     CustomDialog dialog = builder.create();
-                    builder.setOnClickListener(R.id.tv_cancel, new View.OnClickListener() {
+                    builder.setClickListener(R.id.tv_cancel, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
                         }
                     });
-                    builder.setOnClickListener(R.id.tv_ok, new View.OnClickListener() {
+                    builder.setClickListener(R.id.tv_ok, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Dismiss before navigating so the dialog does not stay attached to

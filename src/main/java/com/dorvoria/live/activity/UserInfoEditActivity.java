@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import core.image.config.request.ImageRequestBuilder;
+import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
 import app.network.UserSession;
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import core.rx.transformer.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -100,10 +100,10 @@ public class UserInfoEditActivity extends BaseActivity {
      */
     private void uploadUserHeader(String url) {
         BaseRequest request = new UserHeaderImgEditRequest(url);
-        ApiServiceProvider.createSocketFactory().editUserHeaderImg(request.getSign(), request.getRequestMap())
-                .a(bindLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<UserHeaderImgEditResponse>(context) {
+        ApiServiceProvider.createApiService().editUserHeaderImg(request.getSign(), request.getRequestMap())
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<UserHeaderImgEditResponse>(context) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -129,7 +129,7 @@ public class UserInfoEditActivity extends BaseActivity {
                             return;
                         }
                         UserHeaderImgEditResponse.RespBean bean = data.get(0);
-                        ImageRequestBuilder builder = ImageRequestFactory.newBuilder();
+                        ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
                         builder.setUrl(bean.getUser_header_img());
                         builder.circleCrop();
                         builder.setPlaceholder(R.drawable.ic_default_user_header);
@@ -188,10 +188,10 @@ public class UserInfoEditActivity extends BaseActivity {
     @SuppressLint("SimpleDateFormat")
     private void requestQiNiuToken() {
         BaseRequest request = new GetQiNiuTokenRequest();
-        ApiServiceProvider.createSocketFactory().getQiNiuToken(request.getSign(), request.getRequestMap())
-                .a(bindLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<GetQINiuTokenResponse>(context) {
+        ApiServiceProvider.createApiService().getQiNiuToken(request.getSign(), request.getRequestMap())
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<GetQINiuTokenResponse>(context) {
 
                     @Override
                     protected void showFailureMessage(GetQINiuTokenResponse response) {
@@ -231,15 +231,15 @@ public class UserInfoEditActivity extends BaseActivity {
     }
 
     /**
-     * Built with setCancelable2(false) and setCanceledOnTouchOutside2(false). The dismissal in
+     * Built with setCancelable(false) and setCanceledOnTouchOutside(false). The dismissal in
      * showLoading is what closes it.
      */
     private void initLoadingDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this, R.layout.layout_upload_loading);
         builder.setThemeResId(R.style.Loading);
         builder.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        builder.setCancelable2(false);
-        builder.setCanceledOnTouchOutside2(false);
+        builder.setCancelable(false);
+        builder.setCanceledOnTouchOutside(false);
         loadingDialog = builder.create();
         loadingView2 = (LoadingView) builder.getView(R.id.loading_view_2);
         loadingIcon = (ImageView) builder.getView(R.id.iv_icon);
@@ -251,7 +251,7 @@ public class UserInfoEditActivity extends BaseActivity {
      * placeholder.
      */
     private void showUserHeader() {
-        ImageRequestBuilder builder = ImageRequestFactory.newBuilder();
+        ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
         builder.setUrl(UserSession.getInstance().getHeaderUrl());
         builder.circleCrop();
         builder.setPlaceholder(R.drawable.ic_default_user_header);

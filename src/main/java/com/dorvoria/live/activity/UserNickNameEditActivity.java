@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import app.network.UserSession;
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import core.rx.transformer.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,10 +60,10 @@ public class UserNickNameEditActivity extends BaseActivity {
             BaseRequest request = new UserNickNameEditRequest(name);
             // The session nickname changes only after the server accepts the request.
             // UserInfoEditActivity reads it again in onResume.
-            ApiServiceProvider.createSocketFactory().editNickName(request.getSign(), request.getRequestMap())
-                    .a(bindLifecycle())
-                    .a(new ResponseTransformer())
-                    .a(new ApiObserver<BaseResponse>(context, true) {
+            ApiServiceProvider.createApiService().editNickName(request.getSign(), request.getRequestMap())
+                    .compose(bindToLifecycle())
+                    .compose(new ResponseTransformer())
+                    .subscribe(new ApiObserver<BaseResponse>(context, true) {
                         @Override
                         protected void onSuccess(BaseResponse response) {
                             KeyboardUtils.hideKeyboard(etNickName);//隐藏软键盘
@@ -131,7 +131,7 @@ public class UserNickNameEditActivity extends BaseActivity {
         builder.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         final CustomDialog dialog = builder.create();
-        builder.setOnClickListener(R.id.tv_confirm, new View.OnClickListener() {
+        builder.setClickListener(R.id.tv_confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

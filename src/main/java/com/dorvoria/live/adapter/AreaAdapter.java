@@ -21,8 +21,8 @@ public class AreaAdapter extends BaseItemAdapter<UserCenterInfoResponse.RespBean
     @Override
     protected void convert(ItemViewHolder holder, UserCenterInfoResponse.RespBean.AreaBean data) {
 
-        holder.setText2(R.id.tv_area_name, data.getName());
-        holder.setText2(R.id.tv_area_desc, data.getDesc());
+        holder.setText(R.id.tv_area_name, data.getName());
+        holder.setText(R.id.tv_area_desc, data.getDesc());
         // Exactly one of the two divider views is visible per row, chosen by isDivider().
         holder.setVisible(R.id.divider_visible, data.isDivider());
         holder.setVisible(R.id.divider_none, !data.isDivider());

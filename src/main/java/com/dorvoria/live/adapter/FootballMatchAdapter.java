@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import adapter.holder.a_2;
-import adapter.holder.c_2;
+import adapter.holder.BaseMultiItemAdapter;
+import adapter.holder.ItemViewHolder;
+import app.image.config.ImageRequest;
+import app.image.loader.ImageRequestFactory;
 
 import com.dorvoria.base.network.response.MyMatchResponse;
 import com.dorvoria.live.R;
@@ -22,7 +24,7 @@ import java.util.List;
 /**
  * 赛事直播-赛事列表适配器
  */
-public class FootballMatchAdapter extends a_2<MyMatchResponse.RespBean.DataBean, c_2> {
+public class FootballMatchAdapter extends BaseMultiItemAdapter<MyMatchResponse.RespBean.DataBean, ItemViewHolder> {
 
     private Context context;
 
@@ -33,49 +35,49 @@ public class FootballMatchAdapter extends a_2<MyMatchResponse.RespBean.DataBean,
     public FootballMatchAdapter(Context context, List<MyMatchResponse.RespBean.DataBean> datas) {
         super(datas);
         this.context = context;
-        a(0, R.layout.item_football_timeline_header);
-        a(1, R.layout.item_football_match);
+        addItemType(0, R.layout.item_football_timeline_header);
+        addItemType(1, R.layout.item_football_match);
     }
 
     @Override
-    protected void a(c_2 holder, final MyMatchResponse.RespBean.DataBean item) {
+    protected void convert(ItemViewHolder holder, final MyMatchResponse.RespBean.DataBean item) {
         // The case labels must stay in step with the keys 0 and 1 registered in the constructor.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case 0:
-                holder.a(R.id.date_tv, item.getHeaderDate());
+                holder.setText(R.id.date_tv, item.getHeaderDate());
                 break;
             case 1:
                 //主队名字
-                holder.a(R.id.home_team_name_tv, item.getHost_name());
+                holder.setText(R.id.home_team_name_tv, item.getHost_name());
                 //主队比分
-                holder.a(R.id.home_team_score_tv, item.getHost_score());
+                holder.setText(R.id.home_team_score_tv, item.getHost_score());
                 // Status 1 colours scores green and any other status red. Status 0 hides the
                 // scores below, so red shows only for the remaining statuses.
-                holder.c(R.id.home_team_score_tv,
+                holder.setTextColor(R.id.home_team_score_tv,
                         ContextCompat.getColor(context, item.getMatch_status()==1?R.color.c_green_title:R.color.c_red));
                 //客队名字
-                holder.a(R.id.away_team_name_tv, item.getAway_name());
+                holder.setText(R.id.away_team_name_tv, item.getAway_name());
                 //客队比分
-                holder.a(R.id.away_team_score_tv, item.getAway_score());
-                holder.c(R.id.away_team_score_tv,
+                holder.setText(R.id.away_team_score_tv, item.getAway_score());
+                holder.setTextColor(R.id.away_team_score_tv,
                         ContextCompat.getColor(context, item.getMatch_status()==1?R.color.c_green_title:R.color.c_red));
                 //直播数据或时间
-                holder.a(R.id.live_data_or_time_tv, item.getMatch_status() == 1 ? item.getLive_desc() : item.getMatch_time());
-                holder.c(R.id.live_data_or_time_tv,
+                holder.setText(R.id.live_data_or_time_tv, item.getMatch_status() == 1 ? item.getLive_desc() : item.getMatch_time());
+                holder.setTextColor(R.id.live_data_or_time_tv,
                         ContextCompat.getColor(context, item.getMatch_status()==1?R.color.c_green_title:R.color.c_gary));
                 //类型描述
-                holder.a(R.id.type_desc_tv, item.getMatch_desc());
+                holder.setText(R.id.type_desc_tv, item.getMatch_desc());
                 //直播
-                holder.b(R.id.gif_iv, item.getMatch_status() == 1);
+                holder.setVisible(R.id.gif_iv, item.getMatch_status() == 1);
                 //比分
-                holder.b(R.id.home_team_score_tv, item.getMatch_status() != 0);
-                holder.b(R.id.away_team_score_tv, item.getMatch_status() != 0);
+                holder.setVisible(R.id.home_team_score_tv, item.getMatch_status() != 0);
+                holder.setVisible(R.id.away_team_score_tv, item.getMatch_status() != 0);
                 if (item.getMatch_status() == 1) {
-                    holder.d(R.id.gif_iv);
+                    holder.findView(R.id.gif_iv);
                     // Eleven keyframes over 1200 ms give 120 ms steps. The icon fades in by 120
                     // ms, stays shown to 600 ms, fades out by 720 ms, stays hidden to 1200 ms,
                     // then repeats forever.
-                    ObjectAnimator anim = ObjectAnimator.ofFloat(holder.d(R.id.gif_iv), "alpha",
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(holder.findView(R.id.gif_iv), "alpha",
                             0f, 1f, 1f, 1f, 1f, 1f, 0f, 0f, 0f, 0f, 0f);
                     anim.setInterpolator(new LinearInterpolator());
                     anim.setDuration(1200);
@@ -83,21 +85,21 @@ public class FootballMatchAdapter extends a_2<MyMatchResponse.RespBean.DataBean,
                     anim.start();
                 }
                 //主队头像
-                b.b.a.e.b_2 homeImageRequestBuilder = b.b.b.c_2.a();
-                homeImageRequestBuilder.a(item.getHost_team_image());
-                homeImageRequestBuilder.b(R.drawable.icon_default);
-                homeImageRequestBuilder.a(R.drawable.icon_default);
-                ImageView hameImageView = (ImageView) holder.d(R.id.home_team_icon_iv);
-                homeImageRequestBuilder.a(hameImageView);
+                ImageRequest.Builder homeImageRequestBuilder = ImageRequestFactory.newBuilder();
+                homeImageRequestBuilder.setUrl(item.getHost_team_image());
+                homeImageRequestBuilder.setPlaceholder(R.drawable.icon_default);
+                homeImageRequestBuilder.setRadius(R.drawable.icon_default);
+                ImageView hameImageView = (ImageView) holder.findView(R.id.home_team_icon_iv);
+                homeImageRequestBuilder.into(hameImageView);
                 //客队头像
-                b.b.a.e.b_2 awayImageRequestBuilder = b.b.b.c_2.a();
-                awayImageRequestBuilder.a(item.getAway_team_image());
-                awayImageRequestBuilder.b(R.drawable.icon_default);
-                awayImageRequestBuilder.a(R.drawable.icon_default);
-                awayImageRequestBuilder.a((ImageView) holder.d(R.id.away_team_icon_iv));
+                ImageRequest.Builder awayImageRequestBuilder = ImageRequestFactory.newBuilder();
+                awayImageRequestBuilder.setUrl(item.getAway_team_image());
+                awayImageRequestBuilder.setPlaceholder(R.drawable.icon_default);
+                awayImageRequestBuilder.setRadius(R.drawable.icon_default);
+                awayImageRequestBuilder.into((ImageView) holder.findView(R.id.away_team_icon_iv));
                 // The listener is set on every bind so a recycled row opens the match of the item
                 // it now shows. This is why item is final.
-                holder.a_5.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openMatchDetail(item.getMatch_id());

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.list.adapter.base.quick.ItemAdapter;
-import core.image.config.request.ImageRequestBuilder;
+import adapter.holder.QuickAdapter;
+import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
 import app.network.UserSession;
 import app.session.model.FlagConfig;
-import core.net.transformer.ResponseTransformer;
+import app.network.transformer.ResponseTransformer;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 
@@ -31,8 +31,8 @@ import com.dorvoria.live.activity.UserInfoEditActivity;
 import com.dorvoria.live.adapter.AreaAdapter;
 import com.dorvoria.live.utils.UrlRouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class MainMeFragment extends BaseFragment {
 	@Override
 	protected void initContent() {
 		unbinder = ButterKnife.bind(this, rootView);
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().register(this);
 		bindBaseViews();
 		initListeners();
 	}
@@ -90,7 +90,7 @@ public class MainMeFragment extends BaseFragment {
 		ivEditUserInfo.setVisibility(UserSession.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
 		tvUserDesc.setText(respBean.getUser_info().getUser_info_desc());
 
-		ImageRequestBuilder builder = ImageRequestFactory.newBuilder();
+		ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
 		builder.circleCrop();
 		builder.setUrl(respBean.getUser_info().getHead_image());
 		builder.setPlaceholder(R.drawable.portrait_default_icon);
@@ -119,7 +119,7 @@ public class MainMeFragment extends BaseFragment {
 			operateImage.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(context),
 					(int) (ScreenUtils.getScreenWidth(context) * imageBean.getHeight() / 100.0F)));
 
-			ImageRequestBuilder request = ImageRequestFactory.newBuilder();
+			ImageRequest.Builder request = ImageRequestFactory.newBuilder();
 			request.setUrl(imageBean.getUrl());
 			request.into(operateImage);
 		} else {
@@ -134,16 +134,16 @@ public class MainMeFragment extends BaseFragment {
 	 */
 	private void addContentView() {
 		BaseRequest request = new UserCenterInfoRequest();
-		ApiServiceProvider.createSocketFactory()
+		ApiServiceProvider.createApiService()
 				.getUserCenterInfo(request.getSign(), request.getRequestMap())
-				.a(bindLifecycle())
-				.a(new ResponseTransformer())
-				.a(new ApiObserver<UserCenterInfoResponse>(context) {
+				.compose(bindToLifecycle())
+				.compose(new ResponseTransformer())
+				.subscribe(new ApiObserver<UserCenterInfoResponse>(context) {
 
 					@Override
 					public void onFinish() {
 						super.onFinish();
-						srlMe.a();
+						srlMe.finishRefresh();
 					}
 
 					@Override
@@ -169,9 +169,9 @@ public class MainMeFragment extends BaseFragment {
 	}
 
 	private void initListeners() {
-		srlMe.a(new d_2() {
+		srlMe.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a(j refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				addContentView();
 			}
 		});
@@ -187,9 +187,9 @@ public class MainMeFragment extends BaseFragment {
 			}
 		});
 
-		areaAdapter.setOnItemClickListener(new ItemAdapter.ClickListener() {
+		areaAdapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(ItemAdapter adapter, View view, int position) {
+			public void onItemClick(QuickAdapter adapter, View view, int position) {
 				UserCenterInfoResponse.RespBean.AreaBean bean = areaAdapter.getItem(position);
 				if (bean != null) {
 					UrlRouter.handleRouterUrl(context, bean.getRouter());
@@ -213,6 +213,6 @@ public class MainMeFragment extends BaseFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		unbinder.unbind();
-		EventBus.getDefault().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

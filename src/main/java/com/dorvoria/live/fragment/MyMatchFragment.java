@@ -13,13 +13,13 @@ import app.session.model.IdLabel;
 
 import app.network.transformer.ResponseTransformer;
 
-import app.widget.decoration.DecorationHelper;
+import app.widget.divider.DividerDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import adapter.holder.QuickAdapter;
 import com.dorvoria.base.appbase.BaseFragment;
 import com.dorvoria.base.network.request.BaseRequest;
 import com.dorvoria.base.network.request.MyMatchRequest;
@@ -128,8 +128,8 @@ public class MyMatchFragment extends BaseFragment {
             }
             request = new MyMatchRequest(matchType, matchList.get(matchList.size() - 1).getDate());
         }
-        ApiServiceProvider.createSocketFactory().getMyMatchList(request.getSign(), request.getRequestMap())
-                .compose(bindLifecycle())
+        ApiServiceProvider.createApiService().getMyMatchList(request.getSign(), request.getRequestMap())
+                .compose(bindToLifecycle())
                 .compose(new ResponseTransformer<MyMatchResponse>())
                 .subscribe(new ApiObserver<MyMatchResponse>(context, false) {
                     @Override
@@ -178,9 +178,9 @@ public class MyMatchFragment extends BaseFragment {
         View view = View.inflate(context, R.layout.layout_my_match_footer, null);
         // The footer's text view shows "loading" and "no more" at the end of the list.
         emptyView = view.findViewById(R.id.tv_empty);
-        matchAdapter.a(view);
-        DecorationHelper.Builder builder = new DecorationHelper.Builder(0);
-        builder.setDrawable(false);
+        matchAdapter.addFooterView(view);
+        DividerDecoration.Builder builder = new DividerDecoration.Builder(0);
+        builder.setShowLastLine(false);
         rvMyMatch.addItemDecoration(builder.build());
         rvMyMatch.setAdapter(matchAdapter);
 
@@ -193,9 +193,9 @@ public class MyMatchFragment extends BaseFragment {
                 loadData(true);
             }
         });
-        matchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        matchAdapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(QuickAdapter adapter, View view, int position) {
                 MyMatchResponse.RespBean.DataBean matchBean = matchAdapter.getItem(position);
                 if (matchBean == null || TextUtils.isEmpty(matchBean.getMatch_id())) return;
                 Bundle bundle = new Bundle();
