@@ -37,15 +37,15 @@ public class MatchScheduleAdapter extends BaseMultiItemAdapter<MatchScheduleItem
      */
     private void openMatchDetail(String match_id) {
 
-        Intent intent = new Intent(context, FootballDetailActivity.class);
+        Intent intent = new Intent(mContext, FootballDetailActivity.class);
 
         intent.putExtra("match_id", match_id);
 
         // overridePendingTransition must follow startActivity directly for the slide animation to
         // apply to this launch.
-        context.startActivity(intent);
+        mContext.startActivity(intent);
 
-        ((Activity) context).overridePendingTransition(R.anim.anim_in_from_right, R.anim.anim_out_to_left);
+        ((Activity) mContext).overridePendingTransition(R.anim.anim_in_from_right, R.anim.anim_out_to_left);
     }
 
     @Override
@@ -53,26 +53,26 @@ public class MatchScheduleAdapter extends BaseMultiItemAdapter<MatchScheduleItem
 
         switch (item.getItemType()) {
             case 0:
-                holder.setText2(R.id.tv_week_day, item.getWeekday());
+                holder.setText(R.id.tv_week_day, item.getWeekday());
                 break;
 
             case 1:
                 MatchScheduleResponse.RespBean.DataBean match = item.getMatchData();
 
-                holder.setText2(R.id.tv_host_name, match.getHost_name());
-                holder.setText2(R.id.tv_host_score, match.getHost_score());
+                holder.setText(R.id.tv_host_name, match.getHost_name());
+                holder.setText(R.id.tv_host_score, match.getHost_score());
                 // Live matches (status 1) use the focus color for scores and status text. Other
                 // matches use gray.
-                holder.setTextColor2(R.id.tv_host_score, ContextCompat.getColor(context, match.getMatch_status() == 1 ? R.color.color_focus_tab : R.color.color_333333));
+                holder.setTextColor(R.id.tv_host_score, ContextCompat.getColor(mContext, match.getMatch_status() == 1 ? R.color.color_focus_tab : R.color.color_333333));
 
-                holder.setText2(R.id.tv_away_name, match.getAway_name());
-                holder.setText2(R.id.tv_away_score, match.getAway_score());
-                holder.setTextColor2(R.id.tv_away_score, ContextCompat.getColor(context, match.getMatch_status() == 1 ? R.color.color_focus_tab : R.color.color_333333));
+                holder.setText(R.id.tv_away_name, match.getAway_name());
+                holder.setText(R.id.tv_away_score, match.getAway_score());
+                holder.setTextColor(R.id.tv_away_score, ContextCompat.getColor(mContext, match.getMatch_status() == 1 ? R.color.color_focus_tab : R.color.color_333333));
 
-                holder.setText2(R.id.tv_status, match.getMatch_status_desc());
-                holder.setTextColor2(R.id.tv_status, ContextCompat.getColor(context, match.getMatch_status() == 1 ? R.color.color_focus_tab : R.color.color_808080));
+                holder.setText(R.id.tv_status, match.getMatch_status_desc());
+                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, match.getMatch_status() == 1 ? R.color.color_focus_tab : R.color.color_808080));
 
-                holder.setText2(R.id.tv_play_time, match.getMatch_desc());
+                holder.setText(R.id.tv_play_time, match.getMatch_desc());
 
                 holder.setVisible(R.id.iv_live_now, match.getMatch_status() == 1);
 

@@ -23,9 +23,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Match tab page. A MagicIndicator tab strip sits over a ViewPager that holds two schedule pages
@@ -72,21 +72,21 @@ public class MainMatchFragment extends BaseFragment {
         // Keep these titles in the same order as the pages added in initPager, because tapping
         // title N selects page N.
         final String titles[] = new String[]{getResources().getString(2131689619),getResources().getString(2131689608),getResources().getString(2131689612)};
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The title count must stay equal to the number of pages in the pager, or a tab
                 // will point at no page.
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public d_2 a(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(titles[position]);
                 titleView.setNormalColor(ContextCompat.getColor(context,2131099822));
@@ -141,7 +141,7 @@ public class MainMatchFragment extends BaseFragment {
         // activity's.
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragmentList);
         vpMatch.setAdapter(adapter);
-        net.lucode.hackware.magicindicator.e.a(miMatch, vpMatch);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(miMatch, vpMatch);
     }
 
     @Override

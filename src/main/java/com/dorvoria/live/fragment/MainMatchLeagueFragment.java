@@ -7,8 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import adapter.holder.b_2;
-import lib.rx.transform.ResponseTransformer;
+import adapter.holder.QuickAdapter;
+import app.network.transformer.ResponseTransformer;
+import app.widget.divider.DividerDecoration;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
@@ -27,8 +28,8 @@ import com.dorvoria.live.activity.FootballLeagueActivity;
 import com.dorvoria.live.adapter.LeagueAdapter;
 import com.network.exception.ApiException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +75,9 @@ public class MainMatchLeagueFragment extends BaseFragment {
      */
     private void bindBaseViews() {
 
-        srlMainLeague.a(new d_2() {
+        srlMainLeague.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads from the first page by passing empty cursors.
                 requestLeagues(true, "", "");
             }
@@ -89,7 +90,7 @@ public class MainMatchLeagueFragment extends BaseFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 //向下滑动
-                if (dy > 0 && layoutManager.G() + 1 == adapter.a()) {
+                if (dy > 0 && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     // Cleared before the request is sent, so further scroll events cannot queue
                     // another request for the same page.
                     if (canLoadMore) {
@@ -104,10 +105,10 @@ public class MainMatchLeagueFragment extends BaseFragment {
             }
         });
 
-        adapter.setOnItemClickListener(new b_2.h() {
+        adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
-                LeagueItem leagueItem = (LeagueItem) MainMatchLeagueFragment.this.adapter.f(position);
+            public void onItemClick(QuickAdapter adapter, View view, int position) {
+                LeagueItem leagueItem = (LeagueItem) MainMatchLeagueFragment.this.adapter.getItem(position);
                 // Only league rows (type 1) open the league screen. Taps on area header rows do
                 // nothing.
                 if (leagueItem != null && leagueItem.getItemType() == 1) {
@@ -136,11 +137,11 @@ public class MainMatchLeagueFragment extends BaseFragment {
         // Empty parentId and leagueId request the first page. Otherwise they identify the last row
         // already shown.
         BaseRequest baseRequest = new MatchLeagueRequest(parentId, leagueId);
-        ApiServiceProvider.createSocketFactory()
+        ApiServiceProvider.createApiService()
                 .getMatchLeague(baseRequest.getSign(), baseRequest.getRequestMap())
-                .a(bindToLifecycle())
-                .a(new ResponseTransformer())
-                .a(new ApiObserver<MatchLeagueResponse>(context) {
+                .compose(bindToLifecycle())
+                .compose(new ResponseTransformer())
+                .subscribe(new ApiObserver<MatchLeagueResponse>(context) {
                     @Override
                     protected void onSuccess(MatchLeagueResponse data) {
                         bindLeagues(data, isRefresh);
@@ -160,7 +161,7 @@ public class MainMatchLeagueFragment extends BaseFragment {
                         // the request finishes.
                         canLoadMore = true;
                         hideLoading();
-                        srlMainLeague.a();
+                        srlMainLeague.finishRefresh();
                     }
                 });
     }
@@ -209,7 +210,7 @@ public class MainMatchLeagueFragment extends BaseFragment {
 
         // The footer is hidden again once new rows have been added.
         emptyView.setVisibility(View.GONE);
-        adapter.c();
+        adapter.refreshData();
     }
 
     /***
@@ -225,10 +226,10 @@ public class MainMatchLeagueFragment extends BaseFragment {
         //设置加载Foot
         View footView = View.inflate(context, 2131493062, null);
         emptyView = (TextView) footView.findViewById(R.id.tv_message);
-        adapter.a(footView);
-        b.f.a.a_2.b_2 dividerBuilder = new b.f.a.a_2.b_2(0);
-        dividerBuilder.a(false);
-        rvMainLeague.a(dividerBuilder.a());
+        adapter.addFooterView(footView);
+        DividerDecoration.Builder dividerBuilder = new DividerDecoration.Builder(0);
+        dividerBuilder.setShowLastLine(false);
+        rvMainLeague.addItemDecoration(dividerBuilder.build());
     }
 
     @Override

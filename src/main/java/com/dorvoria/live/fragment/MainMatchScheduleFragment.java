@@ -9,14 +9,14 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.list.adapter.base.quick.ItemAdapter;
-import core.net.transformer.ResponseTransformer;
+import adapter.holder.QuickAdapter;
+import app.network.transformer.ResponseTransformer;
 import app.network.UserSession;
 import app.session.model.FlagConfig;
 import app.session.model.IdLabel;
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import core.widget.decoration.DividerDecoration;
+import app.widget.divider.DividerDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,8 +36,8 @@ import com.dorvoria.live.activity.LoginActivity;
 import com.dorvoria.live.adapter.MatchScheduleAdapter;
 import com.network.exception.ApiException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeaderForSchedule;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	@Override
 	protected void initContent() {
 		unbinder = ButterKnife.bind(this, rootView);
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().register(this);
 		addContentView();
 		bindBaseViews();
 		initListeners();
@@ -101,15 +101,15 @@ public class MainMatchScheduleFragment extends BaseFragment {
 		rvMainSchedule.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 		scheduleAdapter = new MatchScheduleAdapter(matchList);
 
-		// The view is added through addHeaderView even though it is named a footer. It carries the
-		// "loading by date" text during load-more and is hidden when a load-more returns nothing.
+		// The footer carries the "loading by date" text during load-more and is hidden when a
+		// load-more returns nothing.
 		View footerView = View.inflate(context, R.layout.footer_schedule, null);
 		footerText = footerView.findViewById(R.id.tvFooter);
-		scheduleAdapter.addHeaderView(footerView);
+		scheduleAdapter.addFooterView(footerView);
 
 		DividerDecoration.Builder dividerBuilder = new DividerDecoration.Builder(0);
-		dividerBuilder.setIncludeEdge(false);
-		rvMainSchedule.a(dividerBuilder.build());
+		dividerBuilder.setShowLastLine(false);
+		rvMainSchedule.addItemDecoration(dividerBuilder.build());
 		rvMainSchedule.setAdapter(scheduleAdapter);
 		// The refresh icon spins linearly, one turn per 400 ms, until onFinish or onDestroyView
 		// cancels it.
@@ -120,13 +120,13 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	}
 
 	private void initListeners() {
-		srlSchedule.a(new d_2() {
+		srlSchedule.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a(j refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				// With no rows there is no anchor match for loading earlier days, so the pull ends
 				// without a request.
 				if (matchList.isEmpty()) {
-					refreshlayout.a();
+					refreshlayout.finishRefresh();
 					return;
 				}
 				// Index 1 is used because a full reload always puts a date row with no match data
@@ -149,7 +149,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 				LinearLayoutManager llManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 				// loadingMore stays false until onFinish, so further scrolling cannot send a
 				// second load-more for the same page.
-				if (dy > 0 && llManager.G() + 1 == scheduleAdapter.getItemCount() && loadingMore) {
+				if (dy > 0 && llManager.findLastVisibleItemPosition() + 1 == scheduleAdapter.getItemCount() && loadingMore) {
 					loadingMore = false;
 					footerText.setVisibility(View.VISIBLE);
 					footerText.setText(getResources().getString(R.string.loading_content_by_date));
@@ -161,9 +161,9 @@ public class MainMatchScheduleFragment extends BaseFragment {
 			}
 		});
 
-		scheduleAdapter.setOnItemChildClickListener(new ItemAdapter.ChildClickListener() {
+		scheduleAdapter.setOnItemChildClickListener(new QuickAdapter.OnItemChildClickListener() {
 			@Override
-			public void onItemChildClick(ItemAdapter adapter, View view, int position) {
+			public void onItemChildClick(QuickAdapter adapter, View view, int position) {
 				MatchScheduleItem item = scheduleAdapter.getItem(position);
 				if (item != null && item.getMatchData() != null) {
 					collectMatch(item.getMatchData().getMatch_id(), position);
@@ -219,11 +219,11 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	private void collectMatch(String matchId, int position) {
 		if (UserSession.getInstance().isLoggedIn()) {
 			BaseRequest request = new MatchCollectRequest(matchId, "200");
-			ApiServiceProvider.createSocketFactory()
+			ApiServiceProvider.createApiService()
 					.matchCollect(request.getSign(), request.getRequestMap())
-					.a(bindLifecycle())
-					.a(new ResponseTransformer())
-					.a(new ApiObserver<MatchCollectResponse>(context, false) {
+					.compose(bindToLifecycle())
+					.compose(new ResponseTransformer())
+					.subscribe(new ApiObserver<MatchCollectResponse>(context, false) {
 
 						@Override
 						protected void onSuccess(MatchCollectResponse response) {
@@ -245,18 +245,18 @@ public class MainMatchScheduleFragment extends BaseFragment {
 		// A reload sends an empty direction string, not "-1". "1" and "0" are sent as they are.
 		BaseRequest request = new MatchScheduleRequest("-1".equals(direction) ? "" : direction, matchType, date,
 				matchId);
-		ApiServiceProvider.createSocketFactory()
+		ApiServiceProvider.createApiService()
 				.matchSchedule(request.getSign(), request.getRequestMap())
-				.a(bindLifecycle())
-				.a(new ResponseTransformer())
-				.a(new ApiObserver<MatchScheduleResponse>(context) {
+				.compose(bindToLifecycle())
+				.compose(new ResponseTransformer())
+				.subscribe(new ApiObserver<MatchScheduleResponse>(context) {
 
 					@Override
 					public void onFinish() {
 						super.onFinish();
 						rotateAnimator.cancel();
 						hideLoading();
-						srlSchedule.a();
+						srlSchedule.finishRefresh();
 						// Re-arms the scroll listener so the next page can be requested.
 						loadingMore = true;
 					}
@@ -359,9 +359,9 @@ public class MainMatchScheduleFragment extends BaseFragment {
 		if ("1".equals(direction)) {
 			// items.size() is the index that the previous first row moves to after the prepend.
 			// Example: 5 new rows move it from 0 to 5.
-			llManager.f(items.size(), DimenUtils.dp2px(115.0F));
+			llManager.scrollToPositionWithOffset(items.size(), DimenUtils.dp2px(115.0F));
 		} else if ("-1".equals(direction)) {
-			llManager.f(dateCount - 1, DimenUtils.dp2px(195.0F));
+			llManager.scrollToPositionWithOffset(dateCount - 1, DimenUtils.dp2px(195.0F));
 		}
 	}
 
@@ -369,7 +369,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		unbinder.unbind();
-		EventBus.getDefault().d(this);
+		EventBus.getDefault().unregister(this);
 		// The animator repeats forever, so it is cancelled here if it is still spinning.
 		if (rotateAnimator != null && rotateAnimator.isRunning()) {
 			rotateAnimator.cancel();
