@@ -556,7 +556,8 @@ public class FootballDetailActivity extends BaseActivity {
                     llWeather.setVisibility(View.GONE);
                 } else {
                     llTop.setVisibility(View.VISIBLE);
-                    llWeather.setVisibility(View.VISIBLE);
+                    // the weather row comes back only for a match that has weather
+                    llWeather.setVisibility(matchInfo != null && matchInfo.getWeather() != null ? View.VISIBLE : View.GONE);
                 }
             }
         });
