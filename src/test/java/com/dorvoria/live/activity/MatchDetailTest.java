@@ -68,21 +68,26 @@ public class MatchDetailTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** 3005 is in play: teams, title, score with half time, minute, weather, one tab per tag by type. */
+    /** A match in play past half time (3005, or 3015 once 3005 is over): teams, title, scores, minute, weather, tabs. */
     @Test
     public void headerAndTabsShowTheMatchInPlay() throws Exception {
-        FootballDetailActivity a = open("3005");
-        JSONObject resp = ask("live_football_get_match_bottom_page", "match_id", "3005");
+        Backend.start();
+        String id = ask("live_football_get_match_bottom_page", "match_id", "3005").getJSONObject("match_info")
+                .getInt("match_status") == 1 ? "3005" : "3015";
+        FootballDetailActivity a = open(id);
+        JSONObject resp = ask("live_football_get_match_bottom_page", "match_id", id);
         JSONObject info = resp.getJSONObject("match_info");
+        assertEquals(1, info.getInt("match_status"));
 
-        assertEquals("曼城", text(a, R.id.tv_host_name));
-        assertEquals("利物浦", text(a, R.id.tv_away_name));
+        assertEquals(info.getString("host_name"), text(a, R.id.tv_host_name));
+        assertEquals(info.getString("away_name"), text(a, R.id.tv_away_name));
         assertEquals(info.getString("match_time") + " " + info.getString("match_desc"), text(a, R.id.tv_title));
         assertEquals(info.getString("host_score") + " - " + info.getString("away_score"), text(a, R.id.tv_match_score));
         assertEquals("(" + info.getString("half_score") + ")", text(a, R.id.tv_half_score));
         assertTrue(shown(a, R.id.tv_match_process_time));
         assertEquals(info.getString("live_desc"), text(a, R.id.tv_match_process_time));
-        assertEquals("多云 15℃", text(a, R.id.tv_weather));
+        assertTrue(shown(a, R.id.ll_weather));
+        assertEquals(info.getJSONObject("weather").getString("weather_desc"), text(a, R.id.tv_weather));
         assertEquals(info.getJSONObject("weather").getString("weather_influence"), text(a, R.id.tv_weather_desc));
 
         JSONArray tags = resp.getJSONArray("tag_list");
@@ -232,7 +237,7 @@ public class MatchDetailTest {
     /** J11: the video popup lists the streams; http goes to PublicWebActivity, an app route through ARouter. */
     @Test
     public void videoPopupRoutesItsItemsThroughUrlRouter() throws Exception {
-        FootballDetailActivity a = open("3005");
+        FootballDetailActivity a = open("3015");
         assertTrue(shown(a, R.id.v_dash_mid));
 
         a.findViewById(R.id.ll_live_video).performClick();
@@ -249,12 +254,12 @@ public class MatchDetailTest {
         assertEquals(1f, a.getWindow().getAttributes().alpha, 0.001f);
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://live.example/stream/3005", web.getStringExtra("web_url"));
+        assertEquals("https://live.example/stream/3015", web.getStringExtra("web_url"));
 
         a.findViewById(R.id.ll_live_video).performClick();
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         Intent routed = shadowOf(a).getNextStartedActivity();
         assertEquals(FootballDetailActivity.class.getName(), routed.getComponent().getClassName());
-        assertEquals("3005", routed.getStringExtra("match_id"));
+        assertEquals("3015", routed.getStringExtra("match_id"));
     }
 }

@@ -70,7 +70,7 @@ public class MatchDetailTabsTest {
         return l;
     }
 
-    /** J12 on 3005 (in play): rings, shot counts, corners and cards, and the timeline with home events on the left. */
+    /** J12 on 3005 (in play, later over): rings, shot counts, corners and cards, and the timeline with home events on the left. */
     @Test
     public void liveStatisticsAndEventTimeline() throws Exception {
         FootballDetailActivity a = open("3005");
@@ -92,7 +92,10 @@ public class MatchDetailTabsTest {
         assertEquals(statis.getJSONObject("static_yellow").getString("away_static_yellow"), text(root, R.id.tv_away_yellow));
         assertEquals(statis.getJSONObject("static_red").getString("host_static_red"), text(root, R.id.tv_host_red));
 
-        assertTrue(shown(events.getAdapter().getView(0, null, events), R.id.iv_live_status));
+        View header = events.getAdapter().getView(0, null, events);
+        boolean inPlay = live.getJSONObject("match_info").getInt("match_status") == 1;
+        assertEquals(inPlay, shown(header, R.id.iv_live_status));
+        assertEquals(!inPlay, shown(header, R.id.ll_live_status));
         JSONArray detail = live.getJSONArray("match_live_detail");
         assertEquals(detail.length() + 2, events.getAdapter().getCount());
         boolean homeSeen = false, changeSeen = false;
