@@ -35,14 +35,14 @@ public class LiveApplication extends Application {
     }
 
     /**
-     * 推送注册成功、拿到设备 id 后通知 MainActivity 上报设备
+     * 推送注册成功、拿到设备 id 后通知 MainActivity 上报设备（粘性事件：MainActivity 稍后注册也能收到）
      */
     private void initPush() {
         PushServiceFactory.init(this);
         PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
             @Override
             public void onSuccess(String response) {
-                EventBus.getDefault().post(new SessionEvent());
+                EventBus.getDefault().postSticky(new SessionEvent());
             }
 
             @Override

@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    @Subscribe(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     public void isClientId(SessionEvent sessionEvent) {
         LogUtils.print("onReceiveClientId", " ali:" + PushServiceFactory.getCloudPushService().getDeviceId());
         UserSession.getInstance().setSessionId(PushServiceFactory.getCloudPushService().getDeviceId());
