@@ -40,7 +40,7 @@ final class Store {
     // ---- data as in the file (Gson fills these) ----
     static class Area { String id, name; }
     static class League { String id, name, full, en, area, color, desc, tag; int level; boolean premier, hot; List<Map<String, String>> refs; }
-    static class Season { String id, league, name, en; boolean current; List<String> teams = new ArrayList<>(), rounds = new ArrayList<>(); }
+    static class Season { String id, league, name, en; boolean current; List<String> teams = new ArrayList<>(), rounds = new ArrayList<>(); Map<String, List<String>> groups = new LinkedHashMap<>(); }
     static class Round { String id, season, name; }
     static class Team {
         String id, league, name, full, en, color, formation, venue, coach;
