@@ -84,8 +84,9 @@ public class FootballDetailSummaryAdapter extends BaseMultiItemAdapter<ItemType,
             case 4:
                 FootballDetailSummaryResponse.RespBean.AttackReportBean attack = (FootballDetailSummaryResponse.RespBean.AttackReportBean) item;
                 viewHolder.setText(R.id.tv_sector_title, attack.getTitle());
-                // Type 1 shows the full logo, the away title and the left and right dividers. Any
-                // other type shows the half logo and the middle divider instead.
+                // The flag is "visible": type 1 (directions) shows the half logo and the middle
+                // divider, like the middle marker of its lane rows. Any other type shows the full
+                // logo, the away title and the left and right dividers instead.
                 viewHolder.setInvisible(R.id.iv_sector_title_logo, !(attack.getType() == 1));
                 viewHolder.setInvisible(R.id.iv_sector_title_logo_half, attack.getType() == 1);
                 viewHolder.setInvisible(R.id.tv_sector_title_away, !(attack.getType() == 1));
