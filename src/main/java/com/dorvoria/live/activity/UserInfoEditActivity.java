@@ -105,12 +105,6 @@ public class UserInfoEditActivity extends BaseActivity {
                 .compose(new ResponseTransformer())
                 .subscribe(new ApiObserver<UserHeaderImgEditResponse>(context) {
                     @Override
-                    public void onFinish() {
-                        super.onFinish();
-                        showLoading(true);
-                    }
-
-                    @Override
                     protected void showFailureMessage(UserHeaderImgEditResponse response) {
                         super.showFailureMessage(response);
                         showLoading(false);
@@ -124,6 +118,7 @@ public class UserInfoEditActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(UserHeaderImgEditResponse response) {
+                        showLoading(true);
                         List<UserHeaderImgEditResponse.RespBean> data = response.getResp();
                         if (data == null || data.isEmpty()) {
                             return;

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
@@ -110,7 +112,13 @@ public class UploadFragment extends Fragment {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onUploadFailed();
+                        // A network failure arrives on the SDK's OkHttp thread: report it on the main thread.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onUploadFailed();
+                            }
+                        });
                     }
                 }
             }
