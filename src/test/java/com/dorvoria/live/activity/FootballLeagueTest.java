@@ -31,6 +31,7 @@ import com.dorvoria.live.fragment.FootballLeagueReferenceFragment;
 import com.dorvoria.live.fragment.WebViewExpandFragment;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -115,6 +116,11 @@ public class FootballLeagueTest {
         GridView grid = popup.getContentView().findViewById(gridId);
         View item = withText(grid, name);
         grid.performItemClick(item, grid.getPositionForView(item), 0);
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

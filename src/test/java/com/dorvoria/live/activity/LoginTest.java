@@ -49,6 +49,7 @@ public class LoginTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         EventBus.getDefault().unregister(this);
     }
 

@@ -20,6 +20,7 @@ import com.dorvoria.live.R;
 import com.telralor.customviews.bottomNavigation.NavigationBar;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ public class MainShellTest {
     public void setUp() throws Exception {
         Backend.start();
         UserSession.getInstance().setToken("");
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +70,11 @@ public class MatchDetailTest {
     }
 
     /** A match in play past half time (3005, or 3015 once 3005 is over): teams, title, scores, minute, weather, tabs. */
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Test
     public void headerAndTabsShowTheMatchInPlay() throws Exception {
         Backend.start();

@@ -50,6 +50,7 @@ public class PasswordTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         EventBus.getDefault().unregister(this);
     }
 

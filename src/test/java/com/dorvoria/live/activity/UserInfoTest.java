@@ -73,6 +73,7 @@ public class UserInfoTest {
 
     @After
     public void tearDown() throws Exception {
+        Screens.closeAll();
         Backend.start();
     }
 

@@ -23,6 +23,7 @@ import com.dorvoria.live.R;
 import com.dorvoria.live.fragment.WebViewExpandFragment;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,6 +90,11 @@ public class WebPagesTest {
 
     private PublicWebActivity page(String url, boolean isMain) {
         return Screens.launch(PublicWebActivity.class, new Intent().putExtra("web_url", url).putExtra("is_main", isMain));
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.dorvoria.live.R;
 import com.drasalia.utils.SpUtils;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,11 @@ public class WelcomeActivityTest {
 
     private static WelcomeActivity start(String router) {
         return Screens.launch(WelcomeActivity.class, new Intent().putExtra("router", router));
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

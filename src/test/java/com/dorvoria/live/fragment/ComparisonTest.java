@@ -53,6 +53,7 @@ public class ComparisonTest {
     /** The pages stay subscribed to EventBus until their view goes, so the screen goes with the test. */
     @After
     public void tearDown() {
+        Screens.closeAll();
         if (controller != null) controller.pause().stop().destroy();
     }
 

@@ -64,6 +64,7 @@ public class HomeAlertTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         // CustomDialog lets one dialog show at a time (a static flag), so none may outlive its test
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();

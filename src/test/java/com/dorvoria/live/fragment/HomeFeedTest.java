@@ -97,6 +97,7 @@ public class HomeFeedTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         stop(server, base);
     }
 

@@ -25,6 +25,7 @@ import com.dorvoria.live.adapter.StatusAdapter;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -88,6 +89,11 @@ public class LiveRoomTest {
     }
 
     /** Logged out: notice first, then the room's lines as "name：message"; the hint and any line open login. */
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Test
     public void loggedOutRoomShowsNoticeAndLinesAndSendsToLogin() throws Exception {
         openRoom();

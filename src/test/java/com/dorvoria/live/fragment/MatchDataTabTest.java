@@ -48,6 +48,7 @@ public class MatchDataTabTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         MatchInfoTabTest.closeAll();
     }
 

@@ -23,6 +23,7 @@ import com.dorvoria.live.activity.FootballDetailActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,6 +72,11 @@ public class MatchDetailTabsTest {
     }
 
     /** J12 on 3005 (in play, later over): rings, shot counts, corners and cards, and the timeline with home events on the left. */
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
     @Test
     public void liveStatisticsAndEventTimeline() throws Exception {
         FootballDetailActivity a = open("3005");

@@ -57,6 +57,7 @@ public class MatchInfoTabTest {
     /** Closes the screens a test opened (they hold EventBus subscriptions and the live-room socket). */
     @After
     public void tearDown() {
+        Screens.closeAll();
         closeAll();
     }
 

@@ -53,6 +53,7 @@ public class MeTabTest {
 
     @After
     public void tearDown() throws Exception {
+        Screens.closeAll();
         Backend.start();
         if (controller != null) {
             controller.pause().stop().destroy();

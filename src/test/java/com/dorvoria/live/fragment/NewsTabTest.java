@@ -28,6 +28,7 @@ import com.dorvoria.live.model.FootballNewsItem;
 import com.telralor.customviews.bottomNavigation.NavigationBar;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -112,6 +113,11 @@ public class NewsTabTest {
     private static boolean shown(View root, int id) {
         View view = root.findViewById(id);
         return view != null && view.isShown();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

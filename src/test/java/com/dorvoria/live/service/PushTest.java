@@ -14,6 +14,7 @@ import com.dorvoria.live.activity.MainActivity;
 import com.dorvoria.live.activity.WelcomeActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ public class PushTest {
         Backend.start();
         UserSession.getInstance().setToken("");
         UserSession.getInstance().setSessionId(null);
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.dorvoria.live.activity.MainActivity;
 import com.dorvoria.live.activity.SettingActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +57,11 @@ public class AppUpdateTest {
     private static ShadowDownloadManager.ShadowRequest download(Context context) {
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         return shadowOf(shadowOf(manager).getRequest(AppUpdateHelper.downloadId));
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

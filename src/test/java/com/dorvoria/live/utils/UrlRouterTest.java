@@ -17,6 +17,7 @@ import com.dorvoria.live.activity.PublicWebActivity;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ public class UrlRouterTest {
     private Intent route(String url) {
         UrlRouter.handleRouterUrl(screen, url);
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test
