@@ -1,0 +1,366 @@
+package com.dorvoria.live.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorvoria.live.R;
+import com.dorvoria.live.activity.FootballDetailActivity;
+import com.dorvoria.live.activity.LoginActivity;
+import com.dorvoria.live.activity.MainActivity;
+import com.dorvoria.live.model.MatchScheduleItem;
+import com.telralor.customviews.bottomNavigation.NavigationBar;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.holder.QuickAdapter;
+import app.network.UserSession;
+import app.session.model.FlagConfig;
+import host.Backend;
+import host.Screens;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Issue 6, J7 and J8: the matches tab (bottom bar tab 2) with its schedule and hot pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MatchScheduleTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        UserSession.getInstance().setToken("");
+    }
+
+    /** Tests that point the app at another server put the backend back. */
+    @After
+    public void tearDown() throws Exception {
+        Backend.start();
+    }
+
+    /** MainActivity past its splash, switched to tab 2 by a tap on the bottom bar, then to the page whose title is tapped. */
+    static Fragment openPage(MainActivity main, int page) throws Exception {
+        assertTrue(Screens.waitUntil(() -> main.findViewById(R.id.fl_flash).getVisibility() == View.GONE));
+        NavigationBar bar = main.findViewById(R.id.nb_main);
+        bar.performItemClick(bar.getChildAt(2), 2, 2);
+        Screens.run(100);
+        View tab = main.getSupportFragmentManager().findFragmentByTag("MainMatchFragment").getView();
+        int[] titles = {R.string.match_schedule, R.string.match_hot, R.string.match_league};
+        findText(tab.findViewById(R.id.mi_match), main.getString(titles[page])).performClick();
+        Screens.run(100);
+        return main.getSupportFragmentManager().findFragmentByTag("MainMatchFragment").getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_match + ":" + page);
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row shown for an adapter position, scrolled into view. */
+    static View row(RecyclerView rv, int position) throws Exception {
+        rv.scrollToPosition(position);
+        Screens.run(100);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger pulling the refresh layout down by 600 px from the top of its list. */
+    static void pull(View layout) throws Exception {
+        Screens.run(300);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
+        for (int y = 130; y <= 700; y += 30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 700, 0));
+    }
+
+    private RecyclerView list(Fragment page) {
+        return page.getView().findViewById(R.id.rvMainSchedule);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<MatchScheduleItem> rows(RecyclerView rv) {
+        return ((QuickAdapter<MatchScheduleItem, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Days ascend, each with one header row ahead of its matches. */
+    private static void assertOneHeaderPerDay(List<MatchScheduleItem> rows) {
+        String day = "";
+        for (MatchScheduleItem row : rows) {
+            if (row.getItemType() == 0) {
+                assertTrue(row.getDate() + " after " + day, row.getDate().compareTo(day) > 0);
+                day = row.getDate();
+            } else {
+                assertEquals(day, row.getDate());
+            }
+        }
+    }
+
+    private static int firstWithStatus(List<MatchScheduleItem> rows, int status) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getItemType() == 1 && rows.get(i).getMatchData().getMatch_status() == status) {
+                return i;
+            }
+        }
+        throw new AssertionError("no match with status " + status);
+    }
+
+    private int color(int res) {
+        return ContextCompat.getColor(main, res);
+    }
+
+    @Test
+    public void scheduleShowsDaysAndStatusesScrollsToTheFirstOpenMatchAndOpensIt() throws Exception {
+        main = Screens.launch(MainActivity.class, new Intent());
+        RecyclerView rv = list(openPage(main, 0));
+        List<MatchScheduleItem> rows = rows(rv);
+        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
+        assertOneHeaderPerDay(rows);
+
+        // The reload leaves the first match that is not finished on screen, below the rows before it.
+        int firstOpen = 0;
+        while (rows.get(firstOpen).getItemType() == 0 || rows.get(firstOpen).getMatchData().getMatch_status() == 2) {
+            firstOpen++;
+        }
+        LinearLayoutManager manager = (LinearLayoutManager) rv.getLayoutManager();
+        assertTrue(manager.findFirstVisibleItemPosition() > 0);
+        assertTrue(firstOpen >= manager.findFirstCompletelyVisibleItemPosition());
+        assertTrue(firstOpen <= manager.findLastCompletelyVisibleItemPosition());
+        assertTrue(Screens.texts(rv).contains("今天"));
+
+        View live = row(rv, firstWithStatus(rows, 1));
+        assertEquals(color(R.color.color_focus_tab), ((TextView) live.findViewById(R.id.tv_status)).getCurrentTextColor());
+        assertEquals(color(R.color.color_focus_tab), ((TextView) live.findViewById(R.id.tv_host_score)).getCurrentTextColor());
+        assertTrue(live.findViewById(R.id.tv_away_score).isShown());
+        assertFalse(live.findViewById(R.id.tv_info).isShown());
+        // The badge blinks by an endless alpha animation; Robolectric ends endless animators, so only its showing is read.
+        assertTrue(live.findViewById(R.id.iv_live_now).isShown());
+
+        View finished = row(rv, firstWithStatus(rows, 2));
+        assertEquals(color(R.color.color_808080), ((TextView) finished.findViewById(R.id.tv_status)).getCurrentTextColor());
+        assertEquals(color(R.color.color_333333), ((TextView) finished.findViewById(R.id.tv_host_score)).getCurrentTextColor());
+        assertFalse(finished.findViewById(R.id.iv_live_now).isShown());
+        assertFalse(finished.findViewById(R.id.tv_info).isShown());
+
+        int upcoming = firstWithStatus(rows, 0);
+        View notStarted = row(rv, upcoming);
+        assertTrue(notStarted.findViewById(R.id.tv_info).isShown());
+        assertFalse(notStarted.findViewById(R.id.tv_host_score).isShown());
+        assertFalse(notStarted.findViewById(R.id.tv_away_score).isShown());
+
+        notStarted.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FootballDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(rows.get(upcoming).getMatchData().getMatch_id(), next.getStringExtra("match_id"));
+    }
+
+    @Test
+    public void pullLoadsEarlierDaysScrollLoadsLaterDaysAndTheIconReloads() throws Exception {
+        main = Screens.launch(MainActivity.class, new Intent());
+        Fragment page = openPage(main, 0);
+        RecyclerView rv = list(page);
+        List<MatchScheduleItem> rows = rows(rv);
+        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
+        int reloaded = rows.size();
+        String noEarlier = main.getString(R.string.content_no_refresh);
+        String noLater = main.getString(R.string.content_no_more);
+
+        int pages = 0;
+        for (int before = 0; before != rows.size() && pages < 10; pages++) {
+            before = rows.size();
+            String first = rows.get(0).getDate();
+            rv.scrollToPosition(0);
+            pull(page.getView().findViewById(R.id.srlSchedule));
+            int sent = before;
+            assertTrue(Screens.waitUntil(() -> rows.size() > sent || noEarlier.equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(rows.get(0).getDate().compareTo(first) <= 0);
+        }
+        assertTrue("earlier days came before the end", pages > 2);
+        assertEquals(noEarlier, ShadowToast.getTextOfLatestToast());
+        assertOneHeaderPerDay(rows);
+
+        String loading = main.getString(R.string.loading_content_by_date);
+        TextView footer = null;
+        pages = 0;
+        for (int before = 0; before != rows.size() && pages < 10; pages++) {
+            before = rows.size();
+            String last = rows.get(before - 1).getDate();
+            rv.scrollBy(0, 100000);
+            footer = page.getView().findViewById(R.id.tvFooter);
+            assertEquals(loading, footer.getText().toString());
+            assertTrue(footer.isShown());
+            int sent = before;
+            assertTrue(Screens.waitUntil(() -> rows.size() > sent || noLater.equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(rows.get(rows.size() - 1).getDate().compareTo(last) >= 0);
+        }
+        assertTrue("later days came before the end", pages > 2);
+        assertEquals(noLater, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, footer.getVisibility());
+        assertOneHeaderPerDay(rows);
+
+        page.getView().findViewById(R.id.ivRefresh).performClick();
+        assertTrue(Screens.waitUntil(() -> rows.size() == reloaded));
+        assertOneHeaderPerDay(rows);
+    }
+
+    @Test
+    public void hotPageAsksForItsTypeAndShowsFewerMatches() throws Exception {
+        main = Screens.launch(MainActivity.class, new Intent());
+        List<MatchScheduleItem> schedule = rows(list(openPage(main, 0)));
+        assertTrue(Screens.waitUntil(() -> !schedule.isEmpty()));
+        List<MatchScheduleItem> hot = rows(list(openPage(main, 1)));
+        assertTrue(Screens.waitUntil(() -> !hot.isEmpty()));
+        List<String> all = new ArrayList<>();
+        for (MatchScheduleItem row : schedule) {
+            all.add(row.getItemType() == 1 ? row.getMatchData().getMatch_id() : row.getDate());
+        }
+        for (MatchScheduleItem row : hot) {
+            assertTrue(all.contains(row.getItemType() == 1 ? row.getMatchData().getMatch_id() : row.getDate()));
+        }
+        assertTrue(hot.size() < schedule.size());
+    }
+
+    @Test
+    public void networkErrorShowsNetInvalidAndReloadTriesAgain() throws Exception {
+        System.setProperty("sportsapi.base_url", "http://127.0.0.1:9/");
+        main = Screens.launch(MainActivity.class, new Intent());
+        Fragment page = openPage(main, 0);
+        View noNet = page.getView().findViewById(R.id.ll_no_net);
+        assertTrue(Screens.waitUntil(noNet::isShown));
+
+        Backend.start();
+        page.getView().findViewById(R.id.tv_reload).performClick();
+        List<MatchScheduleItem> rows = rows(list(page));
+        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
+        assertFalse(noNet.isShown());
+    }
+
+    @Test
+    public void emptyFirstPagesShowNoData() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"resp\":[]}");
+            }
+        });
+        server.start();
+        System.setProperty("sportsapi.base_url", server.url("/").toString());
+        try {
+            main = Screens.launch(MainActivity.class, new Intent());
+            View schedule = openPage(main, 0).getView();
+            assertTrue(Screens.waitUntil(() -> schedule.findViewById(R.id.ll_no_data).isShown()));
+            View leagues = openPage(main, 2).getView();
+            assertTrue(Screens.waitUntil(() -> leagues.findViewById(R.id.ll_no_data).isShown()));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void followWhenLoggedOutOpensLoginAndSendsNothing() throws Exception {
+        main = Screens.launch(MainActivity.class, new Intent());
+        RecyclerView rv = list(openPage(main, 0));
+        List<MatchScheduleItem> rows = rows(rv);
+        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
+        ShadowToast.reset();
+
+        row(rv, firstWithStatus(rows, 0)).findViewById(R.id.tv_info).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Screens.run(1500);
+        assertNull("no collect_match answer", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void followTogglesThroughTheServerAndTheDetailStarKeepsTheRowInStep() throws Exception {
+        Screens.login("13900000601");
+        main = Screens.launch(MainActivity.class, new Intent());
+        RecyclerView rv = list(openPage(main, 0));
+        List<MatchScheduleItem> rows = rows(rv);
+        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
+        int position = firstWithStatus(rows, 0);
+        assertFalse(row(rv, position).findViewById(R.id.tv_info).isSelected());
+
+        row(rv, position).findViewById(R.id.tv_info).performClick();
+        assertTrue(Screens.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(row(rv, position).findViewById(R.id.tv_info).isSelected());
+        row(rv, position).findViewById(R.id.tv_info).performClick();
+        assertTrue(Screens.waitUntil(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(row(rv, position).findViewById(R.id.tv_info).isSelected());
+
+        // The star in the match's own screen posts IdLabel, which the schedule follows.
+        row(rv, position).performClick();
+        Activity detail = Screens.follow(main);
+        assertNotNull(detail);
+        View star = detail.findViewById(R.id.iv_collect);
+        assertTrue(Screens.waitUntil(star::isShown));
+        star.performClick();
+        assertTrue(Screens.waitUntil(() -> star.isSelected()));
+        assertEquals(1, rows.get(position).getMatchData().getCare());
+        assertTrue(row(rv, position).findViewById(R.id.tv_info).isSelected());
+        star.performClick();
+        assertTrue(Screens.waitUntil(() -> !star.isSelected()));
+        assertFalse(row(rv, position).findViewById(R.id.tv_info).isSelected());
+    }
+
+    @Test
+    public void loginAndLogoutEventsReloadTheRowsWithTheUsersFollows() throws Exception {
+        String token = Screens.login("13900000602");
+        main = Screens.launch(MainActivity.class, new Intent());
+        RecyclerView rv = list(openPage(main, 0));
+        List<MatchScheduleItem> rows = rows(rv);
+        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
+        int position = firstWithStatus(rows, 0);
+        row(rv, position).findViewById(R.id.tv_info).performClick();
+        assertTrue(Screens.waitUntil(() -> rows.get(position).getMatchData().getCare() == 1));
+
+        UserSession.getInstance().setToken("");
+        EventBus.getDefault().post(new FlagConfig(false));
+        assertTrue(Screens.waitUntil(() -> rows.get(position).getMatchData().getCare() == 0));
+        assertFalse(row(rv, position).findViewById(R.id.tv_info).isSelected());
+
+        UserSession.getInstance().setToken(token);
+        EventBus.getDefault().post(new FlagConfig(true));
+        assertTrue(Screens.waitUntil(() -> rows.get(position).getMatchData().getCare() == 1));
+        assertTrue(row(rv, position).findViewById(R.id.tv_info).isSelected());
+    }
+}
