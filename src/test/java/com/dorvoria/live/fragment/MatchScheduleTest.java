@@ -81,7 +81,7 @@ public class MatchScheduleTest {
                 .findFragmentByTag("android:switcher:" + R.id.vp_match + ":" + page);
     }
 
-    static TextView findText(View view, String text) {
+    public static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }
@@ -95,14 +95,14 @@ public class MatchScheduleTest {
     }
 
     /** The row shown for an adapter position, scrolled into view. */
-    static View row(RecyclerView rv, int position) throws Exception {
+    public static View row(RecyclerView rv, int position) throws Exception {
         rv.scrollToPosition(position);
         Screens.run(100);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A finger pulling the refresh layout down by 600 px from the top of its list. */
-    static void pull(View layout) throws Exception {
+    public static void pull(View layout) throws Exception {
         Screens.run(300);
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;

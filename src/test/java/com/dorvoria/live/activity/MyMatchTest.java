@@ -1,0 +1,240 @@
+package com.dorvoria.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorvoria.base.network.response.MyMatchResponse.RespBean.DataBean;
+import com.dorvoria.live.R;
+import com.dorvoria.live.fragment.MatchScheduleTest;
+import com.dorvoria.live.utils.UrlRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import adapter.holder.QuickAdapter;
+import app.network.UserSession;
+import host.Backend;
+import host.Screens;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Issue 15, J36: My matches, opened through the mojiety://my_match route as the user centre's menu does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MyMatchTest {
+
+    private static final String ROUTE = "mojiety://my_match?tab=0#1";
+    /** Matches of the backend's data that have not finished and that have (by kick-off, relative to its start). */
+    private static final String[] OPEN = {"3006", "3025", "3017"};
+    private static final String[] FINISHED = {"3001", "3002", "3003", "3004", "3011", "3012", "3013", "3014", "3016",
+            "3021", "3022", "3023", "3024"};
+
+    private MyMatchActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        UserSession.getInstance().setToken("");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.start();
+    }
+
+    /** Logs the number in and follows the matches through the backend's collect_match, as the follow button does. */
+    private static void loginFollowing(String mobile, String... ids) throws Exception {
+        String token = Screens.login(mobile);
+        OkHttpClient client = new OkHttpClient();
+        for (String id : ids) {
+            Request request = new Request.Builder().url(Backend.start().baseUrl() + "api")
+                    .post(new FormBody.Builder().add("cmd", "collect_match").add("token", token).add("match_id", id).build()).build();
+            try (Response response = client.newCall(request).execute()) {
+                assertTrue(response.body().string().contains("\"collect_status\":1"));
+            }
+        }
+    }
+
+    /** Follows the route from a screen, as UrlRouter does for the menu entry, and waits for the two pages. */
+    private void open() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.handleRouterUrl(from, ROUTE);
+        screen = (MyMatchActivity) Screens.follow(from);
+        assertNotNull(screen);
+        ViewPager pager = screen.findViewById(R.id.vp_my_match);
+        assertTrue(Screens.waitUntil(() -> pager.getAdapter() != null));
+        Screens.run(100);
+    }
+
+    private View page(int index) {
+        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_my_match + ":" + index);
+        return page.getView();
+    }
+
+    private static RecyclerView list(View page) {
+        return page.findViewById(R.id.rv_my_match);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<DataBean> rows(View page) {
+        return ((QuickAdapter<DataBean, ?>) list(page).getAdapter()).getData();
+    }
+
+    private static int matches(List<DataBean> rows) {
+        int n = 0;
+        for (DataBean row : rows) {
+            n += row.getItemType();
+        }
+        return n;
+    }
+
+    /** Each day's header (time_str) once, ahead of that day's matches. */
+    private static void assertOneHeaderPerDay(List<DataBean> rows) {
+        assertEquals(0, rows.get(0).getItemType());
+        java.util.Set<String> days = new java.util.HashSet<>();
+        String day = null;
+        for (int i = 1; i < rows.size(); i++) {
+            if (rows.get(i).getItemType() == 1) {
+                if (!rows.get(i).getDate().equals(day)) {
+                    assertEquals("a new day starts with a header", 0, rows.get(i - 1).getItemType());
+                    assertTrue(days.add(rows.get(i).getDate()));
+                    day = rows.get(i).getDate();
+                }
+            } else {
+                assertFalse(rows.get(i).getHeaderDate().isEmpty());
+            }
+        }
+    }
+
+    @Test
+    public void firstCallFillsBothPagesThenRefreshAndMoreGoByTheLastGroupsTime() throws Exception {
+        loginFollowing("13900001501", OPEN);
+        loginFollowing("13900001501", FINISHED);
+        open();
+        ViewPager pager = screen.findViewById(R.id.vp_my_match);
+        TextView playTab = MatchScheduleTest.findText(screen.findViewById(R.id.stl_my_match), screen.getString(R.string.my_match_play));
+        TextView finishTab = MatchScheduleTest.findText(screen.findViewById(R.id.stl_my_match), screen.getString(R.string.my_match_finish));
+        assertNotNull(playTab);
+        assertNotNull(finishTab);
+        assertEquals(0, pager.getCurrentItem());
+
+        View play = page(0);
+        List<DataBean> open = rows(play);
+        assertEquals(OPEN.length, matches(open));
+        assertOneHeaderPerDay(open);
+        View header = MatchScheduleTest.row(list(play), 0);
+        assertEquals(open.get(0).getHeaderDate(), ((TextView) header.findViewById(R.id.date_tv)).getText().toString());
+        MatchScheduleTest.row(list(play), 1).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FootballDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(open.get(1).getMatch_id(), next.getStringExtra("match_id"));
+
+        finishTab.performClick();
+        Screens.run(200);
+        assertEquals(1, pager.getCurrentItem());
+        View finish = page(1);
+        List<DataBean> done = rows(finish);
+        int firstPage = matches(done);
+        assertTrue(firstPage > 0 && firstPage < FINISHED.length);
+        assertOneHeaderPerDay(done);
+
+        list(finish).scrollBy(0, 100000);
+        assertTrue(Screens.waitUntil(() -> matches(done) == FINISHED.length));
+        assertOneHeaderPerDay(done);
+        list(finish).scrollBy(0, 100000);
+        TextView footer = finish.findViewById(R.id.tv_empty);
+        String noMore = screen.getString(R.string.no_more);
+        assertTrue(Screens.waitUntil(() -> noMore.contentEquals(footer.getText())));
+        assertTrue(footer.isShown());
+        Screens.run(600);
+        assertFalse(footer.isShown());
+        assertEquals(FINISHED.length, matches(done));
+
+        list(finish).scrollToPosition(0);
+        MatchScheduleTest.pull(finish.findViewById(R.id.srl_my_match));
+        assertTrue(Screens.waitUntil(() -> matches(done) == firstPage));
+        assertOneHeaderPerDay(done);
+    }
+
+    @Test
+    public void unfollowingInTheMatchScreenTakesTheRowOut() throws Exception {
+        loginFollowing("13900001502", OPEN);
+        open();
+        View play = page(0);
+        List<DataBean> rows = rows(play);
+        String id = rows.get(1).getMatch_id();
+        MatchScheduleTest.row(list(play), 1).performClick();
+        Activity detail = Screens.follow(screen);
+        View star = detail.findViewById(R.id.iv_collect);
+        assertTrue(Screens.waitUntil(star::isSelected));
+
+        star.performClick();
+        assertTrue(Screens.waitUntil(() -> matches(rows) == OPEN.length - 1));
+        for (DataBean row : rows) {
+            assertFalse(id.equals(row.getMatch_id()));
+        }
+    }
+
+    @Test
+    public void finishedPageOpensWhenNothingIsInPlay() throws Exception {
+        loginFollowing("13900001503", FINISHED[0]);
+        open();
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_my_match)).getCurrentItem());
+        assertEquals(1, matches(rows(page(1))));
+    }
+
+    @Test
+    public void nothingFollowedShowsNoDataOnTheOpenPage() throws Exception {
+        loginFollowing("13900001504");
+        open();
+        assertEquals(0, ((ViewPager) screen.findViewById(R.id.vp_my_match)).getCurrentItem());
+        assertTrue(page(0).findViewById(R.id.ll_no_data).isShown());
+    }
+
+    @Test
+    public void loggedOutTheRouteOpensLogin() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.handleRouterUrl(from, ROUTE);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ROUTE, next.getStringExtra("tag"));
+    }
+
+    @Test
+    public void networkErrorShowsNetInvalidAndReloadLoadsThePages() throws Exception {
+        loginFollowing("13900001505", OPEN[0]);
+        System.setProperty("sportsapi.base_url", "http://127.0.0.1:9/");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.handleRouterUrl(from, ROUTE);
+        screen = (MyMatchActivity) Screens.follow(from);
+        View decor = screen.getWindow().getDecorView();
+        assertTrue(Screens.waitUntil(() -> decor.findViewById(R.id.tv_reload) != null && decor.findViewById(R.id.tv_reload).isShown()));
+
+        Backend.start();
+        decor.findViewById(R.id.tv_reload).performClick();
+        ViewPager pager = screen.findViewById(R.id.vp_my_match);
+        assertTrue(Screens.waitUntil(() -> pager.getAdapter() != null));
+        Screens.run(100);
+        assertEquals(1, matches(rows(page(0))));
+    }
+}
