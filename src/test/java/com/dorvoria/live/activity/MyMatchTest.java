@@ -27,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import adapter.holder.QuickAdapter;
 import app.network.UserSession;
@@ -76,9 +78,9 @@ public class MyMatchTest {
     }
 
     /** Follows the route from a screen, as UrlRouter does for the menu entry, and waits for the two pages. */
-    private void open() throws Exception {
+    private void open(String route) throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlRouter.handleRouterUrl(from, ROUTE);
+        UrlRouter.handleRouterUrl(from, route);
         screen = (MyMatchActivity) Screens.follow(from);
         assertNotNull(screen);
         ViewPager pager = screen.findViewById(R.id.vp_my_match);
@@ -110,18 +112,15 @@ public class MyMatchTest {
 
     /** Each day's header (time_str) once, ahead of that day's matches. */
     private static void assertOneHeaderPerDay(List<DataBean> rows) {
-        assertEquals(0, rows.get(0).getItemType());
-        java.util.Set<String> days = new java.util.HashSet<>();
+        Set<String> days = new HashSet<>();
         String day = null;
-        for (int i = 1; i < rows.size(); i++) {
-            if (rows.get(i).getItemType() == 1) {
-                if (!rows.get(i).getDate().equals(day)) {
-                    assertEquals("a new day starts with a header", 0, rows.get(i - 1).getItemType());
-                    assertTrue(days.add(rows.get(i).getDate()));
-                    day = rows.get(i).getDate();
-                }
-            } else {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getItemType() == 0) {
                 assertFalse(rows.get(i).getHeaderDate().isEmpty());
+                assertTrue("a header starts a new day", days.add(rows.get(i + 1).getDate()));
+            } else if (!rows.get(i).getDate().equals(day)) {
+                assertEquals("a new day starts with a header", 0, rows.get(i - 1).getItemType());
+                day = rows.get(i).getDate();
             }
         }
     }
@@ -130,7 +129,7 @@ public class MyMatchTest {
     public void firstCallFillsBothPagesThenRefreshAndMoreGoByTheLastGroupsTime() throws Exception {
         loginFollowing("13900001501", OPEN);
         loginFollowing("13900001501", FINISHED);
-        open();
+        open(ROUTE);
         ViewPager pager = screen.findViewById(R.id.vp_my_match);
         TextView playTab = MatchScheduleTest.findText(screen.findViewById(R.id.stl_my_match), screen.getString(R.string.my_match_play));
         TextView finishTab = MatchScheduleTest.findText(screen.findViewById(R.id.stl_my_match), screen.getString(R.string.my_match_finish));
@@ -179,7 +178,7 @@ public class MyMatchTest {
     @Test
     public void unfollowingInTheMatchScreenTakesTheRowOut() throws Exception {
         loginFollowing("13900001502", OPEN);
-        open();
+        open(ROUTE);
         View play = page(0);
         List<DataBean> rows = rows(play);
         String id = rows.get(1).getMatch_id();
@@ -198,15 +197,22 @@ public class MyMatchTest {
     @Test
     public void finishedPageOpensWhenNothingIsInPlay() throws Exception {
         loginFollowing("13900001503", FINISHED[0]);
-        open();
+        open(ROUTE);
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_my_match)).getCurrentItem());
         assertEquals(1, matches(rows(page(1))));
     }
 
     @Test
+    public void theRoutesTabOpensThatPage() throws Exception {
+        loginFollowing("13900001506", OPEN[0]);
+        open("mojiety://my_match?tab=1#1");
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_my_match)).getCurrentItem());
+    }
+
+    @Test
     public void nothingFollowedShowsNoDataOnTheOpenPage() throws Exception {
         loginFollowing("13900001504");
-        open();
+        open(ROUTE);
         assertEquals(0, ((ViewPager) screen.findViewById(R.id.vp_my_match)).getCurrentItem());
         assertTrue(page(0).findViewById(R.id.ll_no_data).isShown());
     }

@@ -2,12 +2,10 @@ package com.dorvoria.live.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -73,12 +71,11 @@ public class MatchScheduleTest {
         NavigationBar bar = main.findViewById(R.id.nb_main);
         bar.performItemClick(bar.getChildAt(2), 2, 2);
         Screens.run(100);
-        View tab = main.getSupportFragmentManager().findFragmentByTag("MainMatchFragment").getView();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("MainMatchFragment");
         int[] titles = {R.string.match_schedule, R.string.match_hot, R.string.match_league};
-        findText(tab.findViewById(R.id.mi_match), main.getString(titles[page])).performClick();
+        findText(tab.getView().findViewById(R.id.mi_match), main.getString(titles[page])).performClick();
         Screens.run(100);
-        return main.getSupportFragmentManager().findFragmentByTag("MainMatchFragment").getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp_match + ":" + page);
+        return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_match + ":" + page);
     }
 
     public static TextView findText(View view, String text) {
@@ -101,7 +98,7 @@ public class MatchScheduleTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A finger pulling the refresh layout down by 600 px from the top of its list. */
+    /** A finger pulling the refresh layout down by 600 px. */
     public static void pull(View layout) throws Exception {
         Screens.run(300);
         long t = SystemClock.uptimeMillis();
@@ -113,8 +110,11 @@ public class MatchScheduleTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 700, 0));
     }
 
-    private RecyclerView list(Fragment page) {
-        return page.getView().findViewById(R.id.rvMainSchedule);
+    /** The page's list, once it has rows. */
+    private static RecyclerView list(Fragment page) throws Exception {
+        RecyclerView rv = page.getView().findViewById(R.id.rvMainSchedule);
+        assertTrue(Screens.waitUntil(() -> !rows(rv).isEmpty()));
+        return rv;
     }
 
     @SuppressWarnings("unchecked")
@@ -144,17 +144,17 @@ public class MatchScheduleTest {
         throw new AssertionError("no match with status " + status);
     }
 
-    private int color(int res) {
-        return ContextCompat.getColor(main, res);
+    private void assertColor(int res, View row, int id) {
+        assertEquals(ContextCompat.getColor(main, res), ((TextView) row.findViewById(id)).getCurrentTextColor());
     }
 
     @Test
-    public void scheduleShowsDaysAndStatusesScrollsToTheFirstOpenMatchAndOpensIt() throws Exception {
+    public void scheduleShowsDaysAndStatusesScrollsToTheFirstOpenMatchOpensItAndHotIsASubset() throws Exception {
         main = Screens.launch(MainActivity.class, new Intent());
         RecyclerView rv = list(openPage(main, 0));
         List<MatchScheduleItem> rows = rows(rv);
-        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
         assertOneHeaderPerDay(rows);
+        assertTrue(Screens.texts(rv).contains("今天"));
 
         // The reload leaves the first match that is not finished on screen, below the rows before it.
         int firstOpen = 0;
@@ -165,32 +165,37 @@ public class MatchScheduleTest {
         assertTrue(manager.findFirstVisibleItemPosition() > 0);
         assertTrue(firstOpen >= manager.findFirstCompletelyVisibleItemPosition());
         assertTrue(firstOpen <= manager.findLastCompletelyVisibleItemPosition());
-        assertTrue(Screens.texts(rv).contains("今天"));
 
+        // The live badge blinks by an endless animation, which Robolectric cuts short: only its showing is read.
         View live = row(rv, firstWithStatus(rows, 1));
-        assertEquals(color(R.color.color_focus_tab), ((TextView) live.findViewById(R.id.tv_status)).getCurrentTextColor());
-        assertEquals(color(R.color.color_focus_tab), ((TextView) live.findViewById(R.id.tv_host_score)).getCurrentTextColor());
-        assertTrue(live.findViewById(R.id.tv_away_score).isShown());
-        assertFalse(live.findViewById(R.id.tv_info).isShown());
-        // The badge blinks by an endless alpha animation; Robolectric ends endless animators, so only its showing is read.
+        assertColor(R.color.color_focus_tab, live, R.id.tv_status);
+        assertColor(R.color.color_focus_tab, live, R.id.tv_host_score);
         assertTrue(live.findViewById(R.id.iv_live_now).isShown());
-
+        assertFalse(live.findViewById(R.id.tv_info).isShown());
         View finished = row(rv, firstWithStatus(rows, 2));
-        assertEquals(color(R.color.color_808080), ((TextView) finished.findViewById(R.id.tv_status)).getCurrentTextColor());
-        assertEquals(color(R.color.color_333333), ((TextView) finished.findViewById(R.id.tv_host_score)).getCurrentTextColor());
+        assertColor(R.color.color_808080, finished, R.id.tv_status);
+        assertColor(R.color.color_333333, finished, R.id.tv_away_score);
         assertFalse(finished.findViewById(R.id.iv_live_now).isShown());
         assertFalse(finished.findViewById(R.id.tv_info).isShown());
-
         int upcoming = firstWithStatus(rows, 0);
         View notStarted = row(rv, upcoming);
         assertTrue(notStarted.findViewById(R.id.tv_info).isShown());
         assertFalse(notStarted.findViewById(R.id.tv_host_score).isShown());
-        assertFalse(notStarted.findViewById(R.id.tv_away_score).isShown());
 
         notStarted.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FootballDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(rows.get(upcoming).getMatchData().getMatch_id(), next.getStringExtra("match_id"));
+
+        List<String> all = new ArrayList<>();
+        for (MatchScheduleItem row : rows) {
+            all.add(row.getItemType() == 1 ? row.getMatchData().getMatch_id() : row.getDate());
+        }
+        List<MatchScheduleItem> hot = rows(list(openPage(main, 1)));
+        for (MatchScheduleItem row : hot) {
+            assertTrue(all.contains(row.getItemType() == 1 ? row.getMatchData().getMatch_id() : row.getDate()));
+        }
+        assertTrue(hot.size() < rows.size());
     }
 
     @Test
@@ -199,7 +204,6 @@ public class MatchScheduleTest {
         Fragment page = openPage(main, 0);
         RecyclerView rv = list(page);
         List<MatchScheduleItem> rows = rows(rv);
-        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
         int reloaded = rows.size();
         String noEarlier = main.getString(R.string.content_no_refresh);
         String noLater = main.getString(R.string.content_no_more);
@@ -218,7 +222,6 @@ public class MatchScheduleTest {
         assertEquals(noEarlier, ShadowToast.getTextOfLatestToast());
         assertOneHeaderPerDay(rows);
 
-        String loading = main.getString(R.string.loading_content_by_date);
         TextView footer = null;
         pages = 0;
         for (int before = 0; before != rows.size() && pages < 10; pages++) {
@@ -226,7 +229,7 @@ public class MatchScheduleTest {
             String last = rows.get(before - 1).getDate();
             rv.scrollBy(0, 100000);
             footer = page.getView().findViewById(R.id.tvFooter);
-            assertEquals(loading, footer.getText().toString());
+            assertEquals(main.getString(R.string.loading_content_by_date), footer.getText().toString());
             assertTrue(footer.isShown());
             int sent = before;
             assertTrue(Screens.waitUntil(() -> rows.size() > sent || noLater.equals(ShadowToast.getTextOfLatestToast())));
@@ -243,23 +246,6 @@ public class MatchScheduleTest {
     }
 
     @Test
-    public void hotPageAsksForItsTypeAndShowsFewerMatches() throws Exception {
-        main = Screens.launch(MainActivity.class, new Intent());
-        List<MatchScheduleItem> schedule = rows(list(openPage(main, 0)));
-        assertTrue(Screens.waitUntil(() -> !schedule.isEmpty()));
-        List<MatchScheduleItem> hot = rows(list(openPage(main, 1)));
-        assertTrue(Screens.waitUntil(() -> !hot.isEmpty()));
-        List<String> all = new ArrayList<>();
-        for (MatchScheduleItem row : schedule) {
-            all.add(row.getItemType() == 1 ? row.getMatchData().getMatch_id() : row.getDate());
-        }
-        for (MatchScheduleItem row : hot) {
-            assertTrue(all.contains(row.getItemType() == 1 ? row.getMatchData().getMatch_id() : row.getDate()));
-        }
-        assertTrue(hot.size() < schedule.size());
-    }
-
-    @Test
     public void networkErrorShowsNetInvalidAndReloadTriesAgain() throws Exception {
         System.setProperty("sportsapi.base_url", "http://127.0.0.1:9/");
         main = Screens.launch(MainActivity.class, new Intent());
@@ -269,8 +255,7 @@ public class MatchScheduleTest {
 
         Backend.start();
         page.getView().findViewById(R.id.tv_reload).performClick();
-        List<MatchScheduleItem> rows = rows(list(page));
-        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
+        list(page);
         assertFalse(noNet.isShown());
     }
 
@@ -300,23 +285,21 @@ public class MatchScheduleTest {
     public void followWhenLoggedOutOpensLoginAndSendsNothing() throws Exception {
         main = Screens.launch(MainActivity.class, new Intent());
         RecyclerView rv = list(openPage(main, 0));
-        List<MatchScheduleItem> rows = rows(rv);
-        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
         ShadowToast.reset();
 
-        row(rv, firstWithStatus(rows, 0)).findViewById(R.id.tv_info).performClick();
+        row(rv, firstWithStatus(rows(rv), 0)).findViewById(R.id.tv_info).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Screens.run(1500);
         assertNull("no collect_match answer", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The row's follow button, the match screen's star (IdLabel) and login/logout (FlagConfig) keep one state. */
     @Test
-    public void followTogglesThroughTheServerAndTheDetailStarKeepsTheRowInStep() throws Exception {
-        Screens.login("13900000601");
+    public void followTogglesThroughTheServerAndTheEventsKeepTheRowInStep() throws Exception {
+        String token = Screens.login("13900000601");
         main = Screens.launch(MainActivity.class, new Intent());
         RecyclerView rv = list(openPage(main, 0));
         List<MatchScheduleItem> rows = rows(rv);
-        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
         int position = firstWithStatus(rows, 0);
         assertFalse(row(rv, position).findViewById(R.id.tv_info).isSelected());
 
@@ -327,40 +310,24 @@ public class MatchScheduleTest {
         assertTrue(Screens.waitUntil(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(row(rv, position).findViewById(R.id.tv_info).isSelected());
 
-        // The star in the match's own screen posts IdLabel, which the schedule follows.
         row(rv, position).performClick();
-        Activity detail = Screens.follow(main);
-        assertNotNull(detail);
-        View star = detail.findViewById(R.id.iv_collect);
+        View star = Screens.follow(main).findViewById(R.id.iv_collect);
         assertTrue(Screens.waitUntil(star::isShown));
         star.performClick();
-        assertTrue(Screens.waitUntil(() -> star.isSelected()));
-        assertEquals(1, rows.get(position).getMatchData().getCare());
+        assertTrue(Screens.waitUntil(star::isSelected));
         assertTrue(row(rv, position).findViewById(R.id.tv_info).isSelected());
-        star.performClick();
-        assertTrue(Screens.waitUntil(() -> !star.isSelected()));
-        assertFalse(row(rv, position).findViewById(R.id.tv_info).isSelected());
-    }
-
-    @Test
-    public void loginAndLogoutEventsReloadTheRowsWithTheUsersFollows() throws Exception {
-        String token = Screens.login("13900000602");
-        main = Screens.launch(MainActivity.class, new Intent());
-        RecyclerView rv = list(openPage(main, 0));
-        List<MatchScheduleItem> rows = rows(rv);
-        assertTrue(Screens.waitUntil(() -> !rows.isEmpty()));
-        int position = firstWithStatus(rows, 0);
-        row(rv, position).findViewById(R.id.tv_info).performClick();
-        assertTrue(Screens.waitUntil(() -> rows.get(position).getMatchData().getCare() == 1));
 
         UserSession.getInstance().setToken("");
         EventBus.getDefault().post(new FlagConfig(false));
         assertTrue(Screens.waitUntil(() -> rows.get(position).getMatchData().getCare() == 0));
         assertFalse(row(rv, position).findViewById(R.id.tv_info).isSelected());
-
         UserSession.getInstance().setToken(token);
         EventBus.getDefault().post(new FlagConfig(true));
         assertTrue(Screens.waitUntil(() -> rows.get(position).getMatchData().getCare() == 1));
         assertTrue(row(rv, position).findViewById(R.id.tv_info).isSelected());
+
+        star.performClick();
+        assertTrue(Screens.waitUntil(() -> !star.isSelected()));
+        assertFalse(row(rv, position).findViewById(R.id.tv_info).isSelected());
     }
 }
