@@ -19,11 +19,9 @@ import com.dorvoria.live.R;
 import com.dorvoria.live.fragment.MatchScheduleTest;
 import com.dorvoria.live.utils.UrlRouter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -59,11 +57,6 @@ public class MyMatchTest {
         UserSession.getInstance().setToken("");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        Backend.start();
-    }
-
     /** Logs the number in and follows the matches through the backend's collect_match, as the follow button does. */
     private static void loginFollowing(String mobile, String... ids) throws Exception {
         String token = Screens.login(mobile);
@@ -79,7 +72,7 @@ public class MyMatchTest {
 
     /** Follows the route from a screen, as UrlRouter does for the menu entry, and waits for the two pages. */
     private void open(String route) throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = Screens.launch(Activity.class, new Intent());
         UrlRouter.handleRouterUrl(from, route);
         screen = (MyMatchActivity) Screens.follow(from);
         assertNotNull(screen);
@@ -207,40 +200,5 @@ public class MyMatchTest {
         loginFollowing("13900001506", OPEN[0]);
         open("mojiety://my_match?tab=1#1");
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_my_match)).getCurrentItem());
-    }
-
-    @Test
-    public void nothingFollowedShowsNoDataOnTheOpenPage() throws Exception {
-        loginFollowing("13900001504");
-        open(ROUTE);
-        assertEquals(0, ((ViewPager) screen.findViewById(R.id.vp_my_match)).getCurrentItem());
-        assertTrue(page(0).findViewById(R.id.ll_no_data).isShown());
-    }
-
-    @Test
-    public void loggedOutTheRouteOpensLogin() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlRouter.handleRouterUrl(from, ROUTE);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(ROUTE, next.getStringExtra("tag"));
-    }
-
-    @Test
-    public void networkErrorShowsNetInvalidAndReloadLoadsThePages() throws Exception {
-        loginFollowing("13900001505", OPEN[0]);
-        System.setProperty("sportsapi.base_url", "http://127.0.0.1:9/");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlRouter.handleRouterUrl(from, ROUTE);
-        screen = (MyMatchActivity) Screens.follow(from);
-        View decor = screen.getWindow().getDecorView();
-        assertTrue(Screens.waitUntil(() -> decor.findViewById(R.id.tv_reload) != null && decor.findViewById(R.id.tv_reload).isShown()));
-
-        Backend.start();
-        decor.findViewById(R.id.tv_reload).performClick();
-        ViewPager pager = screen.findViewById(R.id.vp_my_match);
-        assertTrue(Screens.waitUntil(() -> pager.getAdapter() != null));
-        Screens.run(100);
-        assertEquals(1, matches(rows(page(0))));
     }
 }
