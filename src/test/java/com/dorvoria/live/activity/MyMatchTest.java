@@ -19,6 +19,7 @@ import com.dorvoria.live.R;
 import com.dorvoria.live.fragment.MatchScheduleTest;
 import com.dorvoria.live.utils.UrlRouter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class MyMatchTest {
     public void setUp() throws Exception {
         Backend.start();
         UserSession.getInstance().setToken("");
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     /** Logs the number in and follows the matches through the backend's collect_match, as the follow button does. */

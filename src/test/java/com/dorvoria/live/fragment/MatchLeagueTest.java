@@ -51,9 +51,10 @@ public class MatchLeagueTest {
         UserSession.getInstance().setToken("");
     }
 
-    /** Tests that point the app at another server put the backend back. */
+    /** Closes the screens; tests that point the app at another server put the backend back. */
     @After
     public void tearDown() throws Exception {
+        Screens.closeAll();
         Backend.start();
     }
 

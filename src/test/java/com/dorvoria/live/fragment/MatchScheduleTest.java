@@ -59,9 +59,10 @@ public class MatchScheduleTest {
         UserSession.getInstance().setToken("");
     }
 
-    /** Tests that point the app at another server put the backend back. */
+    /** Closes the screens; tests that point the app at another server put the backend back. */
     @After
     public void tearDown() throws Exception {
+        Screens.closeAll();
         Backend.start();
     }
 
