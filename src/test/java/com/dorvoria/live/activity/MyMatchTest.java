@@ -45,7 +45,7 @@ import okhttp3.Response;
 public class MyMatchTest {
 
     private static final String ROUTE = "mojiety://my_match?tab=0#1";
-    /** Matches of the backend's data that have not finished and that have (by kick-off, relative to its start). */
+    /** Matches of the backend's data whose kick-off is still ahead, and matches that have finished. */
     private static final String[] OPEN = {"3006", "3025", "3017"};
     private static final String[] FINISHED = {"3001", "3002", "3003", "3004", "3011", "3012", "3013", "3014", "3016",
             "3021", "3022", "3023", "3024"};
