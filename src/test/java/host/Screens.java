@@ -1,5 +1,6 @@
 package host;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.dorvoria.live.R;
+import com.dorvoria.live.activity.MainActivity;
+import com.telralor.customviews.bottomNavigation.NavigationBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -90,6 +95,27 @@ public final class Screens {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Waits out MainActivity's splash, then taps the bottom bar's tab as a user would. */
+    public static void tapTab(MainActivity main, int tab) throws InterruptedException {
+        assertTrue(waitUntil(() -> main.findViewById(R.id.fl_flash).getVisibility() == View.GONE));
+        NavigationBar bar = main.findViewById(R.id.nb_main);
+        bar.performItemClick(bar.getChildAt(tab), tab, tab);
+    }
+
+    /** The first text view below the view that reads the text, shown or not; null if none does. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Every text shown below the view, one per line. */

@@ -14,7 +14,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -73,25 +72,12 @@ public class FootballLeagueTest {
 
     /** Taps the tab title and returns the page's view. */
     private View tab(String name) {
-        withText(league.findViewById(R.id.mi_league), name).performClick();
+        Screens.withText(league.findViewById(R.id.mi_league), name).performClick();
         return page(pager.getCurrentItem()).getView();
     }
 
     private Fragment page(int index) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private String text(int id) {
@@ -114,7 +100,7 @@ public class FootballLeagueTest {
     /** Taps the league in the popup grid. */
     private static void pick(PopupWindow popup, int gridId, String name) {
         GridView grid = popup.getContentView().findViewById(gridId);
-        View item = withText(grid, name);
+        View item = Screens.withText(grid, name);
         grid.performItemClick(item, grid.getPositionForView(item), 0);
     }
 
@@ -146,7 +132,7 @@ public class FootballLeagueTest {
         PopupWindow popup = openPopup();
         assertEquals("英超\n西甲\n意甲\n德甲\n中超\n", Screens.texts(popup.getContentView().findViewById(R.id.grid_league)));
         assertEquals("法甲\n日职联\n韩K联\n欧冠\n亚冠\n", Screens.texts(popup.getContentView().findViewById(R.id.grid_second_league)));
-        assertTrue(withText(popup.getContentView(), "英超").isSelected());
+        assertTrue(Screens.withText(popup.getContentView(), "英超").isSelected());
         // a pick reloads the screen for that league
         pick(popup, R.id.grid_league, "意甲");
         assertFalse(popup.isShowing());
@@ -169,8 +155,8 @@ public class FootballLeagueTest {
         pick(popup, R.id.grid_second_league, "欧冠");
         assertTrue(Screens.waitUntil(() -> "欧冠".equals(text(R.id.tv_title))));
         popup = openPopup();
-        assertFalse(withText(popup.getContentView(), "英超").isSelected());
-        assertTrue(withText(popup.getContentView(), "欧冠").isSelected());
+        assertFalse(Screens.withText(popup.getContentView(), "英超").isSelected());
+        assertTrue(Screens.withText(popup.getContentView(), "欧冠").isSelected());
         assertEquals("7", page(0).getArguments().getString("league_id"));
     }
 

@@ -130,8 +130,8 @@ public class MyMatchTest {
         loginFollowing("13900001501", FINISHED);
         open(ROUTE);
         ViewPager pager = screen.findViewById(R.id.vp_my_match);
-        TextView playTab = MatchScheduleTest.findText(screen.findViewById(R.id.stl_my_match), screen.getString(R.string.my_match_play));
-        TextView finishTab = MatchScheduleTest.findText(screen.findViewById(R.id.stl_my_match), screen.getString(R.string.my_match_finish));
+        TextView playTab = Screens.withText(screen.findViewById(R.id.stl_my_match), screen.getString(R.string.my_match_play));
+        TextView finishTab = Screens.withText(screen.findViewById(R.id.stl_my_match), screen.getString(R.string.my_match_finish));
         assertNotNull(playTab);
         assertNotNull(finishTab);
         assertEquals(0, pager.getCurrentItem());

@@ -226,7 +226,7 @@ public class WebPagesTest {
         FootballLeagueActivity league = controller.get();
         ViewPager pager = league.findViewById(R.id.vp_league);
         assertTrue(Screens.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5));
-        View intro = find(league.findViewById(R.id.mi_league), "简介");
+        View intro = Screens.withText(league.findViewById(R.id.mi_league), "简介");
         assertNotNull(intro);
         intro.performClick();
         Screens.run(100);
@@ -258,18 +258,5 @@ public class WebPagesTest {
         assertEquals(1, web.getReloadInvocations());
         web.getWebChromeClient().onProgressChanged(view, 80);
         assertEquals(View.GONE, tab.loadingLayout.getVisibility());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,10 +25,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +38,6 @@ import host.Screens;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ComparisonTest {
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -54,16 +50,12 @@ public class ComparisonTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-        if (controller != null) controller.pause().stop().destroy();
     }
 
     /** Opens the app's main screen, switches to the comparison tab and returns its team (0) or player (1) page. */
     FootballComparisonFragment open(int type) throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-        main = controller.get();
-        assertTrue(Screens.waitUntil(() -> main.findViewById(R.id.fl_flash).getVisibility() == View.GONE));
-        GridView bar = main.findViewById(R.id.nb_main);
-        bar.performItemClick(bar.getChildAt(1), 1, bar.getItemIdAtPosition(1));
+        main = Screens.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Screens.tapTab(main, 1);
         assertTrue(Screens.waitUntil(() -> page(type) != null));
         if (type == 1) click(main.findViewById(R.id.ctl_comparison), main.getString(R.string.basketball_msg));
         assertTrue(Screens.waitUntil(() -> page(type).getView().isShown()));

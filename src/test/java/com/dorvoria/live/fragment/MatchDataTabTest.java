@@ -49,7 +49,6 @@ public class MatchDataTabTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-        MatchInfoTabTest.closeAll();
     }
 
     static String text(View row, int id) {

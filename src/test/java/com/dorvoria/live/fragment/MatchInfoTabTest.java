@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,22 +17,18 @@ import android.widget.TextView;
 import com.dorvoria.base.appbase.BaseFragment;
 import com.dorvoria.live.R;
 import com.dorvoria.live.activity.FootballDetailActivity;
+import com.dorvoria.live.activity.MatchDetailScreens;
 import com.dorvoria.live.activity.PublicWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.network.UserSession;
 import backend.BackendServer;
@@ -46,7 +41,6 @@ import host.Screens;
 public class MatchInfoTabTest {
     static final String DEAD = "http://127.0.0.1:1/";
     private static BackendServer edge;
-    private static final List<ActivityController<FootballDetailActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -58,20 +52,12 @@ public class MatchInfoTabTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-        closeAll();
     }
 
-    static void closeAll() {
-        for (ActivityController<FootballDetailActivity> controller : opened) controller.pause().stop().destroy();
-        opened.clear();
-    }
-
+    /** Opens the detail as a schedule row does, on the server the app points at now, and waits for its tabs. */
     static FootballDetailActivity open(String matchId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FootballDetailActivity.class).putExtra("match_id", matchId);
-        ActivityController<FootballDetailActivity> controller = Robolectric.buildActivity(FootballDetailActivity.class, intent).setup();
-        opened.add(controller);
-        FootballDetailActivity activity = controller.get();
-        assertTrue(Screens.waitUntil(() -> ((ViewPager) activity.findViewById(R.id.vp_detail)).getAdapter() != null));
+        FootballDetailActivity activity = MatchDetailScreens.launch(matchId);
+        assertTrue(Screens.waitUntil(() -> MatchDetailScreens.pager(activity).getAdapter() != null));
         return activity;
     }
 

@@ -14,7 +14,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvoria.live.R;
@@ -22,7 +21,6 @@ import com.dorvoria.live.activity.FootballDetailActivity;
 import com.dorvoria.live.activity.LoginActivity;
 import com.dorvoria.live.activity.MainActivity;
 import com.dorvoria.live.model.MatchScheduleItem;
-import com.telralor.customviews.bottomNavigation.NavigationBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -68,28 +66,13 @@ public class MatchScheduleTest {
 
     /** MainActivity past its splash, switched to tab 2 by a tap on the bottom bar, then to the page whose title is tapped. */
     static Fragment openPage(MainActivity main, int page) throws Exception {
-        assertTrue(Screens.waitUntil(() -> main.findViewById(R.id.fl_flash).getVisibility() == View.GONE));
-        NavigationBar bar = main.findViewById(R.id.nb_main);
-        bar.performItemClick(bar.getChildAt(2), 2, 2);
+        Screens.tapTab(main, 2);
         Screens.run(100);
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("MainMatchFragment");
         int[] titles = {R.string.match_schedule, R.string.match_hot, R.string.match_league};
-        findText(tab.getView().findViewById(R.id.mi_match), main.getString(titles[page])).performClick();
+        Screens.withText(tab.getView().findViewById(R.id.mi_match), main.getString(titles[page])).performClick();
         Screens.run(100);
         return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_match + ":" + page);
-    }
-
-    public static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The row shown for an adapter position, scrolled into view. */

@@ -19,7 +19,6 @@ import com.dorvoria.live.activity.SettingActivity;
 import com.dorvoria.live.activity.UserInfoEditActivity;
 import com.drasalia.utils.AppVersionUtils;
 import com.drasalia.utils.ScreenUtils;
-import com.telralor.customviews.bottomNavigation.NavigationBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -64,9 +63,7 @@ public class MeTabTest {
     private void openMeTab() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        assertTrue(Screens.waitUntil(() -> main.findViewById(R.id.fl_flash).getVisibility() == View.GONE));
-        NavigationBar bar = main.findViewById(R.id.nb_main);
-        bar.performItemClick(bar.getChildAt(4), 4, 4);
+        Screens.tapTab(main, 4);
         assertTrue(Screens.waitUntil(() -> main.findViewById(R.id.tvUserName) != null));
         name = main.findViewById(R.id.tvUserName);
         assertTrue(Screens.waitUntil(() -> name.length() > 0 && rows().getChildCount() == 7));

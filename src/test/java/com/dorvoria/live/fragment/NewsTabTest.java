@@ -25,7 +25,6 @@ import com.dorvoria.live.activity.PublicWebActivity;
 import com.dorvoria.live.adapter.FastNewsAdapter;
 import com.dorvoria.live.adapter.HomeNewsAdapter;
 import com.dorvoria.live.model.FootballNewsItem;
-import com.telralor.customviews.bottomNavigation.NavigationBar;
 
 import org.junit.Before;
 import org.junit.After;
@@ -62,9 +61,7 @@ public class NewsTabTest {
     /** Starts MainActivity, waits out the splash and taps the news tab as a user would. */
     private void openNewsTab() throws Exception {
         main = Screens.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        assertTrue(Screens.waitUntil(() -> main.findViewById(R.id.fl_flash).getVisibility() == View.GONE));
-        NavigationBar bar = main.findViewById(R.id.nb_main);
-        bar.performItemClick(bar.getChildAt(3), 3, 3);
+        Screens.tapTab(main, 3);
         Screens.run(100);
         newsRoot = ((MainNewsFragment) main.getSupportFragmentManager().findFragmentByTag("MainNewsFragment")).rootView;
         pager = newsRoot.findViewById(R.id.vp_main_match);
@@ -72,25 +69,12 @@ public class NewsTabTest {
 
     /** Taps the tag title and returns its page. */
     private Fragment tapTag(String name) {
-        withText(newsRoot.findViewById(R.id.magic_indicator), name).performClick();
+        Screens.withText(newsRoot.findViewById(R.id.magic_indicator), name).performClick();
         return page(pager.getCurrentItem());
     }
 
     private Fragment page(int index) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Scrolls a little (so the list can page again), then to its end. */
