@@ -7,6 +7,10 @@ import com.dorvoria.base.network.request.CreatePwdRequest;
 import com.dorvoria.base.network.request.LoginPwdRequest;
 import com.drasalia.utils.ActivityStack;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.util.NoSuchElementException;
@@ -14,11 +18,35 @@ import java.util.NoSuchElementException;
 import api.ApiService;
 import api.ApiServiceProvider;
 import app.network.UserSession;
+import app.session.model.FlagConfig;
+import backend.BackendServer;
+import host.Backend;
 import host.Screens;
 
-/** What the account tests share: a clean session, and accounts set up or checked at the backend. */
-public final class AccountTests {
-    private AccountTests() {
+/**
+ * What the account tests share: the backend and a clean session before each test, the FlagConfig events
+ * (posted by login and logout) counted while it runs, and accounts set up or checked at the backend.
+ */
+public abstract class AccountTests {
+    protected BackendServer backend;
+    protected int flagEvents;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        resetSession();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onFlag(FlagConfig flag) {
+        flagEvents++;
     }
 
     /** The session is a singleton that outlives each test: empty it as a fresh install has it. */

@@ -15,10 +15,6 @@ import android.widget.TextView;
 import com.dorvoria.live.R;
 import com.drasalia.utils.SpUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,35 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.network.UserSession;
-import app.session.model.FlagConfig;
-import backend.BackendServer;
-import host.Backend;
 import host.Screens;
 
 /** J27 SMS code and J28 login by code or password (LoginActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AccountTests {
     private static final String TAG = "mojiety://my_match?tab=0#1";
-    private BackendServer backend;
-    private int loginEvents;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        AccountTests.resetSession();
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onFlag(FlagConfig flag) {
-        loginEvents++;
-    }
 
     private static LoginActivity open(String tag) {
         return Screens.launch(LoginActivity.class,
@@ -108,7 +81,7 @@ public class LoginTest {
         assertEquals(mobile, SpUtils.getPreference("phoneNumber", ""));
         assertEquals("球迷0002", SpUtils.getPreference("nickName", ""));
         assertFalse(((String) SpUtils.getPreference("uid", "")).isEmpty());
-        assertEquals(1, loginEvents);
+        assertEquals(1, flagEvents);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(PwdSettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(TAG, next.getStringExtra("tag"));
@@ -141,7 +114,7 @@ public class LoginTest {
         assertTrue(Screens.waitUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(login.isFinishing());
         assertFalse(UserSession.getInstance().isLoggedIn());
-        assertEquals(0, loginEvents);
+        assertEquals(0, flagEvents);
     }
 
     @Test
@@ -172,7 +145,7 @@ public class LoginTest {
         assertTrue(Screens.waitUntil(login::isFinishing));
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertTrue(UserSession.getInstance().isHasPassword());
-        assertEquals(1, loginEvents);
+        assertEquals(1, flagEvents);
         assertEquals(true, SpUtils.getPreference("login_mode", false));
         assertNull(shadowOf(login).getNextStartedActivity());
     }

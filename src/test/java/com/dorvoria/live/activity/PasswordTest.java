@@ -17,10 +17,6 @@ import android.widget.TextView;
 import com.dorvoria.live.R;
 import com.drasalia.utils.SpUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,35 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.network.UserSession;
-import app.session.model.FlagConfig;
-import backend.BackendServer;
-import host.Backend;
 import host.Screens;
 
 /** J29 set a password, J30 reset it by SMS, J31 log out (PwdSetting/PwdReset/PwdRecovery, SettingActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordTest {
+public class PasswordTest extends AccountTests {
     private static final String TAG = "mojiety://my_match?tab=1#1";
-    private BackendServer backend;
-    private int flagEvents;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        AccountTests.resetSession();
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onFlag(FlagConfig flag) {
-        flagEvents++;
-    }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

@@ -48,10 +48,7 @@ public class WebPagesTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        UserSession session = UserSession.getInstance();
-        session.setToken("");
-        session.setUid("");
-        session.setPhoneNumber("");
+        AccountTests.resetSession();
     }
 
     private static WebView webView(View view) {

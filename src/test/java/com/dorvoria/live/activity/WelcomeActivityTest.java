@@ -45,10 +45,7 @@ public class WelcomeActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        UserSession session = UserSession.getInstance();
-        session.setToken("");
-        session.setUid("");
-        session.setPhoneNumber("");
+        AccountTests.resetSession();
     }
 
     private static WelcomeActivity start(String router) {
