@@ -29,8 +29,6 @@ import com.dorvoria.live.fragment.FootballLeagueMatchFragment;
 import com.dorvoria.live.fragment.FootballLeagueReferenceFragment;
 import com.dorvoria.live.fragment.WebViewExpandFragment;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,22 +39,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import adapter.entity.ItemType;
-import app.network.UserSession;
 import host.Backend;
+import host.ScreenTest;
 import host.Screens;
 
 /** The league screen reached with a league_id: header and switcher (J23), rounds (J24), standings (J25), dynamics and references (J26). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class FootballLeagueTest {
+public class FootballLeagueTest extends ScreenTest {
     private FootballLeagueActivity league;
     private ViewPager pager;
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        UserSession.getInstance().setToken("");
-    }
 
     /** Opens the league page as the league directory and the mojiety://league route do. */
     private void open(String leagueId) throws Exception {
@@ -102,11 +94,6 @@ public class FootballLeagueTest {
         GridView grid = popup.getContentView().findViewById(gridId);
         View item = Screens.withText(grid, name);
         grid.performItemClick(item, grid.getPositionForView(item), 0);
-    }
-
-    @After
-    public void closeScreens() {
-        Screens.closeAll();
     }
 
     @Test

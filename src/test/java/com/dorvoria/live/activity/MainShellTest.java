@@ -19,8 +19,6 @@ import android.view.View;
 import com.dorvoria.live.R;
 import com.telralor.customviews.bottomNavigation.NavigationBar;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,26 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.network.UserSession;
 import host.Backend;
+import host.ScreenTest;
 import host.Screens;
 
 /** J4 the main shell (splash, tabs, exit) and J45 the loading, net-invalid and no-data overlays. */
 @RunWith(RobolectricTestRunner.class)
-public class MainShellTest {
+public class MainShellTest extends ScreenTest {
     private static final String[] TABS = {"MainHomeFragment", "MainComparisonFragment", "MainMatchFragment",
             "MainNewsFragment", "MainMeFragment"};
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        UserSession.getInstance().setToken("");
-    }
-
-    @After
-    public void closeScreens() {
-        Screens.closeAll();
-    }
 
     @Test
     public void splashTapRoutesAndTheFiveTabsSwitchTheirFragments() throws Exception {

@@ -19,8 +19,6 @@ import com.dorvoria.live.R;
 import com.dorvoria.live.fragment.MatchScheduleTest;
 import com.dorvoria.live.utils.UrlRouter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +29,8 @@ import java.util.List;
 import java.util.Set;
 
 import adapter.holder.QuickAdapter;
-import app.network.UserSession;
 import host.Backend;
+import host.ScreenTest;
 import host.Screens;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -42,7 +40,7 @@ import okhttp3.Response;
 /** Issue 15, J36: My matches, opened through the mojiety://my_match route as the user centre's menu does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MyMatchTest {
+public class MyMatchTest extends ScreenTest {
 
     private static final String ROUTE = "mojiety://my_match?tab=0#1";
     /** Matches of the backend's data whose kick-off is still ahead, and matches that have finished. */
@@ -51,17 +49,6 @@ public class MyMatchTest {
             "3021", "3022", "3023", "3024"};
 
     private MyMatchActivity screen;
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        UserSession.getInstance().setToken("");
-    }
-
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-    }
 
     /** Logs the number in and follows the matches through the backend's collect_match, as the follow button does. */
     private static void loginFollowing(String mobile, String... ids) throws Exception {

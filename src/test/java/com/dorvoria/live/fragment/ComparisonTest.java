@@ -21,8 +21,6 @@ import com.dorvoria.live.R;
 import com.dorvoria.live.activity.FootballComparisonSelectionActivity;
 import com.dorvoria.live.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,27 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.network.UserSession;
 import host.Backend;
+import host.ScreenTest;
 import host.Screens;
 
 /** J18 and J19: picking a season and both sides in the comparison tab, then comparing them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ComparisonTest {
+public class ComparisonTest extends ScreenTest {
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        UserSession.getInstance().setToken("");
-    }
-
-    /** The pages stay subscribed to EventBus until their view goes, so the screen goes with the test. */
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-    }
 
     /** Opens the app's main screen, switches to the comparison tab and returns its team (0) or player (1) page. */
     FootballComparisonFragment open(int type) throws Exception {

@@ -23,33 +23,20 @@ import com.dorvoria.live.R;
 import com.dorvoria.live.activity.FootballDetailActivity;
 import com.drasalia.utils.DimenUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.network.UserSession;
 import host.Backend;
+import host.ScreenTest;
 import host.Screens;
 
 /** J15: the data tab (recent form, head-to-head, upcoming) and the match report of the match detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MatchDataTabTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        UserSession.getInstance().setToken("");
-    }
-
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-    }
+public class MatchDataTabTest extends ScreenTest {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

@@ -20,8 +20,6 @@ import com.dorvoria.live.activity.FootballDetailActivity;
 import com.dorvoria.live.activity.MatchDetailScreens;
 import com.dorvoria.live.activity.PublicWebActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,29 +28,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import app.network.UserSession;
 import backend.BackendServer;
 import host.Backend;
+import host.ScreenTest;
 import host.Screens;
 
 /** J14: the info tab of the match detail, intelligence of both teams and the match news. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MatchInfoTabTest {
+public class MatchInfoTabTest extends ScreenTest {
     static final String DEAD = "http://127.0.0.1:1/";
     private static BackendServer edge;
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        UserSession.getInstance().setToken("");
-    }
-
-    /** Closes the screens a test opened (they hold EventBus subscriptions and the live-room socket). */
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-    }
 
     /** Opens the detail as a schedule row does, on the server the app points at now, and waits for its tabs. */
     static FootballDetailActivity open(String matchId) throws Exception {

@@ -20,8 +20,6 @@ import com.dorvoria.live.activity.FootballLeagueActivity;
 import com.dorvoria.live.activity.MainActivity;
 import com.dorvoria.live.model.LeagueItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,32 +29,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.holder.QuickAdapter;
-import app.network.UserSession;
-import host.Backend;
+import host.ScreenTest;
 import host.Screens;
 
 /** Issue 6, J9: the league directory, page 2 of the matches tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MatchLeagueTest {
+public class MatchLeagueTest extends ScreenTest {
 
     private MainActivity main;
     private Fragment page;
     private RecyclerView rv;
     private List<LeagueItem> rows;
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        UserSession.getInstance().setToken("");
-    }
-
-    /** Closes the screens; tests that point the app at another server put the backend back. */
-    @After
-    public void tearDown() throws Exception {
-        Screens.closeAll();
-        Backend.start();
-    }
 
     @SuppressWarnings("unchecked")
     private void openDirectory() throws Exception {

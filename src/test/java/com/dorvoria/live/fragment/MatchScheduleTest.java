@@ -23,8 +23,6 @@ import com.dorvoria.live.activity.MainActivity;
 import com.dorvoria.live.model.MatchScheduleItem;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +36,7 @@ import adapter.holder.QuickAdapter;
 import app.network.UserSession;
 import app.session.model.FlagConfig;
 import host.Backend;
+import host.ScreenTest;
 import host.Screens;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -47,22 +46,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** Issue 6, J7 and J8: the matches tab (bottom bar tab 2) with its schedule and hot pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MatchScheduleTest {
+public class MatchScheduleTest extends ScreenTest {
 
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        UserSession.getInstance().setToken("");
-    }
-
-    /** Closes the screens; tests that point the app at another server put the backend back. */
-    @After
-    public void tearDown() throws Exception {
-        Screens.closeAll();
-        Backend.start();
-    }
 
     /** MainActivity past its splash, switched to tab 2 by a tap on the bottom bar, then to the page whose title is tapped. */
     static Fragment openPage(MainActivity main, int page) throws Exception {

@@ -26,8 +26,6 @@ import com.dorvoria.live.adapter.FastNewsAdapter;
 import com.dorvoria.live.adapter.HomeNewsAdapter;
 import com.dorvoria.live.model.FootballNewsItem;
 
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,23 +38,17 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.network.UserSession;
 import host.Backend;
+import host.ScreenTest;
 import host.Screens;
 
 /** The news tab (MainActivity tab 3): tags as pages (J20), a tag's news list (J21), the fast-news feed (J22). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class NewsTabTest {
+public class NewsTabTest extends ScreenTest {
     private MainActivity main;
     private View newsRoot;
     private ViewPager pager;
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        UserSession.getInstance().setToken("");
-    }
 
     /** Starts MainActivity, waits out the splash and taps the news tab as a user would. */
     private void openNewsTab() throws Exception {
@@ -97,11 +89,6 @@ public class NewsTabTest {
     private static boolean shown(View root, int id) {
         View view = root.findViewById(id);
         return view != null && view.isShown();
-    }
-
-    @After
-    public void closeScreens() {
-        Screens.closeAll();
     }
 
     @Test
