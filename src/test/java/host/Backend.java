@@ -3,9 +3,15 @@ package host;
 import backend.BackendServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Starts the stand-in backend once per test JVM and points the app's server settings at it. */
 public final class Backend {
@@ -35,6 +41,23 @@ public final class Backend {
         data.deleteOnExit();
         Files.write(data.toPath(), json.replace(from, to).getBytes(StandardCharsets.UTF_8));
         return point(BackendServer.start(0, data));
+    }
+
+    /**
+     * A server that answers every call with the same body, and the app pointed at it; shut it down when done
+     * (start() points the app back).
+     */
+    public static MockWebServer answering(String body) throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        System.setProperty("sportsapi.base_url", server.url("/").toString());
+        return server;
     }
 
     private static BackendServer point(BackendServer server) {

@@ -38,10 +38,7 @@ import app.session.model.FlagConfig;
 import host.Backend;
 import host.ScreenTest;
 import host.Screens;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** Issue 6, J7 and J8: the matches tab (bottom bar tab 2) with its schedule and hot pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -231,15 +228,7 @@ public class MatchScheduleTest extends ScreenTest {
 
     @Test
     public void emptyFirstPagesShowNoData() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody("{\"code\":0,\"msg\":\"\",\"resp\":[]}");
-            }
-        });
-        server.start();
-        System.setProperty("sportsapi.base_url", server.url("/").toString());
+        MockWebServer server = Backend.answering("{\"code\":0,\"msg\":\"\",\"resp\":[]}");
         try {
             main = Screens.launch(MainActivity.class, new Intent());
             View schedule = openPage(main, 0).getView();

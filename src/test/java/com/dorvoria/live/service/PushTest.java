@@ -26,8 +26,6 @@ import java.util.concurrent.TimeUnit;
 import app.network.UserSession;
 import host.Backend;
 import host.Screens;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -50,15 +48,7 @@ public class PushTest {
 
     @Test
     public void registrationStoresTheDeviceIdAndMainPostsItWithLaunchDevice() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody("{\"code\":0,\"msg\":\"success\",\"resp\":[]}");
-            }
-        });
-        server.start();
-        System.setProperty("sportsapi.base_url", server.url("/").toString());
+        MockWebServer server = Backend.answering("{\"code\":0,\"msg\":\"success\",\"resp\":[]}");
         try {
             // the Application's push registration posted SessionEvent; MainActivity gets it when it starts
             Screens.launch(MainActivity.class, new Intent());
