@@ -43,22 +43,8 @@ public class LeagueListResponse extends BaseResponse {
             }
         }
 
-        public static class SecondLeaguesBean {
-            private String id;
-            private String name;
-            private String tag;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getTag() {
-                return tag;
-            }
+        /** 次级联赛，字段与 PremierLeaguesBean 相同 */
+        public static class SecondLeaguesBean extends PremierLeaguesBean {
         }
     }
 }
