@@ -212,6 +212,9 @@ public class FootballLeagueActivity extends BaseActivity {
         if (resp == null || resp.isEmpty()) {
             return;
         }
+        // A reload after a failure asks for the list again, so the earlier items go first.
+        leagueItems.clear();
+        secondLeagueItems.clear();
         LeagueListResponse.RespBean respBean = resp.get(0);
         List<LeagueListResponse.RespBean.PremierLeaguesBean> premier_leagues = respBean.getPremier_leagues();
         if (premier_leagues != null && !premier_leagues.isEmpty()) {

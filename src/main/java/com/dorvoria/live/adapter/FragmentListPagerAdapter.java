@@ -29,6 +29,15 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /**
+     * The fragment's own identity, so a new adapter with new fragments in the same FragmentManager
+     * shows them instead of re-attaching the old fragments found under the position's tag.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         // A null fragment list yields zero pages.

@@ -145,6 +145,11 @@ public class FootballLeagueTest extends ScreenTest {
         assertFalse(Screens.withText(popup.getContentView(), "英超").isSelected());
         assertTrue(Screens.withText(popup.getContentView(), "欧冠").isSelected());
         assertEquals("7", page(0).getArguments().getString("league_id"));
+        // the pages shown are the new league's: its standings with group headers
+        popup.dismiss();
+        RecyclerView groups = tab("积分").findViewById(R.id.rv_league_integral);
+        assertTrue(Screens.waitUntil(() -> groups.getAdapter() != null));
+        assertTrue(Screens.texts(groups).startsWith("A组\n1\n"));
     }
 
     @Test
@@ -159,6 +164,10 @@ public class FootballLeagueTest extends ScreenTest {
         assertTrue(Screens.waitUntil(() -> "西甲".equals(text(R.id.tv_title))));
         assertFalse(reload.isShown());
         assertEquals(5, pager.getAdapter().getCount());
+        // another reload asks for the league list again; the popup still lists each league once
+        reload.performClick();
+        Screens.run(1000);
+        assertEquals("英超\n西甲\n意甲\n德甲\n中超\n", Screens.texts(openPopup().getContentView().findViewById(R.id.grid_league)));
     }
 
     @Test
