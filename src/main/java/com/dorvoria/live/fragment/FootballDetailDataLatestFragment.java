@@ -124,7 +124,7 @@ public class FootballDetailDataLatestFragment extends BaseFragment {
     private void loadData() {
 
         BaseRequest request = new FootballDetailDataLatestRequest(matchId);
-        // Data loads once, from initContent; this fragment does not reload on showLoading. Loading
+        // Data loads from initContent and again on each showLoading (the reload button). Loading
         // is hidden in onFinish either way, and failure responses and errors show the net-invalid
         // view.
         ApiServiceProvider.createApiService().getFootballDetailDataLatest(request.getSign(), request.getRequestMap())
@@ -170,6 +170,12 @@ public class FootballDetailDataLatestFragment extends BaseFragment {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ScreenUtils.getScreenHeight(context) - DimenUtils.dp2px(290.0F));
         loadingLayout.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void showLoading() {
+        super.showLoading();
+        loadData();
     }
 
     @Override

@@ -144,6 +144,12 @@ public class FootballDetailSummaryFragment extends BaseFragment {
     }
 
     @Override
+    public void showLoading() {
+        super.showLoading();
+        bindBaseViews();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();

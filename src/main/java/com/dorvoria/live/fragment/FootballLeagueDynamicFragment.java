@@ -110,6 +110,12 @@ public class FootballLeagueDynamicFragment extends BaseFragment {
     }
 
     @Override
+    public void showLoading() {
+        super.showLoading();
+        lazyLoad();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();

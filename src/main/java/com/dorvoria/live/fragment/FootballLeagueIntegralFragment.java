@@ -131,6 +131,12 @@ public class FootballLeagueIntegralFragment extends BaseFragment {
     }
 
     @Override
+    public void showLoading() {
+        super.showLoading();
+        lazyLoad();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding more than once throws, so this expects one onDestroyView per bind.

@@ -109,6 +109,12 @@ public class FootballLeagueReferenceFragment extends BaseFragment {
     }
 
     @Override
+    public void showLoading() {
+        super.showLoading();
+        bindBaseViews();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();

@@ -200,6 +200,12 @@ public class MainNewsChildFragment extends BaseFragment {
     }
 
     @Override
+    public void showLoading() {
+        super.showLoading();
+        loadNews("");
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();

@@ -12,11 +12,18 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.dorvoria.base.appbase.BaseFragment;
 import com.dorvoria.live.R;
+import com.dorvoria.live.fragment.FootballDetailDataFragment;
+import com.dorvoria.live.fragment.FootballDetailDataLatestFragment;
+import com.dorvoria.live.fragment.FootballDetailSummaryFragment;
+import com.dorvoria.live.fragment.MatchInfoTabTest;
 import com.telralor.customviews.bottomNavigation.NavigationBar;
 
 import org.junit.Test;
@@ -27,6 +34,8 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import host.Backend;
 import host.ScreenTest;
@@ -116,5 +125,54 @@ public class MainShellTest extends ScreenTest {
         assertTrue(Screens.waitUntil(() -> Screens.texts(decor).contains(my.getString(R.string.no_data))));
         assertFalse(Screens.texts(decor).contains(netInvalid));
         assertFalse(Screens.texts(decor).contains(loading));
+    }
+
+    /** The page the pager shows now. */
+    private static View current(ViewPager pager) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** League standings, dynamics and references, the match report and recent form, a news tag: reload fetches again. */
+    @Test
+    public void reloadAfterAFailedFirstLoadFetchesTheTabAgain() throws Exception {
+        FootballLeagueActivity league = Screens.launch(FootballLeagueActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FootballLeagueActivity.class).putExtra("league_id", "1"));
+        ViewPager leaguePages = league.findViewById(R.id.vp_league);
+        FootballDetailActivity detail = MatchDetailScreens.open("3001");
+        MainActivity main = Screens.launch(MainActivity.class, new Intent());
+        Screens.tapTab(main, 3);
+        Screens.run(100);
+        View news = ((BaseFragment) main.getSupportFragmentManager().findFragmentByTag("MainNewsFragment")).rootView;
+        ViewPager newsPages = news.findViewById(R.id.vp_main_match);
+        assertTrue(Screens.waitUntil(() -> leaguePages.getAdapter() != null && newsPages.getAdapter() != null));
+        Screens.run(1000);
+
+        // each tab's first load fails
+        System.setProperty("sportsapi.base_url", "http://127.0.0.1:1/");
+        List<View> pages = new ArrayList<>();
+        for (String tab : new String[]{"积分", "动态", "资料"}) {
+            Screens.withText(league.findViewById(R.id.mi_league), tab).performClick();
+            pages.add(current(leaguePages));
+        }
+        pages.add(MatchDetailScreens.tab(detail, FootballDetailSummaryFragment.class).getView());
+        MatchDetailScreens.tab(detail, FootballDetailDataFragment.class);
+        pages.add(MatchInfoTabTest.waitFor(detail, FootballDetailDataLatestFragment.class).getView());
+        Screens.withText(news.findViewById(R.id.magic_indicator), "英超").performClick();
+        pages.add(current(newsPages));
+        for (View page : pages) {
+            assertTrue(Screens.waitUntil(() -> page.findViewById(R.id.ll_no_net).getVisibility() == View.VISIBLE));
+        }
+
+        // with the backend up, reload asks again and the rows show
+        Backend.start();
+        int[] lists = {R.id.rv_league_integral, R.id.rv_dynamic, R.id.rv_league_reference, R.id.rv_summary,
+                R.id.rv_data_latest, R.id.rv_main_news_child};
+        for (int i = 0; i < pages.size(); i++) {
+            View page = pages.get(i);
+            RecyclerView list = page.findViewById(lists[i]);
+            page.findViewById(R.id.tv_reload).performClick();
+            assertTrue("tab " + i, Screens.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && page.findViewById(R.id.ll_loading).getVisibility() == View.GONE));
+        }
     }
 }

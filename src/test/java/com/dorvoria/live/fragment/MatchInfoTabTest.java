@@ -88,7 +88,7 @@ public class MatchInfoTabTest extends ScreenTest {
         return null;
     }
 
-    static <T extends BaseFragment> T waitFor(FootballDetailActivity activity, Class<T> type) throws Exception {
+    public static <T extends BaseFragment> T waitFor(FootballDetailActivity activity, Class<T> type) throws Exception {
         assertTrue(Screens.waitUntil(() -> fragment(activity.getSupportFragmentManager(), type) != null));
         return fragment(activity.getSupportFragmentManager(), type);
     }
