@@ -40,6 +40,16 @@ public final class Screens {
         return controller.get();
     }
 
+    /** The controller of a screen launched here, for what the system does to it, such as turning the phone. */
+    public static ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError("not launched here: " + activity);
+    }
+
     /**
      * Closes what a test opened, as leaving the app does: shown dialogs, then the screens launched here, so
      * that no dialog, EventBus subscriber or activity of one test reaches into the next.

@@ -8,6 +8,7 @@ import static com.dorvoria.live.activity.MatchDetailScreens.open;
 import static com.dorvoria.live.activity.MatchDetailScreens.pager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.dorvoria.live.fragment.FootballDetailLineUpFragment;
 import com.dorvoria.live.fragment.FootballDetailLiveRoomFragment;
 import com.dorvoria.live.fragment.FootballDetailSummaryFragment;
 import com.dorvoria.live.fragment.WebViewExpandFragment;
+import com.drasalia.utils.DimenUtils;
 import com.drasalia.utils.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -238,6 +241,38 @@ public class MatchDetailTest {
 
         a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(a.isFinishing());
+    }
+
+    /** J11: turned to landscape, the same screen keeps the live view and sizes it; back returns to portrait first. */
+    @Test
+    public void landscapeKeepsTheLiveViewAndBackReturnsToPortraitFirst() throws Exception {
+        FootballDetailActivity a = open("3005");
+        a.findViewById(R.id.ll_live_anim).performClick();
+        Screens.run(500);
+        ViewGroup container = a.findViewById(R.id.fl_web_container);
+        WebView web = (WebView) container.getChildAt(container.getChildCount() - 1);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+
+        RuntimeEnvironment.setQualifiers("+land");
+        ActivityController<?> controller = Screens.controllerOf(a).configurationChange();
+        assertSame(a, controller.get());
+        assertTrue(shown(a, R.id.ll_live));
+        assertSame(loaded, shadowOf(web).getLastLoadedUrl());
+        int height = ScreenUtils.getScreenHeight(a) - DimenUtils.dp2px(50f) - ScreenUtils.getStatusBarHeight(a);
+        assertEquals(height, container.getLayoutParams().height);
+        assertEquals(height * 15 / 8, container.getLayoutParams().width);
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        assertTrue(shown(a, R.id.ll_live));
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertEquals(ScreenUtils.getScreenWidth(a) * 8 / 15, container.getLayoutParams().height);
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        Screens.run(500);
+        assertFalse(shown(a, R.id.ll_live));
+        assertFalse(a.isFinishing());
     }
 
     /** J11: the video popup lists the streams; http goes to PublicWebActivity, an app route through ARouter. */
