@@ -93,6 +93,7 @@ public class PublicWebActivity extends BaseWebViewActivity {
                         });
                         popupContainer.addView(textView);
                     }
+                    popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

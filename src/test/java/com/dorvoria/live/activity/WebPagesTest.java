@@ -17,6 +17,7 @@ import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorvoria.live.R;
@@ -140,13 +141,24 @@ public class WebPagesTest {
         assertEquals("https://pay.example/order", pay.getStringExtra("web_url"));
         assertEquals("alipays://", pay.getStringExtra("web_scheme"));
 
-        // the menu is built (it is never shown) and a row calls the page's function
+        // the page's menu shows with its rows, then refresh and cancel; a row calls the page's function
+        js(web, "getMoreList", "[{\"title\":\"分享\",\"func_name\":\"share\"},{\"title\":\"收藏\",\"func_name\":\"fav\"}]");
+        Screens.run(50);
+        PopupWindow menu = activity.popupWindow;
+        assertTrue(menu.isShowing());
+        assertEquals("分享\n收藏\n刷新\n取消\n", Screens.texts(menu.getContentView()));
+        Screens.withText(menu.getContentView(), "收藏").performClick();
+        assertEquals("javascript:fav()", web.getLastLoadedUrl());
+        assertFalse(menu.isShowing());
+        // refresh reloads the page; bad JSON shows no menu
         js(web, "getMoreList", "[{\"title\":\"分享\",\"func_name\":\"share\"}]");
         Screens.run(50);
-        View row = activity.popupContainer.getChildAt(1);
-        assertEquals("分享", ((TextView) row).getText().toString());
-        row.performClick();
-        assertEquals("javascript:share()", web.getLastLoadedUrl());
+        Screens.withText(menu.getContentView(), "刷新").performClick();
+        assertEquals(1, web.getReloadInvocations());
+        assertFalse(menu.isShowing());
+        js(web, "getMoreList", "[{");
+        Screens.run(50);
+        assertFalse(menu.isShowing());
 
         js(web, "closeWebview", "");
         assertTrue(activity.isFinishing());
