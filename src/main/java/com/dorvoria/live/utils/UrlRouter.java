@@ -44,6 +44,20 @@ public class UrlRouter {
     }
 
     /**
+     * From an activity, starts the screen with the enter transition; from another context (the push
+     * message service) it has no task of its own, so the screen starts in a new task without one.
+     */
+    private static void startWithTransition(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            return;
+        }
+        context.startActivity(intent);
+        ((Activity) context).overridePendingTransition(R.anim.enter_anim_from_top, R.anim.h_fragment_exit);
+    }
+
+    /**
      * 如果请求的url为app的页面跳转，则使用原生跳转
      */
     public static void handleRouterUrl(Context context, String url) {
@@ -69,8 +83,7 @@ public class UrlRouter {
                     if ("1".equals(singleTag) && !UserSession.getInstance().isLoggedIn()) {//需要用户登录的界面
                         Intent intent2 = new Intent(context, LoginActivity.class);
                         intent2.putExtra("tag", url);
-                        context.startActivity(intent2);
-                        ((Activity) context).overridePendingTransition(R.anim.enter_anim_from_top, R.anim.h_fragment_exit);
+                        startWithTransition(context, intent2);
                     } else {
                         navigateByUri(context, uri);
                     }
@@ -79,8 +92,7 @@ public class UrlRouter {
                 else if (url.startsWith("http")) {//公共 web
                     Intent intent2 = new Intent(context, PublicWebActivity.class);
                     intent2.putExtra("web_url", url);
-                    context.startActivity(intent2);
-                    ((Activity) context).overridePendingTransition(R.anim.enter_anim_from_top, R.anim.h_fragment_exit);
+                    startWithTransition(context, intent2);
                 } else {
                     intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);

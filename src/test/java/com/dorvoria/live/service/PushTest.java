@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.dorvoria.live.activity.ALiPushPopupActivity;
 import com.dorvoria.live.activity.FootballLeagueActivity;
 import com.dorvoria.live.activity.MainActivity;
+import com.dorvoria.live.activity.PublicWebActivity;
 import com.dorvoria.live.activity.WelcomeActivity;
 
 import org.junit.Before;
@@ -79,6 +80,15 @@ public class PushTest {
         assertEquals(FootballLeagueActivity.class.getName(), league.getComponent().getClassName());
         assertEquals("3", league.getStringExtra("league_id"));
         assertTrue((league.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // a web page opens in the app, in a new task too
+        String page = Backend.start().baseUrl() + "news/5003.html";
+        opened.putExtra("extraMap", "{\"router\":\"" + page + "\"}");
+        Robolectric.buildService(MyAliMessageIntentService.class, opened).create().startCommand(0, 1);
+        Intent web = Screens.started(RuntimeEnvironment.getApplication());
+        assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("web_url"));
+        assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
