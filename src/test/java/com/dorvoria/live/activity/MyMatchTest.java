@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -75,8 +75,8 @@ public class MyMatchTest extends ScreenTest {
     }
 
     private View page(int index) {
-        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_my_match + ":" + index);
-        return page.getView();
+        ViewPager pager = screen.findViewById(R.id.vp_my_match);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
     private static RecyclerView list(View page) {

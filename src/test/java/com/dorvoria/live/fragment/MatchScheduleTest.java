@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -55,7 +57,8 @@ public class MatchScheduleTest extends ScreenTest {
         int[] titles = {R.string.match_schedule, R.string.match_hot, R.string.match_league};
         Screens.withText(tab.getView().findViewById(R.id.mi_match), main.getString(titles[page])).performClick();
         Screens.run(100);
-        return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_match + ":" + page);
+        ViewPager pager = tab.getView().findViewById(R.id.vp_match);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
     }
 
     /** The row shown for an adapter position, scrolled into view. */
