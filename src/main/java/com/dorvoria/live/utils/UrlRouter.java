@@ -48,13 +48,18 @@ public class UrlRouter {
      * message service) it has no task of its own, so the screen starts in a new task without one.
      */
     private static void startWithTransition(Context context, Intent intent) {
+        start(context, intent);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.enter_anim_from_top, R.anim.h_fragment_exit);
+        }
+    }
+
+    /** Starts the intent, in a new task when the context is not an activity (the push message service). */
+    private static void start(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-            return;
         }
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(R.anim.enter_anim_from_top, R.anim.h_fragment_exit);
     }
 
     /**
@@ -73,7 +78,7 @@ public class UrlRouter {
                         intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(uri.getQueryParameter("url")));
-                        context.startActivity(intent);
+                        start(context, intent);
                         return;
                     }else if("open_customer_service".equals(uri.getHost())){
                        CustomerService.openServiceChat(context);
@@ -97,7 +102,7 @@ public class UrlRouter {
                     intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
-                    context.startActivity(intent);
+                    start(context, intent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

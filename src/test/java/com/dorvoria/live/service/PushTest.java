@@ -89,6 +89,15 @@ public class PushTest {
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(page, web.getStringExtra("web_url"));
         assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // an outside link opens through the system, in a new task as well
+        opened.putExtra("extraMap", "{\"router\":\"mojiety://open_url?url=https://example.org/a\"}");
+        Robolectric.buildService(MyAliMessageIntentService.class, opened).create().startCommand(0, 1);
+        Intent view = Screens.started(RuntimeEnvironment.getApplication());
+        assertNotNull(view);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.org/a", view.getDataString());
+        assertTrue((view.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
