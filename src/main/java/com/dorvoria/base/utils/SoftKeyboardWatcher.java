@@ -12,6 +12,7 @@ public class SoftKeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListe
     private SoftKeyboardWatcher.KeyboardListener listener;
     private int lastHeight;
     private int initialHeight;
+    private int orientation;
     /**
      * Static, so every watcher shares it. A new watcher starts from the state the last one saw.
      */
@@ -46,6 +47,12 @@ public class SoftKeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListe
         // Height is 0 before the first layout. It is skipped so it doesn't become the baseline.
         if (0 == height) {
             return;
+        }
+        // A turn of the device is no keyboard: the first height after it is the new baseline.
+        int orientation = contentView.getResources().getConfiguration().orientation;
+        if (orientation != this.orientation) {
+            this.orientation = orientation;
+            lastHeight = 0;
         }
         
         boolean heightChanged = false;

@@ -316,10 +316,10 @@ public class FootballDetailActivity extends BaseActivity {
         if (!isRefreash) {
             List<Fragment> fragmentList = new ArrayList<>();
             List<String> titles = new ArrayList<>();
-            Bundle bundle = new Bundle();
-            bundle.putString("match_id", matchId);
             if (respBean.getTag_list()!= null && !respBean.getTag_list().isEmpty()) {
                 for (int i = 0; i < respBean.getTag_list().size(); i++) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("match_id", matchId);
                     FootballDetailForecastResponse.RespBean.TagListBean bean = respBean.getTag_list().get(i);
                     Fragment fragment = null;
                     // Types not listed here, including 2, add neither a title nor a fragment, so
@@ -368,8 +368,8 @@ public class FootballDetailActivity extends BaseActivity {
                     }
                 }
             }
-            // A live tab pins the header (flags 0) from the start.
-            if (liveTabIndex != -1) {
+            // A live tab shown first pins the header (flags 0) from the start.
+            if (liveTabIndex == 0) {
                 AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) flTop.getLayoutParams();
                 params.setScrollFlags(0);
             }

@@ -164,12 +164,11 @@ public class FootballLeagueActivity extends BaseActivity {
             }
         }
         List<Fragment> fragments = new ArrayList<>();
-        // Every fragment gets this same Bundle instance, and "web_url" is put into that shared
-        // instance for each type-0 tag.
-        Bundle bundle = new Bundle();
-        bundle.putString("league_id", leagueId);
         setupTabs(respBean.getTag_list());
         for (LeagueDetailTopResponse.RespBean.TagListBean tadListBean : respBean.getTag_list()) {
+            // Every fragment gets its own Bundle, so each type-0 tag keeps its own "web_url".
+            Bundle bundle = new Bundle();
+            bundle.putString("league_id", leagueId);
             // Types outside 0 to 4 add no page.
             switch (tadListBean.getType()) {
                 case 0:

@@ -268,9 +268,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
                 ivNewImgMid.setImageResource(R.drawable.bg_base_shape);
             }
 
-            // The right slot loads only when the list has exactly three entries. With four or more
-            // it shows the placeholder.
-            if (item.getImages().size() == 3) {
+            if (item.getImages().size() >= 3) {
                 ImageRequest.Builder builder = ((ImageRequestFactory) null).newBuilder();
                 builder.setPlaceholder(R.drawable.bg_base_shape);
                 builder.setRadius(R.drawable.bg_base_shape);

@@ -45,8 +45,7 @@ public class FootballDetailDataScheduleFragment extends BaseFragment {
 
         // Only the first entry of the response list is used; any further entries are ignored.
         List<FootballDetailScheduleResponse.RespBean> resp = response.getResp();
-        // A null or empty list shows the no-data view. A non-empty list whose teams both lack data
-        // gets an empty adapter instead, with no no-data view.
+        // A null or empty list, or one whose teams both lack data, shows the no-data view.
         if (resp != null && !resp.isEmpty()) {
 
             FootballDetailScheduleResponse.RespBean respBean = resp.get(0);
@@ -88,6 +87,9 @@ public class FootballDetailDataScheduleFragment extends BaseFragment {
             // The layout manager is set once in setupViews, so only the adapter is replaced on
             // each response.
             rvDetailSchedule.setAdapter(new FootballDetailScheduleAdapter(schedules));
+            if (schedules.isEmpty()) {
+                showDefaultNoData();
+            }
         }
         else {
             // 展示默认无数据

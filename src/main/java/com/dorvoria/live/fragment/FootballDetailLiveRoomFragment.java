@@ -151,7 +151,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
             loginHintView = getActivity().findViewById(R.id.tv_login_hint);
             // Send stays disabled until the text watcher sees input.
             sendButton.setEnabled(false);
-            liveContainer.setVisibility(View.VISIBLE);
+            liveContainer.setVisibility(getUserVisibleHint() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import adapter.entity.ItemType;
+import backend.BackendServer;
 import host.Backend;
 import host.ScreenTest;
 import host.Screens;
@@ -126,6 +127,22 @@ public class FootballLeagueTest extends ScreenTest {
         assertTrue(Screens.waitUntil(() -> "意甲".equals(text(R.id.tv_title))));
         assertEquals(4, ((LinearLayout) league.findViewById(R.id.ll_league_hot)).getChildCount());
         assertEquals("3", page(0).getArguments().getString("league_id"));
+    }
+
+    /** Each H5 tab keeps its own page when the league has two of them. */
+    @Test
+    public void eachH5TabGetsItsOwnPage() throws Exception {
+        BackendServer edited = Backend.startEdited("league.html?league_id={league_id}\"}]",
+                "league.html?league_id={league_id}\"},{\"name\":\"荣誉\",\"type\":0,\"router\":\"{base}h5/honours.html\"}]");
+        try {
+            openLoaded("1");
+            assertTrue(page(4).getArguments().getString("web_url").endsWith("h5/league.html?league_id=1"));
+            assertTrue(page(5).getArguments().getString("web_url").endsWith("h5/honours.html"));
+            assertEquals("1", page(5).getArguments().getString("league_id"));
+        } finally {
+            edited.stop();
+            Backend.start();
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.support.design.widget.AppBarLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,7 @@ import java.util.List;
 
 import app.network.StringRes;
 import app.session.model.IdLabel;
+import backend.BackendServer;
 import host.Backend;
 import host.Screens;
 
@@ -137,6 +139,34 @@ public class MatchDetailTest {
         WebViewExpandFragment web = (WebViewExpandFragment) adapter.getItem(adapter.getCount() - 1);
         assertEquals(h5.getString("router"), web.getArguments().getString("web_url"));
         assertEquals("3006", web.getArguments().getString("match_id"));
+    }
+
+    /** Each H5 tab keeps its own page when the match has two of them. */
+    @Test
+    public void eachH5TabGetsItsOwnPage() throws Exception {
+        BackendServer edited = Backend.startEdited("odds.html?match_id={match_id}\"}]",
+                "odds.html?match_id={match_id}\"},{\"name\":\"亚盘\",\"type\":0,\"router\":\"{base}h5/asia.html\"}]");
+        try {
+            FootballDetailActivity a = launch("3006");
+            assertTrue(Screens.waitUntil(() -> pager(a).getAdapter() != null));
+            FragmentListPagerAdapter adapter = (FragmentListPagerAdapter) pager(a).getAdapter();
+            int last = adapter.getCount() - 1;
+            assertTrue(adapter.getItem(last - 1).getArguments().getString("web_url").endsWith("h5/odds.html?match_id=3006"));
+            assertTrue(adapter.getItem(last).getArguments().getString("web_url").endsWith("h5/asia.html"));
+            assertEquals("3006", adapter.getItem(last).getArguments().getString("match_id"));
+        } finally {
+            edited.stop();
+            Backend.start();
+        }
+    }
+
+    /** The header is pinned from the start only when the chat tab is the page shown first. */
+    @Test
+    public void headerIsPinnedFirstOnlyUnderTheChatTab() throws Exception {
+        FootballDetailActivity live = open("3005");
+        assertEquals(3, ((AppBarLayout.LayoutParams) live.findViewById(R.id.fl_top).getLayoutParams()).getScrollFlags());
+        FootballDetailActivity chat = open("3006");
+        assertEquals(0, ((AppBarLayout.LayoutParams) chat.findViewById(R.id.fl_top).getLayoutParams()).getScrollFlags());
     }
 
     /** 3001 is over: no minute, and with no video streams only the animation entry shows. */
@@ -257,6 +287,8 @@ public class MatchDetailTest {
         ActivityController<?> controller = Screens.controllerOf(a).configurationChange();
         assertSame(a, controller.get());
         assertTrue(shown(a, R.id.ll_live));
+        Screens.run(300);
+        assertFalse("a turn is no keyboard", shown(a, R.id.detail_view));
         assertSame(loaded, shadowOf(web).getLastLoadedUrl());
         int height = ScreenUtils.getScreenHeight(a) - DimenUtils.dp2px(50f) - ScreenUtils.getStatusBarHeight(a);
         assertEquals(height, container.getLayoutParams().height);

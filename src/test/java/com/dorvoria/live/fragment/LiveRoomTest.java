@@ -120,6 +120,16 @@ public class LiveRoomTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** On a match in play the first tab is 直播: the chat tab's input bar waits until chat is shown. */
+    @Test
+    public void inputBarShowsOnlyWithTheChatTab() throws Exception {
+        activity = open(MATCH);
+        MatchInfoTabTest.waitFor(activity, FootballDetailLiveRoomFragment.class);
+        assertEquals(View.GONE, view(R.id.detail_live_container).getVisibility());
+        tab(activity, FootballDetailLiveRoomFragment.class);
+        assertEquals(View.VISIBLE, view(R.id.detail_live_container).getVisibility());
+    }
+
     /** Logged in and allowed to speak: an empty line is not sent; a line goes out and comes back in the user's colour. */
     @Test
     public void loggedInUserSendsALineThatComesBackFromTheRoom() throws Exception {

@@ -138,6 +138,9 @@ public class MatchDataTabTest extends ScreenTest {
         FootballDetailDataAgainstFragment against = waitFor(activity, FootballDetailDataAgainstFragment.class);
         assertTrue(Screens.waitUntil(() -> shown(against, R.id.ll_no_data)));
         assertNull("no circles without games", against.rootView.findViewById(R.id.ctv_host));
+        click(waitFor(activity, FootballDetailDataFragment.class).rootView, "赛程");
+        FootballDetailDataScheduleFragment upcoming = waitFor(activity, FootballDetailDataScheduleFragment.class);
+        assertTrue("neither team plays later", Screens.waitUntil(() -> shown(upcoming, R.id.ll_no_data)));
 
         click(activity.findViewById(R.id.stl_football_detail), "战报");
         FootballDetailSummaryFragment report = waitFor(activity, FootballDetailSummaryFragment.class);

@@ -12,13 +12,18 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.dorvoria.base.appbase.BaseFragment;
+import com.dorvoria.base.network.response.FootballDetailNewsResponse;
 import com.dorvoria.live.R;
 import com.dorvoria.live.activity.FootballDetailActivity;
 import com.dorvoria.live.activity.MatchDetailScreens;
 import com.dorvoria.live.activity.PublicWebActivity;
+import com.dorvoria.live.adapter.FootballDetailNewsRVAdapter;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 import backend.BackendServer;
 import host.Backend;
@@ -158,6 +164,15 @@ public class MatchInfoTabTest extends ScreenTest {
         }
         assertEquals("the text item has no tag", View.GONE, list.getChildAt(0).findViewById(R.id.tv_news_tag).getVisibility());
         assertEquals("东城更衣室气氛轻松", ((TextView) list.getChildAt(0).findViewById(R.id.tv_news_title)).getText().toString());
+
+        // a row with four images fills all three slots
+        String image = Backend.start().baseUrl() + "img/news_9102_1.png?w=240&h=160";
+        list.setAdapter(new FootballDetailNewsRVAdapter(activity, Collections.singletonList(new Gson().fromJson("{\"type\":2,"
+                + "\"news_tag_color\":\"#2C79F8\",\"images\":[\"" + image + "\",\"" + image + "\",\"" + image + "\",\"" + image + "\"]}",
+                FootballDetailNewsResponse.DataBean.class))));
+        Screens.run(300);
+        ImageView right = list.getChildAt(0).findViewById(R.id.iv_new_img_right);
+        assertTrue(Screens.waitUntil(() -> right.getTag() instanceof Request && ((Request) right.getTag()).isComplete()));
     }
 
     @Test
