@@ -54,13 +54,13 @@ public class ComparisonPlayerAdapter extends BaseListAdapter<ComparisonPlayerRes
         int totalWidth = (ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(110.0F)) / 2;
 
         //计算比例
-        if (bean.getPlayer1_num() != 0 && bean.getPlayer2_num() != 0) {
+        if (bean.getPlayer1_num() + bean.getPlayer2_num() != 0) {
             // Widths split totalWidth by each player's share. Counts 3 and 1 with totalWidth 400
             // give 300 and 100.
             vLeftLayoutParams.width = (int) (totalWidth * bean.getPlayer1_num() / (bean.getPlayer1_num() + bean.getPlayer2_num()));
             vRightLayoutParams.width = (int) (totalWidth * bean.getPlayer2_num() / (bean.getPlayer1_num() + bean.getPlayer2_num()));
         } else {
-            // If either count is 0, both bars are hidden, even when the other count is positive.
+            // With both counts 0 there is nothing to share, so both bars are hidden.
             vLeftLayoutParams.width = 0;
             vRightLayoutParams.width = 0;
         }

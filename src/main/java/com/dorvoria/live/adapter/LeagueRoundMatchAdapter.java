@@ -52,9 +52,9 @@ public class LeagueRoundMatchAdapter extends BaseItemAdapter<LeagueRoundMatchRes
      * Toggles collection when logged in and opens login otherwise. mContext must be a BaseActivity
      * so the request is bound to its lifecycle.
      */
-    private void toggleCollect(String match_id, final android.widget.ImageView iv) {
+    private void toggleCollect(final LeagueRoundMatchResponse.RespBean item, final android.widget.ImageView iv) {
         if (UserSession.getInstance().isLoggedIn()) {
-            BaseRequest matchCollectRequest = new MatchCollectRequest(match_id, "200");
+            BaseRequest matchCollectRequest = new MatchCollectRequest(item.getMatch_id(), "200");
             // bindToLifecycle ends the request when the activity goes away, so the callback does
             // not touch a dead view.
             ApiServiceProvider.createApiService().matchCollect(matchCollectRequest.getSign(), matchCollectRequest.getRequestMap())
@@ -70,7 +70,9 @@ public class LeagueRoundMatchAdapter extends BaseItemAdapter<LeagueRoundMatchRes
                                 MatchCollectResponse.RespBean body = resp.getResp().get(0);
                                 ToastUtils.showToast(body.getCollect_msg());
                                 // The selected state follows the server's collect_status, where 1
-                                // means selected, rather than a local flip.
+                                // means selected, rather than a local flip. The row's care keeps
+                                // it for the next bind.
+                                item.setCare(body.getCollect_status());
                                 iv.setSelected(body.getCollect_status() == 1);
                             }
                         }
@@ -130,7 +132,7 @@ public class LeagueRoundMatchAdapter extends BaseItemAdapter<LeagueRoundMatchRes
         iv.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                toggleCollect(item.getMatch_id(), iv);
+                toggleCollect(item, iv);
             }
         });
         viewHolder.itemView.setOnClickListener(new android.view.View.OnClickListener() {

@@ -352,10 +352,17 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         rv_league_name.setAdapter(adapter);
 
         // With null or empty data the list view is left unchanged. The league tabs show only when
-        // there is more than one league, and the table starts on the first league.
+        // there is more than one league, and the table shows the league whose isDefault is 1, or
+        // the first league when none is.
         if (data != null && !data.isEmpty()) {
             rv_league_name.setVisibility(data.size() > 1 ? View.VISIBLE : View.GONE);
             MainFootballHomeResponse.RespBean.LeagueScoreboardBean current = data.get(0);
+            for (MainFootballHomeResponse.RespBean.LeagueScoreboardBean league : data) {
+                if (league.getIsDefault() == 1) {
+                    current = league;
+                    break;
+                }
+            }
             FootballMainMatchScoreListAdapter matchScoreListAdapter = new FootballMainMatchScoreListAdapter(mContext, current.getTeamList());
             listView.setAdapter(matchScoreListAdapter);
         }

@@ -263,8 +263,13 @@ public class FootballLeagueTest extends ScreenTest {
         follow.performClick();
         assertTrue(Screens.waitUntil(() -> follow.isSelected() != before));
         assertEquals(before ? "已取消关注" : "关注成功", ShadowToast.getTextOfLatestToast());
-        follow.performClick();
-        assertTrue(Screens.waitUntil(() -> follow.isSelected() == before));
+        // bound again, as when the round is shown again from the cache, the row keeps the new state
+        matches.getAdapter().notifyItemChanged(upcoming(rows));
+        Screens.run(300);
+        View again = row(matches, upcoming(rows)).findViewById(R.id.iv_collect);
+        assertTrue(again.isSelected() != before);
+        again.performClick();
+        assertTrue(Screens.waitUntil(() -> again.isSelected() == before));
         assertNull(shadowOf(league).getNextStartedActivity());
     }
 

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.dorvoria.live.R;
 import com.dorvoria.live.activity.FootballComparisonSelectionActivity;
 import com.dorvoria.live.activity.MainActivity;
+import com.drasalia.utils.DimenUtils;
+import com.drasalia.utils.ScreenUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,7 +173,9 @@ public class ComparisonTest extends ScreenTest {
         assertTrue("the bars share the width by the figures",
                 rating.findViewById(R.id.v_left).getLayoutParams().width > rating.findViewById(R.id.v_right).getLayoutParams().width);
         View goals = figures.getChildAt(2);
-        assertEquals("沃克 2 goals, 埃德森 none: no bars", 0, goals.findViewById(R.id.v_left).getLayoutParams().width);
+        assertEquals("沃克 2 goals, 埃德森 none: the whole bar is 沃克's", (ScreenUtils.getScreenWidth(main) - DimenUtils.dp2px(110f)) / 2,
+                goals.findViewById(R.id.v_left).getLayoutParams().width);
+        assertEquals(0, goals.findViewById(R.id.v_right).getLayoutParams().width);
     }
 
     @Test

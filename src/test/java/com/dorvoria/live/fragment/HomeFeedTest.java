@@ -209,7 +209,12 @@ public class HomeFeedTest {
         ((RecyclerView) board.findViewById(R.id.rv_football_league_scoreboard)).getChildAt(1).performClick();
         assertTrue(Screens.waitUntil(() -> Screens.texts(board).contains(boards.get(1).getTeamList().get(0).getName())));
         assertFalse(Screens.texts(board).contains(boards.get(0).getTeamList().get(0).getName()));
-        ((ViewGroup) board.findViewById(R.id.listView)).getChildAt(0).performClick();
+        // bound again, as when the next page loads, the card keeps showing the chosen league's table
+        list().getAdapter().notifyItemChanged(types().indexOf(10));
+        Screens.run(300);
+        View again = row(10);
+        assertTrue(Screens.texts(again), Screens.texts(again).contains(boards.get(1).getTeamList().get(0).getName()));
+        ((ViewGroup) again.findViewById(R.id.listView)).getChildAt(0).performClick();
         assertEquals(boards.get(1).getTeamList().get(0).getRouter().replace("mojiety://league?league_id=", ""),
                 started().getStringExtra("league_id"));
     }
