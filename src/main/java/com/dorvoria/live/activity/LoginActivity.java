@@ -291,11 +291,10 @@ public class LoginActivity extends BaseActivity {
                 tvCode.setEnabled(phoneNumber.length() == 11);
 
                 String pwd = etPwd.getText().toString().trim();
-                // Enabled for an 11-character phone plus a 4-character code, or for a trimmed
-                // password of 6 to 16 characters.
-                tvLogin.setEnabled(
-                        (phoneNumber.length() == 11 && etCode.getText().toString().length() == 4) ||
-                                (pwd.length() > 5 && pwd.length() < 17));
+                // Enabled for an 11-character phone plus, in the code form, a 4-character code,
+                // or, in the password form, a trimmed password of 6 to 16 characters.
+                tvLogin.setEnabled(phoneNumber.length() == 11 && (llCode.getVisibility() == View.VISIBLE
+                        ? etCode.getText().toString().length() == 4 : pwd.length() > 5 && pwd.length() < 17));
             }
         });
         etCode.addTextChangedListener(new TextWatcher() {

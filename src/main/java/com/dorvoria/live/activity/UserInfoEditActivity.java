@@ -356,8 +356,12 @@ public class UserInfoEditActivity extends BaseActivity {
 
             @Override
             public void onCropped() {
-                // The dialog is shown before the token request so that showLoading later has an
-                // open dialog to update.
+                // The dialog is set back to its uploading state, as an earlier upload left its
+                // result there, and shown before the token request so that showLoading later has
+                // an open dialog to update.
+                loadingView2.setVisibility(View.VISIBLE);
+                loadingIcon.setVisibility(View.GONE);
+                loadingText.setText(R.string.uploading);
                 loadingDialog.show();
                 requestQiNiuToken();
             }

@@ -1,8 +1,8 @@
 package com.drasalia.utils.permisson;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * 运行时权限申请：已全部授权时直接回调 onGranted，否则向系统申请未授权的权限。
- * 系统的申请结果回到 Activity 的 onRequestPermissionsResult，这里不再跟踪。
+ * 系统的申请结果由一个无界面的 Fragment 收下，再交给同一个 listener。
  */
 public class PermissionRequester {
     private final Activity activity;
@@ -29,7 +29,45 @@ public class PermissionRequester {
         if (denied.isEmpty()) {
             listener.onGranted();
         } else {
-            ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), 1);
+            AnswerFragment answer = new AnswerFragment();
+            answer.asked = denied;
+            answer.listener = listener;
+            activity.getFragmentManager().beginTransaction().add(answer, null).commit();
+            activity.getFragmentManager().executePendingTransactions();
+            answer.requestPermissions(denied.toArray(new String[0]), 1);
+        }
+    }
+
+    /**
+     * Receives the system's answer and tells the listener: onGranted when all asked are now granted, else
+     * onNeverAskAgain when a refused one may no longer be asked, else onDenied with the refused ones.
+     */
+    public static class AnswerFragment extends Fragment {
+        private List<String> asked;
+        private PermissionListener listener;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            // Re-created by the system after the process was gone, there is no one to tell.
+            if (listener == null) {
+                return;
+            }
+            List<String> refused = new ArrayList<>();
+            boolean neverAskAgain = false;
+            for (String permission : asked) {
+                if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                    refused.add(permission);
+                    neverAskAgain |= !shouldShowRequestPermissionRationale(permission);
+                }
+            }
+            if (refused.isEmpty()) {
+                listener.onGranted();
+            } else if (neverAskAgain) {
+                listener.onNeverAskAgain(new ArrayList<>(asked));
+            } else {
+                listener.onDenied(refused);
+            }
         }
     }
 }

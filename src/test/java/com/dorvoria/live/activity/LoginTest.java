@@ -134,6 +134,11 @@ public class LoginTest extends AccountTests {
         assertFalse(submit.isEnabled());
         pwd.setText("wrong77");
         assertTrue(submit.isEnabled());
+        // the phone watcher applies the same rule: a digit short, no login
+        phone.setText(mobile.substring(0, 10));
+        assertFalse(submit.isEnabled());
+        phone.setText(mobile);
+        assertTrue(submit.isEnabled());
 
         submit.performClick();
         assertTrue(Screens.waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));

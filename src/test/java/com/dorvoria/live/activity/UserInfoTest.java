@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -138,6 +139,34 @@ public class UserInfoTest {
             }
             assertArrayEquals(png, out.toByteArray());
         }
+
+        // a second change in the same visit: the dialog shows the upload going on, not the last result
+        pickAndCrop();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.loading_view_2).getVisibility());
+        assertEquals(info.getString(R.string.uploading), ((TextView) dialog.findViewById(R.id.tv_text)).getText().toString());
+        assertEquals(info.getString(R.string.upload_success), uploadResult());
+    }
+
+    /** A new user grants storage when asked: the gallery opens and the popup closes without a second tap. */
+    @Test
+    public void grantedStorageOpensTheGallery() throws Exception {
+        open("13914020008");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        info.findViewById(R.id.ll_user_header).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_gallery).performClick();
+        assertTrue(popup.isShowing());
+        Intent ask = shadowOf(info).getNextStartedActivity();
+        String[] asked = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(2, asked.length);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        shadowOf(info).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED}));
+        assertFalse(popup.isShowing());
+        assertEquals(Intent.ACTION_PICK, shadowOf(info).getNextStartedActivity().getAction());
     }
 
     @Test
