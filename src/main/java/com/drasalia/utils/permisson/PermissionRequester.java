@@ -2,10 +2,12 @@ package com.drasalia.utils.permisson;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -20,12 +22,7 @@ public class PermissionRequester {
     }
 
     public void requestPermissions(String[] permissions, PermissionListener listener) {
-        List<String> denied = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
-            }
-        }
+        List<String> denied = notGranted(activity, Arrays.asList(permissions));
         if (denied.isEmpty()) {
             listener.onGranted();
         } else {
@@ -36,6 +33,16 @@ public class PermissionRequester {
             activity.getFragmentManager().executePendingTransactions();
             answer.requestPermissions(denied.toArray(new String[0]), 1);
         }
+    }
+
+    private static List<String> notGranted(Context context, List<String> permissions) {
+        List<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        return denied;
     }
 
     /**
@@ -53,18 +60,15 @@ public class PermissionRequester {
             if (listener == null) {
                 return;
             }
-            List<String> refused = new ArrayList<>();
+            List<String> refused = notGranted(getActivity(), asked);
             boolean neverAskAgain = false;
-            for (String permission : asked) {
-                if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
-                    refused.add(permission);
-                    neverAskAgain |= !shouldShowRequestPermissionRationale(permission);
-                }
+            for (String permission : refused) {
+                neverAskAgain |= !shouldShowRequestPermissionRationale(permission);
             }
             if (refused.isEmpty()) {
                 listener.onGranted();
             } else if (neverAskAgain) {
-                listener.onNeverAskAgain(new ArrayList<>(asked));
+                listener.onNeverAskAgain(asked);
             } else {
                 listener.onDenied(refused);
             }
