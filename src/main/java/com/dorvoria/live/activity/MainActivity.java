@@ -162,7 +162,9 @@ public class MainActivity extends BaseActivity {
                 transaction.hide(fragment);
             }
         }
-        transaction.commit();
+        // The splash animation's end calls this too, and it can come after the state is saved (the
+        // app left during the splash) or after the activity is gone (a turn).
+        transaction.commitAllowingStateLoss();
     }
 
     /**

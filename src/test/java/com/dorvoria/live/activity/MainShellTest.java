@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.support.v4.app.Fragment;
@@ -28,8 +29,10 @@ import com.telralor.customviews.bottomNavigation.NavigationBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +72,23 @@ public class MainShellTest extends ScreenTest {
             for (int i = 0; i < TABS.length; i++) {
                 assertEquals(TABS[i] + " on tab " + tab, i == tab, shown(main, i));
             }
+        }
+    }
+
+    @Test
+    public void leavingTheAppDuringTheSplashShowsTheHomeTabOnReturn() {
+        // not yet drawn: a drawn screen's first frames already run the whole splash here
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent())
+                .create().start().postCreate(null).resume();
+        try {
+            controller.pause().stop().saveInstanceState(new Bundle());
+            // the 2.5 s splash ends while the app is in the background
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            controller.start().resume().visible();
+            assertEquals(View.GONE, controller.get().findViewById(R.id.fl_flash).getVisibility());
+            assertTrue(shown(controller.get(), 0));
+        } finally {
+            controller.pause().stop().destroy();
         }
     }
 
