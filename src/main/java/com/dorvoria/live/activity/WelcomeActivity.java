@@ -40,6 +40,7 @@ import com.dorvoria.base.network.response.LoginResponse;
 import com.dorvoria.base.utils.ChannelUtil;
 import com.dorvoria.base.utils.CustomDialog;
 import com.dorvoria.live.R;
+import com.network.exception.ApiException;
 
 import java.util.List;
 
@@ -92,10 +93,15 @@ public class WelcomeActivity extends BaseActivity {
                     }
 
                     @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        initNetInvalidView();
+                    }
+
+                    @Override
                     protected void onSuccess(LaunchBarrierResponse baseBean) {
                         List<LaunchBarrierResponse.RespBean> datalist = baseBean.getResp();
-                        // An empty resp list matches neither branch, so no screen is opened from
-                        // here.
+                        // An empty resp list goes native too, as a failed call does.
                         if (datalist != null && !datalist.isEmpty()) {
                             LaunchBarrierResponse.RespBean bean = datalist.get(0);
                             // barrier_state 0 turns H5 on, and any other value stores false and
@@ -108,6 +114,8 @@ public class WelcomeActivity extends BaseActivity {
                             } else {
                                 initNetInvalidView();
                             }
+                        } else {
+                            initNetInvalidView();
                         }
                     }
                 });

@@ -124,7 +124,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void barrierErrorsToastAndGoNativeOrStayOnTheSplash() throws Exception {
+    public void barrierErrorsAndEmptyAnswersGoNative() throws Exception {
         UserSession.getInstance().setUserAgreed(true);
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"code\":1,\"msg\":\"系统维护中\"}"));
@@ -138,12 +138,11 @@ public class WelcomeActivityTest {
             assertEquals(MainActivity.class.getName(), Screens.started(welcome).getComponent().getClassName());
             assertEquals("系统维护中", ShadowToast.getTextOfLatestToast());
 
-            // empty resp, then a network failure: the app stays on the splash
+            // empty resp, then a network failure: the app goes native as well
             for (int i = 0; i < 2; i++) {
                 welcome = start(null);
-                Screens.run(2500);
-                assertNull(shadowOf(welcome).getNextStartedActivity());
-                assertFalse(welcome.isFinishing());
+                assertEquals(MainActivity.class.getName(), Screens.started(welcome).getComponent().getClassName());
+                assertTrue(welcome.isFinishing());
             }
             assertEquals(welcome.getString(R.string.net_failed), ShadowToast.getTextOfLatestToast());
         } finally {
