@@ -688,13 +688,15 @@ public class FootballDetailActivity extends BaseActivity {
 
         /**
          * This overload is called only on API 23 and above, and also for failed subresources, so
-         * one failing resource hides the whole page.
+         * only a failed main frame hides the page.
          */
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            llNetError.setVisibility(View.VISIBLE);
-            webView.setVisibility(View.GONE);
+            if (request.isForMainFrame()) {
+                llNetError.setVisibility(View.VISIBLE);
+                webView.setVisibility(View.GONE);
+            }
         }
 
         /**
