@@ -384,7 +384,7 @@ public class LoginActivity extends BaseActivity {
                 ivPwdVisible.setSelected(!ivPwdVisible.isSelected());
                 // A selected icon shows the password as plain text. The cursor is then moved back
                 // to the end of the text.
-                etPwd.setInputType(ivPwdVisible.isSelected() ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                etPwd.setInputType(ivPwdVisible.isSelected() ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 Editable etable = etPwd.getText();
                 Selection.setSelection(etable, etable.length());
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -132,6 +133,11 @@ public class LoginTest extends AccountTests {
         phone.setText(mobile);
         pwd.setText("12345");
         assertFalse(submit.isEnabled());
+        // the eye shows the password as text the keyboard still types into, and hides it again
+        login.findViewById(R.id.iv_pwd_visible).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        login.findViewById(R.id.iv_pwd_visible).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
         pwd.setText("wrong77");
         assertTrue(submit.isEnabled());
         // the phone watcher applies the same rule: a digit short, no login
