@@ -179,6 +179,9 @@ public class FootballDetailActivity extends BaseActivity {
         // Cancels the delayed sensor-orientation runnable posted by handleBackPress, so it cannot
         // run on a destroyed activity.
         handler.removeCallbacksAndMessages(null);
+        // The live page's WebView goes with the screen.
+        flWebContainer.removeView(webView);
+        webView.destroy();
     }
 
     @Override
@@ -332,8 +335,8 @@ public class FootballDetailActivity extends BaseActivity {
                             bundle.putString("web_url", bean.getRouter());
                             break;
                         case 1:
-                            //记录直播tab的位置
-                            liveTabIndex = i;
+                            //记录直播tab在ViewPager中的位置
+                            liveTabIndex = fragmentList.size();
                             titles.add(bean.getName());
                             fragment = new FootballDetailLiveRoomFragment();
                             break;
@@ -639,7 +642,7 @@ public class FootballDetailActivity extends BaseActivity {
                 popupWindow.dismiss();
                 // position indexes the same list that was given to the popup's adapter in
                 // updateHeader.
-                if (matchInfo != null && matchInfo.getLive().getVideo_live_url_list() != null && !matchInfo.getLive().getVideo_live_url_list().isEmpty()){
+                if (matchInfo != null && matchInfo.getLive() != null && matchInfo.getLive().getVideo_live_url_list() != null && !matchInfo.getLive().getVideo_live_url_list().isEmpty()){
                     UrlRouter.handleRouterUrl(context, matchInfo.getLive().getVideo_live_url_list().get(position).getUrl());
                 }
             }
