@@ -178,7 +178,7 @@ public class UserInfoEditActivity extends BaseActivity {
     /**
      * SimpleDateFormat here uses the device's default locale, which is what the suppressed lint
      * warning concerns. Fetches an upload token and starts the file upload with it. A failure
-     * reports through showLoading(false); an empty token list returns without uploading.
+     * reports through showLoading(false), as does an empty token list, which uploads nothing.
      */
     @SuppressLint("SimpleDateFormat")
     private void requestQiNiuToken() {
@@ -204,6 +204,7 @@ public class UserInfoEditActivity extends BaseActivity {
                     protected void onSuccess(GetQINiuTokenResponse response) {
                         List<GetQINiuTokenResponse.RespBean> tokens = response.getResp();
                         if (tokens == null || tokens.isEmpty()) {
+                            showLoading(false);
                             return;
                         }
                         GetQINiuTokenResponse.RespBean bean = tokens.get(0);
