@@ -72,7 +72,7 @@ public class UrlRouter {
                 Uri uri = Uri.parse(url);
                 Intent intent;
                 //应用内页面跳转
-                if (url.contains("mojiety")) {//app 页面跳转
+                if ("mojiety".equals(uri.getScheme())) {//app 页面跳转
                     String singleTag = uri.getFragment();
                     if("open_url".equals(uri.getHost())){
                         intent = new Intent();
