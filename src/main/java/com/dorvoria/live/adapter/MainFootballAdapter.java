@@ -318,10 +318,10 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         helper.setText(R.id.text_lost_name, mContext.getResources().getString(2131689595));
         helper.setText(R.id.text_away_lost, recent.getLoss().getAwayNum() + "");
 
-        // Bar widths are each count's share of its side's total. Both totals must be non-zero,
-        // since integer division by zero throws ArithmeticException.
-        int sumHome = recent.getWin().getHomeNum() + recent.getDraw().getHomeNum() + recent.getLoss().getHomeNum();
-        int sumAway = recent.getWin().getAwayNum() + recent.getDraw().getAwayNum() + recent.getLoss().getAwayNum();
+        // Bar widths are each count's share of its side's total. A side with no games has all
+        // counts 0, so its total is taken as 1: its bars are 0 wide and nothing divides by zero.
+        int sumHome = Math.max(1, recent.getWin().getHomeNum() + recent.getDraw().getHomeNum() + recent.getLoss().getHomeNum());
+        int sumAway = Math.max(1, recent.getWin().getAwayNum() + recent.getDraw().getAwayNum() + recent.getLoss().getAwayNum());
         // Each side gets half the screen minus 90dp. For example, 1080 px at 3x density gives
         // (1080 - 270) / 2 = 405 px.
         int sumWidth = (ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(90)) / 2;

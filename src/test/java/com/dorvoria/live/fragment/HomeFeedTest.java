@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvoria.base.network.response.MainFootballHomeResponse.RespBean.LeagueScoreboardBean;
+import com.dorvoria.base.network.response.MainFootballHomeResponse.RespBean.RecentMatchesDataBean;
 import com.dorvoria.live.R;
 import com.dorvoria.live.activity.FootballLeagueActivity;
 import com.dorvoria.live.activity.MainActivity;
@@ -217,6 +218,20 @@ public class HomeFeedTest {
         ((ViewGroup) again.findViewById(R.id.listView)).getChildAt(0).performClick();
         assertEquals(boards.get(1).getTeamList().get(0).getRouter().replace("mojiety://league?league_id=", ""),
                 started().getStringExtra("league_id"));
+    }
+
+    @Test
+    public void recentFormOfASideWithNoGamesShowsEmptyBars() throws Exception {
+        openHome();
+        FootballHomeItem form = new FootballHomeItem(9);
+        form.setRecentMatchesData(new Gson().fromJson("{\"tagDesc\":\"近期战绩\",\"matchDesc\":\"曼城 VS 新军\","
+                + "\"win\":{\"homeNum\":3,\"awayNum\":0},\"draw\":{\"homeNum\":1,\"awayNum\":0},\"loss\":{\"homeNum\":2,\"awayNum\":0}}",
+                RecentMatchesDataBean.class));
+        items().add(0, form);
+        list().getAdapter().notifyItemInserted(0);
+        View card = row(9);
+        assertEquals(0, card.findViewById(R.id.view_away_win).getLayoutParams().width);
+        assertTrue(card.findViewById(R.id.view_home_win).getLayoutParams().width > card.findViewById(R.id.view_home_draw).getLayoutParams().width);
     }
 
     @Test
