@@ -71,7 +71,8 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Each cast relies on onCreateViewHolder having built the holder for this same type.
+        // Each cast relies on onCreateViewHolder having built the holder for this same type, so
+        // unknown types bind the text-only holder they fell back to.
         int type = getItemViewType(position);
         if (type == 1) {
             ((OneImgHolder) holder).bind(items, position, itemClickListener);
@@ -79,7 +80,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
             ((ThreeImgHolder) holder).bind(items, position, itemClickListener);
         } else if (type == 3) {
             ((BigImgHolder) holder).bind(items, position, itemClickListener);
-        } else if (type == 0) {
+        } else {
             ((NoImgHolder) holder).bind(items, position, itemClickListener);
         }
     }

@@ -173,6 +173,12 @@ public class MatchInfoTabTest extends ScreenTest {
         Screens.run(300);
         ImageView right = list.getChildAt(0).findViewById(R.id.iv_new_img_right);
         assertTrue(Screens.waitUntil(() -> right.getTag() instanceof Request && ((Request) right.getTag()).isComplete()));
+
+        // a type outside 0-3 is shown as text only
+        list.setAdapter(new FootballDetailNewsRVAdapter(activity, Collections.singletonList(new Gson().fromJson(
+                "{\"type\":4,\"title\":\"东城新帅亮相\",\"news_tag_color\":\"#2C79F8\",\"images\":[]}", FootballDetailNewsResponse.DataBean.class))));
+        Screens.run(100);
+        assertEquals("东城新帅亮相", ((TextView) list.getChildAt(0).findViewById(R.id.tv_news_title)).getText().toString());
     }
 
     @Test
