@@ -53,6 +53,9 @@ public class FastNewsAdapter extends BaseMultiItemAdapter<DiscoveryFastNewsRespo
                     HtmlTextConfig html = HtmlText.from(item.getContent());
                     html.setAutoFix(false);
                     html.into((TextView) holder.findView(R.id.text_tv));
+                } else {
+                    // Empty content clears the text, so a recycled row shows none of an earlier item.
+                    holder.setText(R.id.text_tv, "");
                 }
                 ImageView imageView = (ImageView) holder.findView(R.id.container_iv);
                 if (item.getFlash_image() != null) {

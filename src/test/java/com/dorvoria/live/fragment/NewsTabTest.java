@@ -209,6 +209,12 @@ public class NewsTabTest extends ScreenTest {
         Intent league = shadowOf(main).getNextStartedActivity();
         assertEquals(FootballLeagueActivity.class.getName(), league.getComponent().getClassName());
         assertEquals("1", league.getStringExtra("league_id"));
+
+        // a row without content, bound again to a used row, shows no earlier row's content
+        rows.get(1).setContent("");
+        adapter.refreshData();
+        Screens.run(100);
+        assertEquals("", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_tv)).getText().toString());
     }
 
     private static List<DataBean> headers(List<DataBean> rows) {
