@@ -19,7 +19,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorvoria.base.network.response.FootballDetailDataLatestResponse;
 import com.dorvoria.live.R;
+import com.dorvoria.live.adapter.FootballDetailLatestAdapter;
 import com.dorvoria.live.activity.FootballDetailActivity;
 import com.drasalia.utils.DimenUtils;
 
@@ -70,6 +72,12 @@ public class MatchDataTabTest extends ScreenTest {
         View lastGame = latest.getChildAt(1);
         assertEquals(View.VISIBLE, lastGame.findViewById(R.id.iv_audio).getVisibility());
         assertEquals("3004", opened(activity, lastGame));
+        // a game without a score, bound again to a used row, shows no earlier game's score
+        FootballDetailLatestAdapter form = (FootballDetailLatestAdapter) latest.getAdapter();
+        ((FootballDetailDataLatestResponse.RespBean.MatchBean.DataBean) form.getData().get(1)).setScore("");
+        form.refreshData();
+        Screens.run(100);
+        assertEquals("", text(latest.findViewHolderForAdapterPosition(1).itemView, R.id.match_score));
 
         FootballDetailDataFragment data = waitFor(activity, FootballDetailDataFragment.class);
         click(data.rootView, "交锋");
