@@ -33,8 +33,8 @@ public class LeagueDynamicAdapter extends BaseItemAdapter<LeagueDynamicResponse.
         // The line view is shown only on the first row.
         viewHolder.setVisible(R.id.v_line, viewHolder.getPosition()==0);
         // AutoFix is turned off before into(), because into() renders with the config as it
-        // stands. Empty content skips rendering and keeps the recycled text.
-        if (!TextUtils.isEmpty(item.getContent())) {HtmlTextConfig config= HtmlText.from(item.getContent());config.setAutoFix(false);config.into((RoundTextView) viewHolder.findView(R.id.rtv_content));}
+        // stands. Empty content skips rendering and clears the recycled text.
+        if (!TextUtils.isEmpty(item.getContent())) {HtmlTextConfig config= HtmlText.from(item.getContent());config.setAutoFix(false);config.into((RoundTextView) viewHolder.findView(R.id.rtv_content));} else {viewHolder.setText(R.id.rtv_content, "");}
         viewHolder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {

@@ -19,8 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dorvoria.base.network.response.LeagueDynamicResponse;
 import com.dorvoria.base.network.response.LeagueRoundMatchResponse;
 import com.dorvoria.live.R;
+import com.dorvoria.live.adapter.LeagueDynamicAdapter;
 import com.dorvoria.live.adapter.LeagueIntegralAdapter;
 import com.dorvoria.live.adapter.LeagueRoundMatchAdapter;
 import com.dorvoria.live.fragment.FootballLeagueDynamicFragment;
@@ -28,6 +30,7 @@ import com.dorvoria.live.fragment.FootballLeagueIntegralFragment;
 import com.dorvoria.live.fragment.FootballLeagueMatchFragment;
 import com.dorvoria.live.fragment.FootballLeagueReferenceFragment;
 import com.dorvoria.live.fragment.WebViewExpandFragment;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -323,6 +326,13 @@ public class FootballLeagueTest extends ScreenTest {
         Intent route = shadowOf(league).getNextStartedActivity();
         assertEquals(FootballLeagueActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("1", route.getStringExtra("league_id"));
+        // an entry without content, bound again to a used row, shows no earlier entry's content
+        LeagueDynamicAdapter adapter = (LeagueDynamicAdapter) dynamics.getAdapter();
+        adapter.getData().set(0, new Gson().fromJson("{\"publish_time\":\"09:00\",\"publish_date\":\"05-01\",\"content\":\"\"}",
+                LeagueDynamicResponse.RespBean.class));
+        adapter.refreshData();
+        Screens.run(100);
+        assertEquals("", ((TextView) dynamics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rtv_content)).getText().toString());
 
         RecyclerView references = tab("资料").findViewById(R.id.rv_league_reference);
         assertTrue(Screens.waitUntil(() -> references.getAdapter() != null));
