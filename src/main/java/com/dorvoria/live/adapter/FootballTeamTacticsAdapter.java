@@ -71,15 +71,16 @@ public class FootballTeamTacticsAdapter extends BaseListAdapter<OrderInfo> {
 
         // The tag colour changes only when getRemark() is non-empty. Otherwise the background
         // keeps its current colour. The background must be a GradientDrawable, and the string must
-        // be a form Color.parseColor accepts, or this throws.
+        // be a form Color.parseColor accepts, or this throws. mutate() gives the tag a drawable of
+        // its own, so its colour does not change the tags of the other rows.
         if (!TextUtils.isEmpty(orderInfo.getRemark())){
-            GradientDrawable gradientDrawable = (GradientDrawable) holder.tvLeftTag.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) holder.tvLeftTag.getBackground().mutate();
             gradientDrawable.setColor(Color.parseColor(orderInfo.getRemark()));
         }
 
         // Same rule for the right tag, driven by getPayment().
         if (!TextUtils.isEmpty(orderInfo.getPayment())){
-            GradientDrawable gradientDrawable = (GradientDrawable) holder.tvRightTag.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) holder.tvRightTag.getBackground().mutate();
             gradientDrawable.setColor(Color.parseColor(orderInfo.getPayment()));
         }
         return convertView;

@@ -48,8 +48,9 @@ public class MatchHistoryDetailAdapter extends BaseListAdapter<FootballDetailDat
         holder.tvScore.setText(bean.getScore());
         holder.tvMatchDesc.setText(bean.getMatch_result_desc());
         // The badge background must be a GradientDrawable or this cast throws. The 2 dp radius is
-        // set again on every bind.
-        GradientDrawable gradientDrawable = (GradientDrawable) holder.tvMatchDesc.getBackground();
+        // set again on every bind. mutate() gives the row a drawable of its own, so its colour
+        // does not change the badges of the other rows.
+        GradientDrawable gradientDrawable = (GradientDrawable) holder.tvMatchDesc.getBackground().mutate();
         gradientDrawable.setCornerRadius(DimenUtils.dp2px(2));
         // The server colour is normalised by ColorUtils before parsing. If the result still isn't
         // a form Color.parseColor accepts, this throws.

@@ -11,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 import host.Backend;
 import host.ScreenTest;
@@ -142,6 +148,21 @@ public class ComparisonTest extends ScreenTest {
         assertEquals(View.VISIBLE, page.rootView.findViewById(R.id.ll_history).getVisibility());
         assertTrue(text(page, R.id.tv_history_title), text(page, R.id.tv_history_title).startsWith("近4次交锋 曼城"));
         assertEquals(4, ((ListView) page.rootView.findViewById(R.id.lv_match_history)).getAdapter().getCount());
+        // every tactics tag and head-to-head badge has the colour of its own text
+        List<String> texts = Arrays.asList("很强", "强", "很弱", "弱", "胜", "平", "负");
+        String[] colours = {"#E84A3C", "#F47142", "#1A4FB5", "#2C79F8", "#E84A3C", "#4CAF50", "#2C79F8"};
+        for (int list : new int[]{R.id.lv_host_tactics, R.id.lv_away_tactics, R.id.lv_match_history}) {
+            ViewGroup rows = page.rootView.findViewById(list);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                for (int id : new int[]{R.id.tv_left_tag, R.id.tv_right_tag, R.id.tv_matchDesc}) {
+                    TextView tag = rows.getChildAt(i).findViewById(id);
+                    if (tag != null && tag.getText().length() > 0) {
+                        assertEquals(tag.getText().toString(), Color.parseColor(colours[texts.indexOf(tag.getText().toString())]),
+                                ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor());
+                    }
+                }
+            }
+        }
         assertTrue(page.rootView.findViewById(R.id.sv_comparison).getAlpha() > 0.9f);
 
         System.setProperty("sportsapi.base_url", DEAD);
