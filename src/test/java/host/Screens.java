@@ -3,11 +3,13 @@ package host;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.telralor.customviews.bottomNavigation.NavigationBar;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,6 +100,24 @@ public final class Screens {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /**
+     * How many more animators run after the list's rows are bound a second time than after the first. Each bind
+     * is laid out at once, without the looper: here an animator, even an endless one, ends at the next frame.
+     */
+    public static int animatorsLeftByBindingAgain(RecyclerView list) {
+        bindAgain(list);
+        int before = ReflectionHelpers.callStaticMethod(ValueAnimator.class, "getCurrentAnimationsCount");
+        bindAgain(list);
+        return (int) ReflectionHelpers.callStaticMethod(ValueAnimator.class, "getCurrentAnimationsCount") - before;
+    }
+
+    private static void bindAgain(RecyclerView list) {
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
     /** Runs the looper for the given real and screen time, for network answers and animations. */

@@ -72,17 +72,19 @@ public class FootballMatchAdapter extends BaseMultiItemAdapter<MyMatchResponse.R
                 //比分
                 holder.setVisible(R.id.home_team_score_tv, item.getMatch_status() != 0);
                 holder.setVisible(R.id.away_team_score_tv, item.getMatch_status() != 0);
+                // A row bound again stops the blink it had.
+                LiveBlink.stop(holder.findView(R.id.gif_iv));
                 if (item.getMatch_status() == 1) {
                     holder.findView(R.id.gif_iv);
                     // Eleven keyframes over 1200 ms give 120 ms steps. The icon fades in by 120
                     // ms, stays shown to 600 ms, fades out by 720 ms, stays hidden to 1200 ms,
-                    // then repeats forever.
+                    // then repeats until the row is bound again or recycled.
                     ObjectAnimator anim = ObjectAnimator.ofFloat(holder.findView(R.id.gif_iv), "alpha",
                             0f, 1f, 1f, 1f, 1f, 1f, 0f, 0f, 0f, 0f, 0f);
                     anim.setInterpolator(new LinearInterpolator());
                     anim.setDuration(1200);
                     anim.setRepeatCount(ValueAnimator.INFINITE);
-                    anim.start();
+                    LiveBlink.start(holder.findView(R.id.gif_iv), anim);
                 }
                 //主队头像
                 ImageRequest.Builder homeImageRequestBuilder = ImageRequestFactory.newBuilder();
@@ -109,6 +111,12 @@ public class FootballMatchAdapter extends BaseMultiItemAdapter<MyMatchResponse.R
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onViewRecycled(ItemViewHolder holder) {
+        super.onViewRecycled(holder);
+        LiveBlink.stop(holder.itemView.findViewById(R.id.gif_iv));
     }
 
     //打开赛事详情页面

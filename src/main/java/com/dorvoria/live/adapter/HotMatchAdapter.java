@@ -75,16 +75,24 @@ public class HotMatchAdapter extends BaseItemAdapter<MainFootballHomeResponse.Re
         helper.setVisible(R.id.img_match_live, item.getMatchStatus() == 1);
         helper.setText(R.id.txt_match_status, getStatusText(item.getMatchStatus(), item.getMatchTimeDetail()));
         helper.setTextColor(R.id.txt_match_status, getStatusColor(item.getMatchStatus()));
+        // A row bound again stops the blink it had.
+        LiveBlink.stop(helper.findView(R.id.img_match_live));
         if (item.getMatchStatus() == 1) {
             helper.findView(R.id.img_match_live);
             // The 11 alpha keyframes split the 1200 ms cycle into ten 120 ms steps. The view fades
             // in over 0–120 ms, stays opaque to 600 ms, fades out by 720 ms and stays hidden until
-            // the cycle repeats forever.
+            // the cycle repeats, until the row is bound again or recycled.
             ObjectAnimator animator = ObjectAnimator.ofFloat(helper.findView(R.id.img_match_live), "alpha", 0f, 1f, 1, 1, 1, 1, 0f, 0f, 0f, 0f, 0f);
             animator.setInterpolator(new LinearInterpolator());
             animator.setDuration(1200);
             animator.setRepeatCount(ValueAnimator.INFINITE);
-            animator.start();
+            LiveBlink.start(helper.findView(R.id.img_match_live), animator);
         }
+    }
+
+    @Override
+    public void onViewRecycled(ItemViewHolder holder) {
+        super.onViewRecycled(holder);
+        LiveBlink.stop(holder.findView(R.id.img_match_live));
     }
 }

@@ -103,6 +103,8 @@ public class LeagueRoundMatchAdapter extends BaseItemAdapter<LeagueRoundMatchRes
         viewHolder.setVisible(R.id.iv_collect, item.getMatch_status()==0);
         viewHolder.setVisible(R.id.homeTeamScore, item.getMatch_status()!=0);
         viewHolder.setVisible(R.id.guestTeamScore, item.getMatch_status()!=0);
+        // A row bound again stops the blink it had.
+        LiveBlink.stop(viewHolder.findView(R.id.homeTeamVs));
         if (item.getMatch_status()==1) {
             android.view.View vs = viewHolder.findView(R.id.homeTeamVs);
             // There are 11 keyframes over 1200ms, so each step is 120ms: fade in for 120ms, stay
@@ -110,9 +112,10 @@ public class LeagueRoundMatchAdapter extends BaseItemAdapter<LeagueRoundMatchRes
             android.animation.ObjectAnimator anim = android.animation.ObjectAnimator.ofFloat(viewHolder.findView(R.id.homeTeamVs), "alpha", new float[]{0f,1f,1f,1f,1f,1f,0f,0f,0f,0f,0f});
             anim.setInterpolator(new android.view.animation.LinearInterpolator());
             anim.setDuration(1200);
-            // -1 equals ValueAnimator.INFINITE, so the blink never ends on its own.
+            // -1 equals ValueAnimator.INFINITE, so the blink ends only when the row is bound again
+            // or recycled.
             anim.setRepeatCount(-1); // 0或正整数时测表示重复次数,0表示不重复
-            anim.start();
+            LiveBlink.start(vs, anim);
         }
         // Both team logos show the default crest while loading and on error.
         ImageRequest.Builder hostLogo = ImageRequestFactory.newBuilder();
@@ -141,5 +144,11 @@ public class LeagueRoundMatchAdapter extends BaseItemAdapter<LeagueRoundMatchRes
                 openMatchDetail(item.getMatch_id());
             }
         });
+    }
+
+    @Override
+    public void onViewRecycled(ItemViewHolder holder) {
+        super.onViewRecycled(holder);
+        LiveBlink.stop(holder.findView(R.id.homeTeamVs));
     }
 }

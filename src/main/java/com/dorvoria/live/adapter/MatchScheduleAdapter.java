@@ -86,6 +86,8 @@ public class MatchScheduleAdapter extends BaseMultiItemAdapter<MatchScheduleItem
                 // that opens the detail screen.
                 holder.addOnClickListener(R.id.tv_info);
 
+                // 复用的行先停下之前的闪烁
+                LiveBlink.stop(holder.findView(R.id.iv_live_now));
                 if (match.getMatch_status() == 1) {
 
                     holder.findView(R.id.iv_live_now);
@@ -93,11 +95,12 @@ public class MatchScheduleAdapter extends BaseMultiItemAdapter<MatchScheduleItem
                     // 进行中的比赛闪烁显示直播标识
                     ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(holder.findView(R.id.iv_live_now), "alpha", 0f, 1f, 1f, 1f, 1f, 1f, 0f, 0f, 0f, 0f, 0f);
                     // With 11 values over 1200 ms, each step lasts 120 ms: fade in 120 ms, fully
-                    // visible 480 ms, fade out 120 ms, hidden 480 ms, repeating forever.
+                    // visible 480 ms, fade out 120 ms, hidden 480 ms, repeating until the row is
+                    // bound again or recycled.
                     alphaAnim.setInterpolator(new LinearInterpolator());
                     alphaAnim.setDuration(1200);
                     alphaAnim.setRepeatCount(ObjectAnimator.INFINITE);
-                    alphaAnim.start();
+                    LiveBlink.start(holder.findView(R.id.iv_live_now), alphaAnim);
                 }
 
                 ImageRequest.Builder requestF = ImageRequestFactory.newBuilder();
@@ -129,5 +132,11 @@ public class MatchScheduleAdapter extends BaseMultiItemAdapter<MatchScheduleItem
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onViewRecycled(ItemViewHolder holder) {
+        super.onViewRecycled(holder);
+        LiveBlink.stop(holder.itemView.findViewById(R.id.iv_live_now));
     }
 }

@@ -226,6 +226,7 @@ public class FootballLeagueTest extends ScreenTest {
         row(chips, chosen).performClick();
         Screens.run(300);
         List<LeagueRoundMatchResponse.RespBean> rows = ((LeagueRoundMatchAdapter) matches.getAdapter()).getData();
+        assertEquals("the live match bound again blinks once", 0, Screens.animatorsLeftByBindingAgain(matches));
         row(matches, 0).performClick();
         Intent detail = shadowOf(league).getNextStartedActivity();
         assertEquals(FootballDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -181,6 +181,14 @@ public class MyMatchTest extends ScreenTest {
     }
 
     @Test
+    public void liveRowsBoundAgainBlinkOnceEach() throws Exception {
+        loginFollowing("13900001507", "3005", "3015");
+        open(ROUTE);
+        assertEquals(2, matches(rows(page(0))));
+        assertEquals(0, Screens.animatorsLeftByBindingAgain(list(page(0))));
+    }
+
+    @Test
     public void finishedPageOpensWhenNothingIsInPlay() throws Exception {
         loginFollowing("13900001503", FINISHED[0]);
         open(ROUTE);

@@ -167,6 +167,9 @@ public class HomeFeedTest {
         assertEquals(activity.getString(R.string.live_list), items().get(4).getTitle());
         assertEquals(activity.getString(R.string.fast_news), items().get(10).getTitle());
         assertTrue(Screens.texts(list).contains("英超专区"));
+        // the hot matches bound again: a live one blinks once
+        RecyclerView hot = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_hot_matches);
+        assertEquals(0, Screens.animatorsLeftByBindingAgain(hot));
 
         // scrolling to the end loads the next page until nextPage is -1 (16 news, 5 a page)
         View refresh = home().getView().findViewById(R.id.srl_main);

@@ -142,6 +142,7 @@ public class MatchScheduleTest extends ScreenTest {
         assertColor(R.color.color_focus_tab, live, R.id.tv_host_score);
         assertTrue(live.findViewById(R.id.iv_live_now).isShown());
         assertFalse(live.findViewById(R.id.tv_info).isShown());
+        assertEquals("a live row bound again blinks once", 0, Screens.animatorsLeftByBindingAgain(rv));
         View finished = row(rv, firstWithStatus(rows, 2));
         assertColor(R.color.color_808080, finished, R.id.tv_status);
         assertColor(R.color.color_333333, finished, R.id.tv_away_score);
