@@ -44,9 +44,9 @@ public class FootballDetailScheduleAdapter extends BaseMultiItemAdapter<ItemType
                 // The score is set as plain text, while team names go through HtmlText.
                 viewHolder.setText(R.id.match_score, data.getScore());
                 viewHolder.setVisible(R.id.iv_audio, !TextUtils.isEmpty(data.getRouter()));
-                // An empty name skips rendering and leaves the recycled view's old text.
-                if (!TextUtils.isEmpty(data.getHost_name())) HtmlText.from(data.getHost_name()).into((TextView) viewHolder.findView(R.id.homeTeamName));
-                if (!TextUtils.isEmpty(data.getAway_name())) HtmlText.from(data.getAway_name()).into((TextView) viewHolder.findView(R.id.guestTeamName));
+                // An empty name skips rendering and clears the recycled view's old text.
+                if (!TextUtils.isEmpty(data.getHost_name())) HtmlText.from(data.getHost_name()).into((TextView) viewHolder.findView(R.id.homeTeamName)); else viewHolder.setText(R.id.homeTeamName, "");
+                if (!TextUtils.isEmpty(data.getAway_name())) HtmlText.from(data.getAway_name()).into((TextView) viewHolder.findView(R.id.guestTeamName)); else viewHolder.setText(R.id.guestTeamName, "");
                 viewHolder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(android.view.View v) {

@@ -25,16 +25,22 @@ public class FootballHistoryAdapter extends BaseItemAdapter<FootballDetailDataHi
         helper.setText(R.id.tv_matchTime, bean.getMatchTime());
         // The arrow shows only when the row has a router URL.
         helper.setVisible(R.id.iv_icon_arrow, !TextUtils.isEmpty(bean.getRouter()));
-        // Score, host and away names are written only when non-empty. Otherwise the view keeps the
-        // text it already had.
+        // Score, host and away names are rendered only when non-empty. Otherwise the view is
+        // cleared, so a recycled row keeps nothing of its previous match.
         if (!TextUtils.isEmpty(bean.getScore())) {
             HtmlText.from(bean.getScore()).into((TextView) helper.findView(R.id.tv_center));
+        } else {
+            helper.setText(R.id.tv_center, "");
         }
         if (!TextUtils.isEmpty(bean.getHostName())) {
             HtmlText.from(bean.getHostName()).into((TextView) helper.findView(R.id.tv_hostName));
+        } else {
+            helper.setText(R.id.tv_hostName, "");
         }
         if (!TextUtils.isEmpty(bean.getAwayName())) {
             HtmlText.from(bean.getAwayName()).into((TextView) helper.findView(R.id.tv_awayName));
+        } else {
+            helper.setText(R.id.tv_awayName, "");
         }
 
         // The listener is replaced on every bind so it captures this row's bean. It is attached
