@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -37,13 +38,16 @@ public class FootballPlayerHurtAdapter extends BaseListAdapter<ShareInfo> {
             holder = (ViewHolder) convertView.getTag();
         }
         ShareInfo item = items.get(position);
-        // The badge is tinted only when getQrCode() has a value, and that value must be a color
+        // The badge is tinted with getQrCode() when it has a value, and that value must be a color
         // string Color.parseColor accepts, such as "#FF0000", or it throws. The badge background
-        // must be a GradientDrawable for the cast. When the value is empty, the color is left as
-        // it was, which on a recycled row is an earlier item's color.
+        // must be a GradientDrawable for the cast; mutate() gives each row its own, so one row's
+        // color does not change the others. When the value is empty, the badge gets the layout's
+        // color back, so a recycled row does not keep an earlier item's color.
         if (!TextUtils.isEmpty(item.getQrCode())) {
-            Drawable background = holder.tvPlayerPosition.getBackground();
+            Drawable background = holder.tvPlayerPosition.getBackground().mutate();
             ((GradientDrawable) background).setColor(Color.parseColor(item.getQrCode()));
+        } else {
+            ((GradientDrawable) holder.tvPlayerPosition.getBackground().mutate()).setColor(ContextCompat.getColor(context, R.color.detail_mark_mid));
         }
         holder.tvPlayerPosition.setText(item.getLink());
         holder.tvPlayerName.setText(item.getContent());
