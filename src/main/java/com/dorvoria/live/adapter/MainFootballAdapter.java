@@ -434,13 +434,16 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         helper.setText(R.id.txt_left_time, matchResult.getMatchTime());
         TextView win = (TextView) helper.findView(R.id.text_room_win);
         LinearLayout.LayoutParams win_params = (LinearLayout.LayoutParams) win.getLayoutParams();
-        // A zero count gets a fixed 7dp sliver with no text, so the segment still shows.
+        // A zero count gets a fixed 7dp sliver with no weight and no text, so the segment still
+        // shows. Width and weight are both set, since a recycled row keeps the earlier ones.
         if (matchResult.getHome().getNum() == 0) {
             win_params.width = DimenUtils.dp2px(7);
+            win_params.weight = 0;
             win.setText("");
         } else {
-            // Non-zero counts become layout weights. For example, home 5, draw 3 and away 2 split
-            // the space 5:3:2.
+            // Non-zero counts become layout weights of a 0 width. For example, home 5, draw 3 and
+            // away 2 split the space 5:3:2.
+            win_params.width = 0;
             win_params.weight = matchResult.getHome().getNum();
             win.setText(matchResult.getHome().getDesc());
         }
@@ -448,8 +451,10 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         LinearLayout.LayoutParams draw_params = (LinearLayout.LayoutParams) draw.getLayoutParams();
         if (matchResult.getDraw().getNum() == 0) {
             draw_params.width = DimenUtils.dp2px(7);
+            draw_params.weight = 0;
             draw.setText("");
         } else {
+            draw_params.width = 0;
             draw_params.weight = matchResult.getDraw().getNum();
             draw.setText(matchResult.getDraw().getDesc());
         }
@@ -458,8 +463,10 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         // The away count fills the view named text_room_lost.
         if (matchResult.getAway().getNum() == 0) {
             loss_params.width = DimenUtils.dp2px(7);
+            loss_params.weight = 0;
             loss.setText("");
         } else {
+            loss_params.width = 0;
             loss_params.weight = matchResult.getAway().getNum();
             loss.setText(matchResult.getAway().getDesc());
         }
