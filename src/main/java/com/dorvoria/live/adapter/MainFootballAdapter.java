@@ -318,10 +318,10 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         helper.setText(R.id.text_lost_name, mContext.getResources().getString(2131689595));
         helper.setText(R.id.text_away_lost, recent.getLoss().getAwayNum() + "");
 
-        // Bar widths are each count's share of its side's total. Both totals must be non-zero,
-        // since integer division by zero throws ArithmeticException.
-        int sumHome = recent.getWin().getHomeNum() + recent.getDraw().getHomeNum() + recent.getLoss().getHomeNum();
-        int sumAway = recent.getWin().getAwayNum() + recent.getDraw().getAwayNum() + recent.getLoss().getAwayNum();
+        // Bar widths are each count's share of its side's total. A side with no games has all
+        // counts 0, so its total is taken as 1: its bars are 0 wide and nothing divides by zero.
+        int sumHome = Math.max(1, recent.getWin().getHomeNum() + recent.getDraw().getHomeNum() + recent.getLoss().getHomeNum());
+        int sumAway = Math.max(1, recent.getWin().getAwayNum() + recent.getDraw().getAwayNum() + recent.getLoss().getAwayNum());
         // Each side gets half the screen minus 90dp. For example, 1080 px at 3x density gives
         // (1080 - 270) / 2 = 405 px.
         int sumWidth = (ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(90)) / 2;
@@ -434,13 +434,16 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         helper.setText(R.id.txt_left_time, matchResult.getMatchTime());
         TextView win = (TextView) helper.findView(R.id.text_room_win);
         LinearLayout.LayoutParams win_params = (LinearLayout.LayoutParams) win.getLayoutParams();
-        // A zero count gets a fixed 7dp sliver with no text, so the segment still shows.
+        // A zero count gets a fixed 7dp sliver with no weight and no text, so the segment still
+        // shows. Width and weight are both set, since a recycled row keeps the earlier ones.
         if (matchResult.getHome().getNum() == 0) {
             win_params.width = DimenUtils.dp2px(7);
+            win_params.weight = 0;
             win.setText("");
         } else {
-            // Non-zero counts become layout weights. For example, home 5, draw 3 and away 2 split
-            // the space 5:3:2.
+            // Non-zero counts become layout weights of a 0 width. For example, home 5, draw 3 and
+            // away 2 split the space 5:3:2.
+            win_params.width = 0;
             win_params.weight = matchResult.getHome().getNum();
             win.setText(matchResult.getHome().getDesc());
         }
@@ -448,8 +451,10 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         LinearLayout.LayoutParams draw_params = (LinearLayout.LayoutParams) draw.getLayoutParams();
         if (matchResult.getDraw().getNum() == 0) {
             draw_params.width = DimenUtils.dp2px(7);
+            draw_params.weight = 0;
             draw.setText("");
         } else {
+            draw_params.width = 0;
             draw_params.weight = matchResult.getDraw().getNum();
             draw.setText(matchResult.getDraw().getDesc());
         }
@@ -458,8 +463,10 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         // The away count fills the view named text_room_lost.
         if (matchResult.getAway().getNum() == 0) {
             loss_params.width = DimenUtils.dp2px(7);
+            loss_params.weight = 0;
             loss.setText("");
         } else {
+            loss_params.width = 0;
             loss_params.weight = matchResult.getAway().getNum();
             loss.setText(matchResult.getAway().getDesc());
         }

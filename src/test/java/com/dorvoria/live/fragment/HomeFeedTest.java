@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvoria.base.network.response.MainFootballHomeResponse.RespBean.LeagueScoreboardBean;
+import com.dorvoria.base.network.response.MainFootballHomeResponse.RespBean.RecentMatchesDataBean;
 import com.dorvoria.live.R;
 import com.dorvoria.live.activity.FootballLeagueActivity;
 import com.dorvoria.live.activity.MainActivity;
@@ -166,6 +167,9 @@ public class HomeFeedTest {
         assertEquals(activity.getString(R.string.live_list), items().get(4).getTitle());
         assertEquals(activity.getString(R.string.fast_news), items().get(10).getTitle());
         assertTrue(Screens.texts(list).contains("英超专区"));
+        // the hot matches bound again: a live one blinks once
+        RecyclerView hot = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_hot_matches);
+        assertEquals(0, Screens.animatorsLeftByBindingAgain(hot));
 
         // scrolling to the end loads the next page until nextPage is -1 (16 news, 5 a page)
         View refresh = home().getView().findViewById(R.id.srl_main);
@@ -217,6 +221,20 @@ public class HomeFeedTest {
         ((ViewGroup) again.findViewById(R.id.listView)).getChildAt(0).performClick();
         assertEquals(boards.get(1).getTeamList().get(0).getRouter().replace("mojiety://league?league_id=", ""),
                 started().getStringExtra("league_id"));
+    }
+
+    @Test
+    public void recentFormOfASideWithNoGamesShowsEmptyBars() throws Exception {
+        openHome();
+        FootballHomeItem form = new FootballHomeItem(9);
+        form.setRecentMatchesData(new Gson().fromJson("{\"tagDesc\":\"近期战绩\",\"matchDesc\":\"曼城 VS 新军\","
+                + "\"win\":{\"homeNum\":3,\"awayNum\":0},\"draw\":{\"homeNum\":1,\"awayNum\":0},\"loss\":{\"homeNum\":2,\"awayNum\":0}}",
+                RecentMatchesDataBean.class));
+        items().add(0, form);
+        list().getAdapter().notifyItemInserted(0);
+        View card = row(9);
+        assertEquals(0, card.findViewById(R.id.view_away_win).getLayoutParams().width);
+        assertTrue(card.findViewById(R.id.view_home_win).getLayoutParams().width > card.findViewById(R.id.view_home_draw).getLayoutParams().width);
     }
 
     @Test
