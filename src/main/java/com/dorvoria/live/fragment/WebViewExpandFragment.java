@@ -3,6 +3,7 @@ package com.dorvoria.live.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -51,6 +52,7 @@ public class WebViewExpandFragment extends BaseFragment {
     private boolean resumeReload;
     private String matchId;
     private String leagueId;
+    private volatile String pageUrl;//当前主框架页面地址, 桥只应答与 webUrl 同源的页面
 
     @Override
     protected int getLayoutId() {
@@ -182,9 +184,17 @@ public class WebViewExpandFragment extends BaseFragment {
     private class WebClient extends WebViewClient {
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
+        }
+
+        @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            showNetInvalid();
+            if (request.isForMainFrame()) {//图片等子资源出错不影响页面
+                showNetInvalid();
+            }
         }
 
         @Override
@@ -211,18 +221,35 @@ public class WebViewExpandFragment extends BaseFragment {
             this.context = context;
         }
 
+        /**
+         * 只有 webUrl 所在的源 (scheme、host、port) 的页面可调用; 跳转或重定向到别处的页面调用无效
+         */
+        private boolean fromOwnPage() {
+            Uri own = Uri.parse(webUrl);
+            Uri page = Uri.parse(pageUrl == null ? "" : pageUrl);
+            return TextUtils.equals(own.getScheme(), page.getScheme()) && TextUtils.equals(own.getHost(), page.getHost())
+                    && own.getPort() == page.getPort();
+        }
+
         @JavascriptInterface
         public void openNativePage(String url) {
-            UrlRouter.handleRouterUrl(context, url);
+            if (fromOwnPage()) {
+                UrlRouter.handleRouterUrl(context, url);
+            }
         }
 
         @JavascriptInterface
         public void openNewWebview(String url) {
-            UrlRouter.handleRouterUrl(context, url);
+            if (fromOwnPage()) {
+                UrlRouter.handleRouterUrl(context, url);
+            }
         }
 
         @JavascriptInterface
         public void openUrl(String url) {
+            if (!fromOwnPage()) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));

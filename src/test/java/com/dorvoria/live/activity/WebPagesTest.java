@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -80,6 +83,24 @@ public class WebPagesTest {
             }
         }
         throw new AssertionError("no bridge method " + name);
+    }
+
+    /** A load error as the WebView reports it, of the page itself or of one of its images. */
+    private static void loadError(ShadowWebView web, WebView view, boolean mainFrame) {
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebPagesTest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse("https://h5.example/a.png") : mainFrame);
+        web.getWebViewClient().onReceivedError(view, request, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
     }
 
     private static String cookies(String url) {
@@ -250,16 +271,24 @@ public class WebPagesTest {
             assertTrue(cookies, cookies.contains(cookie));
         }
 
+        web.getWebViewClient().onPageStarted(view, url, null);
         js(web, "openNativePage", "mojiety://forecast_detail?match_id=5");
         assertEquals("5", shadowOf(league).getNextStartedActivity().getStringExtra("match_id"));
+        // a page of another site, reached by a link or a redirect, gets no answer from the bridge
+        web.getWebViewClient().onPageStarted(view, "https://ads.example/h5/league.html", null);
+        js(web, "openUrl", "market://details?id=x");
+        js(web, "openNativePage", "mojiety://forecast_detail?match_id=5");
+        assertNull(shadowOf(league).getNextStartedActivity());
+        web.getWebViewClient().onPageStarted(view, url, null);
 
         controller.pause().resume();
         assertEquals("javascript:callBack()", web.getLastLoadedUrl());
 
-        // a load error shows the net-invalid view; reload shows loading and reloads the page
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
-        web.getWebViewClient().onReceivedError(view, request, null);
+        // an image that fails leaves the page; a load error of the page shows the net-invalid view;
+        // reload shows loading and reloads the page
+        loadError(web, view, false);
+        assertEquals(View.GONE, tab.rootView.findViewById(R.id.ll_no_net).getVisibility());
+        loadError(web, view, true);
         assertEquals(View.VISIBLE, tab.rootView.findViewById(R.id.ll_no_net).getVisibility());
         tab.rootView.findViewById(R.id.tv_reload).performClick();
         assertEquals(View.GONE, tab.rootView.findViewById(R.id.ll_no_net).getVisibility());
