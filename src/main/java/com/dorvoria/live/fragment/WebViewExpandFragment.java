@@ -83,6 +83,9 @@ public class WebViewExpandFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        llWebContainer.removeView(webView);
+        webView.destroy();//释放 WebView, 新建视图时 bindBaseViews 再建一个
+        webView = null;
         unbinder.unbind();
     }
 
