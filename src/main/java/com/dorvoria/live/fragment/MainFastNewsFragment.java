@@ -102,6 +102,7 @@ public class MainFastNewsFragment extends BaseFragment {
                 }
             }
             footerView.setVisibility(View.GONE);
+            hideNoData();
             adapter.refreshData();
             showRefreshInfo(bean.getNotify_message());
         } else {
@@ -113,6 +114,8 @@ public class MainFastNewsFragment extends BaseFragment {
                 // The empty view fills the screen minus a 44dp bar and the status bar. For
                 // example, 1920px − 132px (44dp at 3x) − 72px = 1716px.
                 showNoData("", new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(context) - DimenUtils.dp2px(44) - ScreenUtils.getStatusBarHeight(context)));
+                // the rows cleared above leave the list too
+                adapter.refreshData();
             }
         }
     }

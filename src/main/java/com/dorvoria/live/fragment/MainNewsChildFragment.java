@@ -69,6 +69,8 @@ public class MainNewsChildFragment extends BaseFragment {
             // more" toast and keeps the rows already loaded.
             if (TextUtils.isEmpty(newsId)) {
                 showDefaultNoData();
+                // the rows cleared above leave the list too
+                newsAdapter.notifyDataSetChanged();
             } else {
                 ToastUtils.showToast(R.string.no_more);
             }
@@ -102,6 +104,7 @@ public class MainNewsChildFragment extends BaseFragment {
                 newsItem.setTodayHotNews(todayHotNewsBean);
                 newsItems.add(newsItem);
             }
+            hideNoData();
             newsAdapter.notifyDataSetChanged();
         }
     }

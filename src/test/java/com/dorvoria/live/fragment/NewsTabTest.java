@@ -41,6 +41,7 @@ import java.util.Set;
 import host.Backend;
 import host.ScreenTest;
 import host.Screens;
+import okhttp3.mockwebserver.MockWebServer;
 
 /** The news tab (MainActivity tab 3): tags as pages (J20), a tag's news list (J21), the fast-news feed (J22). */
 @RunWith(RobolectricTestRunner.class)
@@ -209,6 +210,38 @@ public class NewsTabTest extends ScreenTest {
         Intent league = shadowOf(main).getNextStartedActivity();
         assertEquals(FootballLeagueActivity.class.getName(), league.getComponent().getClassName());
         assertEquals("1", league.getStringExtra("league_id"));
+    }
+
+    /** A pull to refresh that finds no news takes the rows off both lists; the next one that finds news shows them again. */
+    @Test
+    public void refreshWithNoNewsClearsTheRowsShownAndTheNextRefreshShowsThemAgain() throws Exception {
+        openNewsTab();
+        assertTrue(Screens.waitUntil(() -> pager.getAdapter() != null));
+        View child = page(1).getView();
+        View fast = tapTag("快讯").getView();
+        RecyclerView childList = child.findViewById(R.id.rv_main_news_child);
+        RecyclerView fastList = fast.findViewById(R.id.rv_discovery_fast_news);
+        assertTrue(Screens.waitUntil(() -> childList.getAdapter().getItemCount() > 2 && fastList.getAdapter().getItemCount() > 2));
+        String childTitle = ((HomeNewsAdapter) childList.getAdapter()).getData().get(2).getTodayHotNews().getTitle();
+        String fastTitle = ((FastNewsAdapter) fastList.getAdapter()).getData().get(1).getTitle();
+        assertTrue(Screens.texts(childList).contains(childTitle) && Screens.texts(fastList).contains(fastTitle));
+
+        MockWebServer server = Backend.answering("{\"code\":0,\"msg\":\"\",\"resp\":[{\"notify_message\":\"\",\"data\":[],\"today_hot_news\":[]}]}");
+        try {
+            pullDown(fast.findViewById(R.id.srl_discovery_fast_news));
+            pullDown(child.findViewById(R.id.srl_news));
+            assertTrue(Screens.waitUntil(() -> shown(fast, R.id.ll_no_data) && shown(child, R.id.ll_no_data)));
+            Screens.run(300);
+            assertFalse(Screens.texts(childList).contains(childTitle));
+            assertFalse(Screens.texts(fastList).contains(fastTitle));
+        } finally {
+            server.shutdown();
+        }
+        Backend.start();
+        pullDown(fast.findViewById(R.id.srl_discovery_fast_news));
+        pullDown(child.findViewById(R.id.srl_news));
+        assertTrue(Screens.waitUntil(() -> Screens.texts(childList).contains(childTitle) && Screens.texts(fastList).contains(fastTitle)));
+        assertFalse(shown(fast, R.id.ll_no_data) || shown(child, R.id.ll_no_data));
     }
 
     private static List<DataBean> headers(List<DataBean> rows) {
