@@ -54,7 +54,7 @@ public class MyMatchFragment extends BaseFragment {
     private FootballMatchAdapter matchAdapter;
     /**
      * Stays true until a non-empty page arrives. While it is true, an empty result shows the
-     * no-data view.
+     * no-data view; an empty refresh shows it too.
      */
     private boolean firstPage = true;
     /**
@@ -74,6 +74,7 @@ public class MyMatchFragment extends BaseFragment {
      */
     private void onDataLoaded(final List<MyMatchResponse.RespBean> roomResponse, final boolean refresh) {
         // An empty load-more result shows "no more" in the footer for 500 ms and then hides it.
+        // An empty refresh, such as after unfollowing every match, takes the old rows away.
         if (roomResponse == null || roomResponse.isEmpty()) {
             if (!refresh) {
                 emptyView.setText(context.getResources().getString(R.string.no_more));
@@ -83,8 +84,11 @@ public class MyMatchFragment extends BaseFragment {
                         emptyView.setVisibility(View.GONE);
                     }
                 }, 500);
+            } else {
+                matchList.clear();
+                matchAdapter.notifyDataSetChanged();
             }
-            if (firstPage) {
+            if (firstPage || refresh) {
                 showDefaultNoData();
             }
             return;
@@ -114,6 +118,7 @@ public class MyMatchFragment extends BaseFragment {
             }
         }
         emptyView.setVisibility(View.GONE);
+        hideNoData();
         matchAdapter.notifyDataSetChanged();
     }
 

@@ -36,6 +36,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.mockwebserver.MockWebServer;
 
 /** Issue 15, J36: My matches, opened through the mojiety://my_match route as the user centre's menu does. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +160,30 @@ public class MyMatchTest extends ScreenTest {
         MatchScheduleTest.pull(finish.findViewById(R.id.srl_my_match));
         assertTrue(Screens.waitUntil(() -> matches(done) == firstPage));
         assertOneHeaderPerDay(done);
+    }
+
+    /** A pull to refresh that finds no match, as after unfollowing them all, empties the page; one that finds matches fills it again. */
+    @Test
+    public void refreshWithNoMatchesEmptiesThePageAndALaterOneFillsIt() throws Exception {
+        loginFollowing("13900001507", OPEN[0]);
+        open(ROUTE);
+        View play = page(0);
+        List<DataBean> rows = rows(play);
+        assertEquals(1, matches(rows));
+        MockWebServer server = Backend.answering("{\"code\":0,\"msg\":\"\",\"resp\":[]}");
+        try {
+            MatchScheduleTest.pull(play.findViewById(R.id.srl_my_match));
+            assertTrue(Screens.waitUntil(() -> play.findViewById(R.id.ll_no_data).isShown()));
+            Screens.run(300);
+            assertTrue(rows.isEmpty());
+            assertEquals("the footer alone", 1, list(play).getChildCount());
+        } finally {
+            server.shutdown();
+        }
+        Backend.start();
+        MatchScheduleTest.pull(play.findViewById(R.id.srl_my_match));
+        assertTrue(Screens.waitUntil(() -> matches(rows) == 1));
+        assertFalse(play.findViewById(R.id.ll_no_data).isShown());
     }
 
     @Test
