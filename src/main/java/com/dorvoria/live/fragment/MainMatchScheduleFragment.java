@@ -301,10 +301,10 @@ public class MainMatchScheduleFragment extends BaseFragment {
 		for (MatchScheduleResponse.RespBean item : response.getResp()) {
 			if (item.getData() != null && !item.getData().isEmpty()) {
 				dateCount++;
-				// On an earlier-days load, no date row is added if the date equals the current
-				// first row's date. This keeps one header per day across pages. It assumes
-				// matchList is not empty.
-				if (direction.equals("1") && !item.getDate().equals(matchList.get(0).getDate())) {
+				// On an earlier-days load, every date gets its row. A day that continues the
+				// current first row's day takes that row's place below, so the day keeps one
+				// header above all its matches.
+				if (direction.equals("1")) {
 					MatchScheduleItem dateItem = new MatchScheduleItem();
 					dateItem.setDate(item.getDate());
 					dateItem.setWeekday(item.getDate_desc());
@@ -350,6 +350,9 @@ public class MainMatchScheduleFragment extends BaseFragment {
 		}
 		if ("1".equals(direction)) {
 			// Earlier days are put in front of the existing rows. Everything else is appended.
+			if (matchList.get(0).getDate().equals(items.get(items.size() - 1).getDate())) {
+				matchList.remove(0);
+			}
 			matchList.addAll(0, items);
 		} else {
 			matchList.addAll(items);
@@ -357,8 +360,8 @@ public class MainMatchScheduleFragment extends BaseFragment {
 		scheduleAdapter.refreshData();
 		LinearLayoutManager llManager = (LinearLayoutManager) rvMainSchedule.getLayoutManager();
 		if ("1".equals(direction)) {
-			// items.size() is the index that the previous first row moves to after the prepend.
-			// Example: 5 new rows move it from 0 to 5.
+			// items.size() is the index that the previous first row moves to after the prepend
+			// (its first match, when its header was taken). Example: 5 new rows move it from 0 to 5.
 			llManager.scrollToPositionWithOffset(items.size(), DimenUtils.dp2px(115.0F));
 		} else if ("-1".equals(direction)) {
 			llManager.scrollToPositionWithOffset(dateCount - 1, DimenUtils.dp2px(195.0F));

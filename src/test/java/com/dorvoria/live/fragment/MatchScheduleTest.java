@@ -215,6 +215,27 @@ public class MatchScheduleTest extends ScreenTest {
         assertOneHeaderPerDay(rows);
     }
 
+    /** Earlier matches on the day the list starts with come under that day's one header, ahead of its other matches. */
+    @Test
+    public void earlierMatchesOfTheFirstDayComeUnderItsHeader() throws Exception {
+        main = Screens.launch(MainActivity.class, new Intent());
+        Fragment page = openPage(main, 0);
+        List<MatchScheduleItem> rows = rows(list(page));
+        int before = rows.size();
+        MockWebServer server = Backend.answering("{\"code\":0,\"msg\":\"\",\"resp\":[{\"date\":\"" + rows.get(0).getDate()
+                + "\",\"date_desc\":\"\",\"data\":[{\"match_id\":\"3999\",\"match_status\":2,\"host_name\":\"甲\",\"away_name\":\"乙\"}]}]}");
+        try {
+            list(page).scrollToPosition(0);
+            pull(page.getView().findViewById(R.id.srlSchedule));
+            assertTrue(Screens.waitUntil(() -> rows.size() > before));
+        } finally {
+            server.shutdown();
+        }
+        assertEquals(before + 1, rows.size());
+        assertOneHeaderPerDay(rows);
+        assertEquals("3999", rows.get(1).getMatchData().getMatch_id());
+    }
+
     @Test
     public void networkErrorShowsNetInvalidAndReloadTriesAgain() throws Exception {
         System.setProperty("sportsapi.base_url", "http://127.0.0.1:9/");
