@@ -166,7 +166,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 			public void onItemChildClick(QuickAdapter adapter, View view, int position) {
 				MatchScheduleItem item = scheduleAdapter.getItem(position);
 				if (item != null && item.getMatchData() != null) {
-					collectMatch(item.getMatchData().getMatch_id(), position);
+					collectMatch(item.getMatchData().getMatch_id());
 				}
 			}
 		});
@@ -213,10 +213,10 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	}
 
 	/**
-	 * When logged out, no request is sent and the login screen opens instead. "position" is
-	 * captured at click time and is reused when the response arrives.
+	 * When logged out, no request is sent and the login screen opens instead. The row is found
+	 * again by its match id when the response arrives, as a reload may have changed the list.
 	 */
-	private void collectMatch(String matchId, int position) {
+	private void collectMatch(String matchId) {
 		if (UserSession.getInstance().isLoggedIn()) {
 			BaseRequest request = new MatchCollectRequest(matchId, "200");
 			ApiServiceProvider.createApiService()
@@ -230,8 +230,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 							if (response.getResp() != null && !response.getResp().isEmpty()) {
 								MatchCollectResponse.RespBean respBean = response.getResp().get(0);
 								ToastUtils.showToast(respBean.getCollect_msg());
-								matchList.get(position).getMatchData().setCare(respBean.getCollect_status());
-								scheduleAdapter.refreshItem(position);
+								isCollected(new IdLabel(respBean.getCollect_status(), matchId));
 							}
 						}
 					});
