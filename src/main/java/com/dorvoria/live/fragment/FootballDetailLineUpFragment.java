@@ -110,6 +110,13 @@ public class FootballDetailLineUpFragment extends BaseFragment {
             FootballDetailLineUpPageFragment actFragment = new FootballDetailLineUpPageFragment();
             actFragment.setLineUp(lineUp.getAct_lineup());
 
+            // a reload's pages replace those of the load before
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            for (Fragment old : fragments) {
+                ft.remove(old);
+            }
+            ft.commit();
+            fragments.clear();
             fragments.add(predictFragment);
             fragments.add(actFragment);
 

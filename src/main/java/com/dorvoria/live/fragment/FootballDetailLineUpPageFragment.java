@@ -101,16 +101,17 @@ public class FootballDetailLineUpPageFragment extends BaseFragment {
             tvHostName.setText(lineUp.getHost_name());
             tvAwayName.setText(lineUp.getAway_name());
 
-            // The away list is reversed in place before it reaches its adapter. The host list
-            // keeps the response order.
-            if (!lineUp.getAway().isEmpty()) {
-                Collections.reverse(lineUp.getAway());
+            // A copy of the away list is reversed before it reaches its adapter, so a rebuilt
+            // view starts again from the response order. The host list keeps the response order.
+            List<List<FootballDetailDataResponse.RespBean.LineUpBean.LineupBean.LocationBean>> away = new ArrayList<>(lineUp.getAway());
+            if (!away.isEmpty()) {
+                Collections.reverse(away);
             }
 
             lvHostPlayerLocation.setAdapter(new FootballPlayerLocationAdapter(context,
                     lineUp.getHost(), true));
             lvAwayPlayerLocation.setAdapter(new FootballPlayerLocationAdapter(context,
-                    lineUp.getAway(), false));
+                    away, false));
 
 
             // Routine performance rows come first, then current lineup rows, all in one list for

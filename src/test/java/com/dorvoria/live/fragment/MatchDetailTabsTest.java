@@ -181,6 +181,26 @@ public class MatchDetailTabsTest {
         assertEquals("缺阵影响", text(p, R.id.tv_hurt_influence_away));
     }
 
+    /** J13 on 3005: a page whose view is built again keeps the away side's order; the tab's reload shows its new pages. */
+    @Test
+    public void rebuiltLineUpPageKeepsTheAwayOrderAndAReloadShowsItsNewPages() throws Exception {
+        FootballDetailActivity a = open("3005");
+        FootballDetailLineUpFragment lineUp = tab(a, FootballDetailLineUpFragment.class);
+        assertTrue(Screens.waitUntil(() -> page(lineUp) != null && page(lineUp).rootView != null));
+        JSONArray awayRows = ask("get_match_statistics", "match_id", "3005").getJSONObject("line_up").getJSONObject("act_lineup").getJSONArray("away");
+        FootballDetailLineUpPageFragment shown = page(lineUp);
+        // the page's view goes and comes back, as a pager's page does
+        lineUp.getChildFragmentManager().beginTransaction().detach(shown).commitNow();
+        lineUp.getChildFragmentManager().beginTransaction().attach(shown).commitNow();
+        assertEquals(awayRows.getJSONArray(awayRows.length() - 1).getJSONObject(0).getString("name"),
+                playerName(shown.rootView.findViewById(R.id.lv_away_player_location), 0, 0));
+
+        // the reload that the tab's retry starts
+        lineUp.showLoading();
+        assertTrue(Screens.waitUntil(() -> page(lineUp) != shown && page(lineUp) != null && page(lineUp).rootView != null));
+        assertEquals(1, lineUp.getChildFragmentManager().getFragments().size());
+    }
+
     /** J13 on 3006 (kick-off in 2.5 h): no actual line-up yet, so the predicted page; the empty actual tab only toasts. */
     @Test
     public void predictedLineUpWhenNoActualAndEmptyTabToasts() throws Exception {
