@@ -94,11 +94,13 @@ public class FootballLeagueMatchFragment extends BaseFragment {
     }
 
     /**
-     * An empty result is neither cached nor shown, so the next tap on that season requests again.
+     * An empty result is not cached, so the next tap on that season requests again; it empties
+     * the list, as a failed request does, so no rows of the season shown before stay.
      */
     private void showRoundMatches(LeagueRoundMatchResponse matchResponse, String groupId) {
         List<LeagueRoundMatchResponse.RespBean> respBeans = matchResponse.getResp();
         if(respBeans == null || respBeans.isEmpty()) {
+            rvLeague.setAdapter(new LeagueRoundMatchAdapter(new ArrayList<LeagueRoundMatchResponse.RespBean>()));
             return;
         }
         roundMatchCache.put(groupId, respBeans);
@@ -119,11 +121,13 @@ public class FootballLeagueMatchFragment extends BaseFragment {
                     @Override
                     protected void showFailureMessage(LeagueRoundMatchResponse response) {
                         super.showFailureMessage(response);
+                        rvLeague.setAdapter(new LeagueRoundMatchAdapter(new ArrayList<LeagueRoundMatchResponse.RespBean>()));
                     }
 
                     @Override
                     protected void onError(ApiException t) {
                         super.onError(t);
+                        rvLeague.setAdapter(new LeagueRoundMatchAdapter(new ArrayList<LeagueRoundMatchResponse.RespBean>()));
                     }
 
                     @Override

@@ -235,6 +235,20 @@ public class FootballLeagueTest extends ScreenTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(league).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A round whose matches fail to load leaves none of the round chosen before under it. */
+    @Test
+    public void roundThatFailsToLoadShowsNoRowsOfTheRoundBefore() throws Exception {
+        openLoaded("1");
+        RecyclerView chips = page(0).getView().findViewById(R.id.rv_league_round);
+        RecyclerView matches = page(0).getView().findViewById(R.id.rv_league);
+        assertTrue(Screens.waitUntil(() -> matches.getAdapter() != null && matches.getAdapter().getItemCount() > 0));
+        int other = row(chips, 0).findViewById(R.id.ll_season).isSelected() ? 1 : 0;
+        System.setProperty("sportsapi.base_url", "http://127.0.0.1:9/");
+        row(chips, other).performClick();
+        assertTrue(row(chips, other).findViewById(R.id.ll_season).isSelected());
+        assertTrue(Screens.waitUntil(() -> matches.getAdapter().getItemCount() == 0));
+    }
+
     /** The list's row at the position, scrolled into view. */
     private static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
