@@ -35,9 +35,9 @@ public class FootballLeagueDynamicFragment extends BaseFragment {
 
     private void showDynamic(LeagueDynamicResponse response) {
         List<LeagueDynamicResponse.RespBean> data = response.getResp();
-        // Empty or null data returns without showing the no-data view, so the list simply stays
-        // blank.
+        // Empty or null data shows the no-data view over the blank list.
         if (data == null || data.isEmpty()) {
+            showDefaultNoData();
             return;
         }
         LeagueDynamicAdapter adapter = new LeagueDynamicAdapter(data);

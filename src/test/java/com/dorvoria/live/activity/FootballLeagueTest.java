@@ -348,14 +348,15 @@ public class FootballLeagueTest extends ScreenTest {
     }
 
     @Test
-    public void dynamicsAndReferencesStayBlankWhenEmptyAndFailToNetInvalid() throws Exception {
+    public void emptyDynamicsShowNoDataReferencesStayBlankAndBothFailToNetInvalid() throws Exception {
         openLoaded("8");
         View dynamics = tab("动态");
         View references = tab("资料");
         Screens.run(1500);
         assertNull(((RecyclerView) dynamics.findViewById(R.id.rv_dynamic)).getAdapter());
         assertNull(((RecyclerView) references.findViewById(R.id.rv_league_reference)).getAdapter());
-        assertFalse(shown(dynamics, R.id.ll_no_data) || shown(references, R.id.ll_no_data));
+        assertTrue(shown(dynamics, R.id.ll_no_data));
+        assertFalse(shown(references, R.id.ll_no_data));
         assertFalse(shown(dynamics, R.id.ll_no_net) || shown(references, R.id.ll_no_net));
 
         openLoaded("1");
