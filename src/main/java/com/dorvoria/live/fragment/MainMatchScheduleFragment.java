@@ -166,7 +166,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 			public void onItemChildClick(QuickAdapter adapter, View view, int position) {
 				MatchScheduleItem item = scheduleAdapter.getItem(position);
 				if (item != null && item.getMatchData() != null) {
-					collectMatch(item.getMatchData().getMatch_id(), position);
+					collectMatch(item.getMatchData().getMatch_id());
 				}
 			}
 		});
@@ -213,10 +213,10 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	}
 
 	/**
-	 * When logged out, no request is sent and the login screen opens instead. "position" is
-	 * captured at click time and is reused when the response arrives.
+	 * When logged out, no request is sent and the login screen opens instead. The row is found
+	 * again by its match id when the response arrives, as a reload may have changed the list.
 	 */
-	private void collectMatch(String matchId, int position) {
+	private void collectMatch(String matchId) {
 		if (UserSession.getInstance().isLoggedIn()) {
 			BaseRequest request = new MatchCollectRequest(matchId, "200");
 			ApiServiceProvider.createApiService()
@@ -230,8 +230,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 							if (response.getResp() != null && !response.getResp().isEmpty()) {
 								MatchCollectResponse.RespBean respBean = response.getResp().get(0);
 								ToastUtils.showToast(respBean.getCollect_msg());
-								matchList.get(position).getMatchData().setCare(respBean.getCollect_status());
-								scheduleAdapter.refreshItem(position);
+								isCollected(new IdLabel(respBean.getCollect_status(), matchId));
 							}
 						}
 					});
@@ -301,10 +300,10 @@ public class MainMatchScheduleFragment extends BaseFragment {
 		for (MatchScheduleResponse.RespBean item : response.getResp()) {
 			if (item.getData() != null && !item.getData().isEmpty()) {
 				dateCount++;
-				// On an earlier-days load, no date row is added if the date equals the current
-				// first row's date. This keeps one header per day across pages. It assumes
-				// matchList is not empty.
-				if (direction.equals("1") && !item.getDate().equals(matchList.get(0).getDate())) {
+				// On an earlier-days load, every date gets its row. A day that continues the
+				// current first row's day takes that row's place below, so the day keeps one
+				// header above all its matches.
+				if (direction.equals("1")) {
 					MatchScheduleItem dateItem = new MatchScheduleItem();
 					dateItem.setDate(item.getDate());
 					dateItem.setWeekday(item.getDate_desc());
@@ -350,6 +349,9 @@ public class MainMatchScheduleFragment extends BaseFragment {
 		}
 		if ("1".equals(direction)) {
 			// Earlier days are put in front of the existing rows. Everything else is appended.
+			if (matchList.get(0).getDate().equals(items.get(items.size() - 1).getDate())) {
+				matchList.remove(0);
+			}
 			matchList.addAll(0, items);
 		} else {
 			matchList.addAll(items);
@@ -357,8 +359,8 @@ public class MainMatchScheduleFragment extends BaseFragment {
 		scheduleAdapter.refreshData();
 		LinearLayoutManager llManager = (LinearLayoutManager) rvMainSchedule.getLayoutManager();
 		if ("1".equals(direction)) {
-			// items.size() is the index that the previous first row moves to after the prepend.
-			// Example: 5 new rows move it from 0 to 5.
+			// items.size() is the index that the previous first row moves to after the prepend
+			// (its first match, when its header was taken). Example: 5 new rows move it from 0 to 5.
 			llManager.scrollToPositionWithOffset(items.size(), DimenUtils.dp2px(115.0F));
 		} else if ("-1".equals(direction)) {
 			llManager.scrollToPositionWithOffset(dateCount - 1, DimenUtils.dp2px(195.0F));
