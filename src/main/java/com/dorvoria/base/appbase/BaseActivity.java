@@ -32,7 +32,7 @@ public class BaseActivity extends RxAppCompatActivity {
     public boolean loadingEnabled = true;//是否加载loading
     /**
      * Starts true. hideLoading or showNoData(true) clears it, and from then on showNetInvalid does
-     * nothing.
+     * nothing. A failure view already shown is not added again.
      */
     private boolean contentShown = true;//是否仍处于加载状态
     private View loadingView;//loading布局
@@ -134,7 +134,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     //展示网络连接失败
     public void showNetInvalid() {
-        if (contentShown) {
+        if (contentShown && netInvalidView.getParent() == null) {
             ((FrameLayout) getWindow().getDecorView()).addView(netInvalidView);
             ((FrameLayout) getWindow().getDecorView()).removeView(loadingView);
         }
@@ -151,7 +151,9 @@ public class BaseActivity extends RxAppCompatActivity {
         // False only removes the no-data view; contentShown and the loading view are left as they
         // are.
         if (show) {
-            ((FrameLayout) getWindow().getDecorView()).addView(noDataView);
+            if (noDataView.getParent() == null) {
+                ((FrameLayout) getWindow().getDecorView()).addView(noDataView);
+            }
             ((FrameLayout) getWindow().getDecorView()).removeView(loadingView);
             contentShown = false;
         } else {

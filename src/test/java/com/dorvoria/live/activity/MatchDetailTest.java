@@ -52,8 +52,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.network.StringRes;
+import app.session.model.FlagConfig;
 import app.session.model.IdLabel;
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
 import host.Backend;
 import host.Screens;
 
@@ -217,7 +219,7 @@ public class MatchDetailTest {
         EventBus.getDefault().unregister(labels);
     }
 
-    /** A transport failure shows the net-invalid view; its reload button loads the match once the server answers. */
+    /** A transport failure shows the net-invalid view, also when a second call fails; its reload button loads the match once the server answers. */
     @Test
     public void failedCallShowsNetInvalidAndReloadRecovers() throws Exception {
         Backend.start();
@@ -228,6 +230,18 @@ public class MatchDetailTest {
         View reload = decor.findViewById(R.id.tv_reload);
         assertEquals(a.getString(StringRes.net_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(null, pager(a).getAdapter());
+        // a login meanwhile reloads the header, which fails too: the failure view stays, and nothing is thrown
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        try {
+            ShadowToast.reset();
+            EventBus.getDefault().post(new FlagConfig(true));
+            assertTrue(Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), thrown);
+        assertSame(reload, decor.findViewById(R.id.tv_reload));
 
         Backend.start();
         reload.performClick();

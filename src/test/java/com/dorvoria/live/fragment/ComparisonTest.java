@@ -212,5 +212,10 @@ public class ComparisonTest extends ScreenTest {
         page.rootView.findViewById(R.id.ll_top).performClick();
         FootballComparisonSelectionActivity empty = (FootballComparisonSelectionActivity) Screens.follow(main);
         assertTrue(Screens.waitUntil(() -> find(empty.getWindow().getDecorView(), main.getString(R.string.no_data)) != null));
+        // pulled again, the second empty answer keeps the no-data view and ends the refresh
+        MatchScheduleTest.pull(empty.findViewById(R.id.srl_comparison_selection));
+        Screens.run(1500);
+        assertEquals(0f, empty.findViewById(R.id.rv_comparison_selection).getTranslationY(), 0f);
+        assertNotNull(find(empty.getWindow().getDecorView(), main.getString(R.string.no_data)));
     }
 }
