@@ -139,7 +139,11 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
     //初始化webFragment
     private void initWebFragment() {
-        // A new fragment is added to fl_content on each onCreate.
+        // A fragment restored with the activity is kept; a new one is added only when there is none.
+        webFragment = (BaseWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        if (webFragment != null) {
+            return;
+        }
         webFragment = new BaseWebViewFragment();
         getSupportFragmentManager()
                 .beginTransaction()

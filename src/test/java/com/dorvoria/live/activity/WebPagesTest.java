@@ -118,6 +118,15 @@ public class WebPagesTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Made again by the system (a setting changed, or the process came back), the page keeps one web view and loads in it. */
+    @Test
+    public void recreatedPageKeepsOneWebView() {
+        String url = backend.baseUrl() + "h5/index.html?from=app";
+        Activity again = Screens.controllerOf(page(url, false)).recreate().get();
+        assertEquals(1, ((ViewGroup) again.findViewById(R.id.fl_content)).getChildCount());
+        assertEquals(url + "&s=sk", web(again).getLastLoadedUrl());
+    }
+
     @Test
     public void bridgeRoutesPaysAndCloses() throws Exception {
         PublicWebActivity activity = page(backend.baseUrl() + "h5/index.html", false);
