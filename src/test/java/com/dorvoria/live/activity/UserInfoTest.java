@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -104,7 +105,9 @@ public class UserInfoTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(Uri.parse("content://media/external/images/media/7"), crop.getData());
         assertEquals(200, crop.getIntExtra("outputX", 0));
-        File temp = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        // the app's own temp file, which the crop app can write only through the app's provider
+        File temp = new File(info.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "saveTemp.png");
+        assertEquals(FileProvider.getUriForFile(info, "com.dorvoria.live.fileProvider", temp), crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         Bitmap image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.rgb(30, 140, 90));
         try (FileOutputStream out = new FileOutputStream(temp)) {

@@ -2,6 +2,8 @@ package com.dorvoria.base.utils.upload;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -82,8 +84,13 @@ public class UploadFragment extends Fragment {
             intent.putExtra("outputX", 200);
             intent.putExtra("outputY", 200);
             intent.putExtra("return-data", true);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getTempFile()));
+            // The crop app writes the temp file through this app's provider, with a write grant.
+            Uri output = toContentUri(getTempFile());
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
             intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
+            for (ResolveInfo crop : getContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                getContext().grantUriPermission(crop.activityInfo.packageName, output, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
             startActivityForResult(intent, 77);
         }catch (ActivityNotFoundException e) {
             ToastUtils.showToast(StringRes.no_upload_device);
