@@ -14,9 +14,9 @@ public class SoftKeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListe
     private int initialHeight;
     private int orientation;
     /**
-     * Static, so every watcher shares it. A new watcher starts from the state the last one saw.
+     * Each watcher keeps its own state, starting closed like its first height.
      */
-    private static boolean keyboardShown;
+    private boolean keyboardShown;
     
     public SoftKeyboardWatcher(Activity activity) {
         if (null == activity) {

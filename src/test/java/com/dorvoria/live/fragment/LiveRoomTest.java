@@ -120,6 +120,20 @@ public class LiveRoomTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** The keyboard brings the overlay that hides it, also on the next match screen after one closed with it open. */
+    @Test
+    public void keyboardShowsTheOverlayOnEachScreen() throws Exception {
+        for (int screen = 0; screen < 2; screen++) {
+            openRoom();
+            assertEquals(View.GONE, view(R.id.detail_view).getVisibility());
+            // the keyboard takes the bottom of the window
+            activity.getWindow().getDecorView().setPadding(0, 0, 0, 200);
+            Screens.run(200);
+            assertEquals(View.VISIBLE, view(R.id.detail_view).getVisibility());
+            Screens.closeAll();
+        }
+    }
+
     /** On a match in play the first tab is 直播: the chat tab's input bar waits until chat is shown. */
     @Test
     public void inputBarShowsOnlyWithTheChatTab() throws Exception {
