@@ -37,7 +37,7 @@ public class CacheInterceptor implements Interceptor {
 
             responseBuilder.header("Cache-Control", "public, max-age=" + maxAge);
 
-            responseBuilder.build();
+            return responseBuilder.build();
 
         }
         // 60 * 60 * 24 * 28 = 2,419,200 seconds, 28 days.
@@ -47,9 +47,9 @@ public class CacheInterceptor implements Interceptor {
         // 清除头信息，服务器如果不支持，会返回一些干扰信息，不清除下面无法生效
         responseBuilder.removeHeader("Pragma");
         responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale);
-        responseBuilder.build();
+        response = responseBuilder.build();
 
-    // The returned response is the one chain.proceed produced.
+    // Offline, the returned response carries the max-stale headers built above.
     return response;
     }
 }

@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.network.StringRes;
 import app.network.transformer.ResponseTransformer;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -113,6 +116,17 @@ public class ApiNetworkTest {
         assertEquals(1003, call().error.code);
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"resp\":{\"barrier_state\":1}}"));
         assertEquals(1001, call().error.code);
+    }
+
+    /** Online, the answer reaching the app is marked fresh for an hour, in place of the server's no-cache headers. */
+    @Test
+    public void onlineAnswerIsMarkedCacheableForAnHour() throws Exception {
+        server.enqueue(new MockResponse().setBody("{}").setHeader("Pragma", "no-cache").setHeader("Cache-Control", "no-cache"));
+        Call.Factory client = ApiClientFactory.createRetrofit().callFactory();
+        try (Response response = client.newCall(new Request.Builder().url(server.url("/api")).build()).execute()) {
+            assertEquals("public, max-age=3600", response.header("Cache-Control"));
+            assertNull(response.header("Pragma"));
+        }
     }
 
     private static class Recorder extends ApiObserver<LaunchBarrierResponse> {
