@@ -76,6 +76,8 @@ public class PercentHorizontalView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         mWidth = getMeasuredWidth();
         mHeight = getMeasuredHeight();
+        // Until startAnim the right bar is empty too, ending at the right cap's centre.
+        rightOffset = mWidth - mViewHeight / 2;
     }
 
     public void setCenterText(String centerText) {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.dorvoria.live.R;
 import com.dorvoria.live.activity.FootballDetailActivity;
+import com.telralor.customviews.PercentHorizontalView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -126,6 +129,23 @@ public class MatchDetailTabsTest {
             assertTrue(e.toString(), up.getText().length() > 0);
         }
         assertTrue(homeSeen && changeSeen);
+    }
+
+    /** J12's shot bars before their animation: both bars empty at their round ends, no right colour across the width. */
+    @Test
+    public void shotBarBeforeItsAnimationDrawsBothBarsEmpty() {
+        PercentHorizontalView bar = new PercentHorizontalView(RuntimeEnvironment.getApplication());
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(32, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 300, 32);
+        List<RectF> bars = new ArrayList<>();
+        bar.draw(new Canvas(Bitmap.createBitmap(300, 32, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                bars.add(new RectF(rect));
+            }
+        });
+        assertEquals(295f, bars.get(1).left, 0f);
+        assertEquals(0f, bars.get(1).width(), 0f);
     }
 
     /** The page shown by the line-up tab (the one added and not hidden). */
