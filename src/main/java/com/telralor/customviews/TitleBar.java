@@ -117,6 +117,7 @@ public class TitleBar extends LinearLayout {
         if (TextUtils.isEmpty(this.leftTvText)) {
             this.tvLeft.setVisibility(8);
         } else {
+            this.tvLeft.setVisibility(0);
             this.tvLeft.setText(this.leftTvText);
             // Sizes are set on the Paint in pixels, not through setTextSize, which would read them
             // as sp.
@@ -143,11 +144,17 @@ public class TitleBar extends LinearLayout {
         if (TextUtils.isEmpty(this.rightTvText)) {
             this.tvRight.setVisibility(8);
         } else {
+            this.tvRight.setVisibility(0);
             this.tvRight.setText(this.rightTvText);
             this.tvRight.setTextColor(this.rightTvColor);
             this.tvRight.getPaint().setTextSize(this.rightTvTextSize);
         }
-        this.titleBarLayout.setBackgroundResource(this.barBg);
+        // Without bar_bg the default is a colour value, not a resource id.
+        if (this.barBg == this.defaultBg) {
+            this.titleBarLayout.setBackgroundColor(this.barBg);
+        } else {
+            this.titleBarLayout.setBackgroundResource(this.barBg);
+        }
         // Repeated refreshes do not stack padding, because setPadding sets absolute values.
         if (this.statusHeightPaddingTopOpenFlag) {
             setStatusHeightPaddingTop();

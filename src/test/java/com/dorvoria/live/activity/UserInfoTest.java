@@ -27,6 +27,7 @@ import com.dorvoria.base.network.request.BaseRequest;
 import com.dorvoria.base.network.request.UserCenterInfoRequest;
 import com.dorvoria.live.R;
 import com.drasalia.utils.SpUtils;
+import com.telralor.customviews.TitleBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -223,6 +224,17 @@ public class UserInfoTest {
         assertEquals(info.getString(R.string.upload_failed), uploadResult());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", UserSession.getInstance().getHeaderUrl());
+    }
+
+    /** The title bar of these screens, made without texts or background: texts set later show on refresh. */
+    @Test
+    public void titleBarWithoutAttributesShowsTextsSetLater() {
+        TitleBar bar = new TitleBar(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        assertEquals(View.GONE, bar.getLeftTextView().getVisibility());
+        bar.setLeftTvText("取消").setRightTvText("保存").refresh();
+        assertEquals(View.VISIBLE, bar.getLeftTextView().getVisibility());
+        assertEquals(View.VISIBLE, bar.getRightTextView().getVisibility());
+        assertEquals("保存", bar.getRightTextView().getText().toString());
     }
 
     @Test
