@@ -58,7 +58,11 @@ public class CustomDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Height is WRAP_CONTENT unless setSize was called.
+        // Width and height are WRAP_CONTENT unless setSize was called.
+        // A second dialog from the same builder takes the view over from the first.
+        if (builder.contentView.getParent() != null) {
+            ((ViewGroup) builder.contentView.getParent()).removeView(builder.contentView);
+        }
         setContentView(builder.contentView, new ViewGroup.LayoutParams(builder.width,builder.height) );
         setCancelable(builder.cancelable);
         setCanceledOnTouchOutside(builder.cancelOutside);
@@ -73,7 +77,7 @@ public class CustomDialog extends Dialog {
     public static final class Builder{
         private Context  context;
         private View contentView;
-        private int width;
+        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         private boolean cancelOutside = true;
         private boolean cancelable = true;
@@ -136,7 +140,8 @@ public class CustomDialog extends Dialog {
     
     
         /**
-         * Each call returns a new dialog around the same inflated view.
+         * Each call returns a new dialog around the same inflated view, which moves to a dialog
+         * when it first shows.
          */
         public CustomDialog create(){
             return new CustomDialog(this);

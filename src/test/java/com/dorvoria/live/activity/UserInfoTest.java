@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,14 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorvoria.base.network.request.BaseRequest;
 import com.dorvoria.base.network.request.UserCenterInfoRequest;
+import com.dorvoria.base.utils.CustomDialog;
 import com.dorvoria.live.R;
 import com.drasalia.utils.SpUtils;
 import com.telralor.customviews.TitleBar;
@@ -235,6 +238,21 @@ public class UserInfoTest {
         assertEquals(View.VISIBLE, bar.getLeftTextView().getVisibility());
         assertEquals(View.VISIBLE, bar.getRightTextView().getVisibility());
         assertEquals("保存", bar.getRightTextView().getText().toString());
+    }
+
+    /** The dialog of these screens: built without setSize it wraps its content; its builder makes a second one. */
+    @Test
+    public void dialogWithoutSizeWrapsAndItsBuilderMakesASecondOne() {
+        CustomDialog.Builder builder = new CustomDialog.Builder(Screens.launch(Activity.class, new Intent()), R.layout.dialog_name_empty);
+        CustomDialog first = builder.create();
+        first.show();
+        View content = (View) builder.getView(R.id.tv_confirm).getParent();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, content.getLayoutParams().width);
+        first.dismiss();
+        CustomDialog second = builder.create();
+        second.show();
+        assertSame(content, second.findViewById(R.id.tv_confirm).getParent());
+        second.dismiss();
     }
 
     @Test
