@@ -3,6 +3,8 @@ package app.image.config;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.drasalia.utils.ScreenUtils;
+
 import app.image.loader.GlideImageLoader2;
 import app.image.loader.ImageLoader2;
 
@@ -32,6 +34,7 @@ public class AppGlobals {
      * 按横竖屏取宽高之一：横屏取较小者，竖屏取较大者
      */
     public static int getShortSide() {
+        readScreenSize();
         if (AppGlobals.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return screenWidth < screenHeight ? screenWidth : screenHeight;
         }
@@ -47,6 +50,7 @@ public class AppGlobals {
      * 按横竖屏取宽高之一：横屏取较大者，竖屏取较小者
      */
     public static int getLongSide() {
+        readScreenSize();
         if (AppGlobals.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return screenWidth > screenHeight ? screenWidth : screenHeight;
         }
@@ -58,5 +62,13 @@ public class AppGlobals {
     }
     private static int screenWidth;
     private static int screenHeight;
+
+    /**
+     * 每次取用时读取当前屏幕宽高
+     */
+    private static void readScreenSize() {
+        screenWidth = ScreenUtils.getScreenWidth(AppGlobals.context);
+        screenHeight = ScreenUtils.getScreenHeight(AppGlobals.context);
+    }
 
 }

@@ -129,7 +129,7 @@ public class ImageRequest {
         if (this.height <= 0) {
             // 尝试获取View的实际大小
             if (this.target != null) {
-                this.height = this.target.getMeasuredWidth();
+                this.height = this.target.getMeasuredHeight();
             }
 
             // 没办法，拿不到View的尺寸，就用屏幕长边的大小
