@@ -35,7 +35,7 @@ public class GlideImageLoader2 implements ImageLoader2 {
 
         // crossFade只需要Bitmap就够了
         if (request.isCrossFade()) {
-            SimpleTarget<Bitmap> bitmapSimpleTarget = new SimpleTarget<Bitmap>(request.getHeight(), request.getWidth()) {
+            SimpleTarget<Bitmap> bitmapSimpleTarget = new SimpleTarget<Bitmap>(request.getWidth(), request.getHeight()) {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                     // Called with no null check, so a crossFade request needs a callback.
