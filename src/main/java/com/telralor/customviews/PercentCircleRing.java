@@ -117,7 +117,7 @@ public class PercentCircleRing extends View {
             canvas.drawArc(rectF, startAngle, angle1, false, ringPaint);
 
             ringPaint.setColor(Color.parseColor(colors[1]));
-            float angle2 = angle1 - 92;
+            float angle2 = startAngle + angle1;
             canvas.drawArc(rectF, angle2, angleOffset - angle1, false, ringPaint);
         }
 
