@@ -2,6 +2,7 @@ package com.dorvoria.base.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -34,12 +35,18 @@ public class GlideImageLoader2 implements UnicornImageLoader {
                     
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // Only a successful load reaches the listener. A failed load calls
-                        // nothing.
+                        // A loaded bitmap goes to the listener; a failed load is reported below.
                         if (listener != null) {
                             listener.onLoadComplete(resource);
                         }
                         
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        if (listener != null) {
+                            listener.onLoadFailed(null);
+                        }
                     }
                 });
     }
