@@ -34,7 +34,7 @@ public class NavigationBar extends GridView{
     private NavigationOnClickCallBack navigationOnClickCallBack;
     /**
      * Set by initNavigation, so it refers to the most recently initialized bar, or null before
-     * any.
+     * any and once that bar has left its window.
      */
     private static NavigationBar navigationBar;
     private NavigationBarAdapter adapter;
@@ -63,6 +63,15 @@ public class NavigationBar extends GridView{
         ShapeDrawable drawable = new ShapeDrawable(rr);
         drawable.getPaint().setColor(DEFAULT_BADGE_COLOR);
         return drawable;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The bar leaves with its activity, which the static field must not keep.
+        if (navigationBar == this) {
+            navigationBar = null;
+        }
     }
 
     public static NavigationBar getNavigationBar(){
