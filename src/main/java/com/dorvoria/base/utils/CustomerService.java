@@ -33,7 +33,7 @@ public class CustomerService {
         }
         // The JSON is joined by hand. The deviceid value is left open here and is closed by the
         // next statement.
-        userInfo.data = "[{\"key\":\"real_name\", \"value\":\"" + UserSession.getInstance().getPhoneNumber() + "\"},"
+        userInfo.data = "[{\"key\":\"real_name\", \"value\":\"" + phone + "\"},"
                 + "{\"key\":\"mobile_phone\", \"hidden\":false,\"value\":\"" + phone + "\"},"
                 + "{\"index\":0, \"key\":\"deviceid\", \"label\":\"设备信息\", \"value\":\"" ;
 
