@@ -65,12 +65,16 @@ public class UserInfoTest {
     private ActivityController<UserInfoEditActivity> controller;
     private UserInfoEditActivity info;
 
-    @Before
-    public void setUp() throws Exception {
-        // FileProvider keeps its roots in a static map; Robolectric gives every test a new files dir
+    /** FileProvider keeps its roots in a static map; Robolectric gives every test a new files dir. */
+    private static void forgetFileProviderRoots() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        forgetFileProviderRoots();
         backend = Backend.start();
         AccountTests.resetSession();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -81,6 +85,8 @@ public class UserInfoTest {
     public void tearDown() throws Exception {
         Screens.closeAll();
         Backend.start();
+        // nor do this test's roots reach the tests that follow
+        forgetFileProviderRoots();
     }
 
     private void open(String mobile) throws Exception {
