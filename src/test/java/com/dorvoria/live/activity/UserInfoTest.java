@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,17 +16,21 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorvoria.base.network.request.BaseRequest;
 import com.dorvoria.base.network.request.UserCenterInfoRequest;
+import com.dorvoria.base.utils.CustomDialog;
 import com.dorvoria.live.R;
 import com.drasalia.utils.SpUtils;
+import com.telralor.customviews.TitleBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,12 +65,16 @@ public class UserInfoTest {
     private ActivityController<UserInfoEditActivity> controller;
     private UserInfoEditActivity info;
 
-    @Before
-    public void setUp() throws Exception {
-        // FileProvider keeps its roots in a static map; Robolectric gives every test a new files dir
+    /** FileProvider keeps its roots in a static map; Robolectric gives every test a new files dir. */
+    private static void forgetFileProviderRoots() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        forgetFileProviderRoots();
         backend = Backend.start();
         AccountTests.resetSession();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -76,6 +85,8 @@ public class UserInfoTest {
     public void tearDown() throws Exception {
         Screens.closeAll();
         Backend.start();
+        // nor do this test's roots reach the tests that follow
+        forgetFileProviderRoots();
     }
 
     private void open(String mobile) throws Exception {
@@ -104,7 +115,9 @@ public class UserInfoTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(Uri.parse("content://media/external/images/media/7"), crop.getData());
         assertEquals(200, crop.getIntExtra("outputX", 0));
-        File temp = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        // the app's own temp file, which the crop app can write only through the app's provider
+        File temp = new File(info.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "saveTemp.png");
+        assertEquals(FileProvider.getUriForFile(info, "com.dorvoria.live.fileProvider", temp), crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         Bitmap image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.rgb(30, 140, 90));
         try (FileOutputStream out = new FileOutputStream(temp)) {
@@ -220,6 +233,32 @@ public class UserInfoTest {
         assertEquals(info.getString(R.string.upload_failed), uploadResult());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", UserSession.getInstance().getHeaderUrl());
+    }
+
+    /** The title bar of these screens, made without texts or background: texts set later show on refresh. */
+    @Test
+    public void titleBarWithoutAttributesShowsTextsSetLater() {
+        TitleBar bar = new TitleBar(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        assertEquals(View.GONE, bar.getLeftTextView().getVisibility());
+        bar.setLeftTvText("取消").setRightTvText("保存").refresh();
+        assertEquals(View.VISIBLE, bar.getLeftTextView().getVisibility());
+        assertEquals(View.VISIBLE, bar.getRightTextView().getVisibility());
+        assertEquals("保存", bar.getRightTextView().getText().toString());
+    }
+
+    /** The dialog of these screens: built without setSize it wraps its content; its builder makes a second one. */
+    @Test
+    public void dialogWithoutSizeWrapsAndItsBuilderMakesASecondOne() {
+        CustomDialog.Builder builder = new CustomDialog.Builder(Screens.launch(Activity.class, new Intent()), R.layout.dialog_name_empty);
+        CustomDialog first = builder.create();
+        first.show();
+        View content = (View) builder.getView(R.id.tv_confirm).getParent();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, content.getLayoutParams().width);
+        first.dismiss();
+        CustomDialog second = builder.create();
+        second.show();
+        assertSame(content, second.findViewById(R.id.tv_confirm).getParent());
+        second.dismiss();
     }
 
     @Test
