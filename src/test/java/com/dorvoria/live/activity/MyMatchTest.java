@@ -165,7 +165,7 @@ public class MyMatchTest extends ScreenTest {
     /** A pull to refresh that finds no match, as after unfollowing them all, empties the page; one that finds matches fills it again. */
     @Test
     public void refreshWithNoMatchesEmptiesThePageAndALaterOneFillsIt() throws Exception {
-        loginFollowing("13900001507", OPEN[0]);
+        loginFollowing("13900001508", OPEN[0]);
         open(ROUTE);
         View play = page(0);
         List<DataBean> rows = rows(play);
