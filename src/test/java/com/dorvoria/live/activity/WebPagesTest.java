@@ -86,7 +86,7 @@ public class WebPagesTest {
     }
 
     /** A load error as the WebView reports it, of the page itself or of one of its images. */
-    private static void loadError(ShadowWebView web, WebView view, boolean mainFrame) {
+    static void loadError(ShadowWebView web, WebView view, boolean mainFrame) {
         WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebPagesTest.class.getClassLoader(),
                 new Class<?>[]{WebResourceRequest.class},
                 (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse("https://h5.example/a.png") : mainFrame);
