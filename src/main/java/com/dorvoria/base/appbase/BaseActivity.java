@@ -34,7 +34,7 @@ public class BaseActivity extends RxAppCompatActivity {
      * Starts true. hideLoading or showNoData(true) clears it, and from then on showNetInvalid does
      * nothing. A failure view already shown is not added again.
      */
-    private boolean contentShown = true;//是否仍处于加载状态
+    private boolean loading = true;//是否仍处于加载状态
     private View loadingView;//loading布局
     private View netInvalidView;//网络连接失败布局
     private View noDataView;//没有数据布局
@@ -134,7 +134,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     //展示网络连接失败
     public void showNetInvalid() {
-        if (contentShown && netInvalidView.getParent() == null) {
+        if (loading && netInvalidView.getParent() == null) {
             ((FrameLayout) getWindow().getDecorView()).addView(netInvalidView);
             ((FrameLayout) getWindow().getDecorView()).removeView(loadingView);
         }
@@ -143,19 +143,19 @@ public class BaseActivity extends RxAppCompatActivity {
     //关闭加载中
     public void hideLoading() {
         ((FrameLayout) getWindow().getDecorView()).removeView(loadingView);
-        contentShown = false;
+        loading = false;
     }
 
     //没有数据
     public void showNoData(boolean show) {
-        // False only removes the no-data view; contentShown and the loading view are left as they
+        // False only removes the no-data view; the loading flag and the loading view are left as they
         // are.
         if (show) {
             if (noDataView.getParent() == null) {
                 ((FrameLayout) getWindow().getDecorView()).addView(noDataView);
             }
             ((FrameLayout) getWindow().getDecorView()).removeView(loadingView);
-            contentShown = false;
+            loading = false;
         } else {
             ((FrameLayout) getWindow().getDecorView()).removeView(noDataView);
         }
