@@ -104,7 +104,7 @@ public class BaseActivity extends RxAppCompatActivity {
         netInvalidView = View.inflate(this, R.layout.view_net_invalid, null);
         int paddingTop = DimenUtils.dp2px(44.0F) + ScreenUtils.getStatusBarHeight(this);
         netInvalidView.setPadding(0, paddingTop, 0, 0);
-        TextView tvReload = (TextView) netInvalidView.findViewById(R.id.tv_reload);
+        TextView tvReload = netInvalidView.findViewById(R.id.tv_reload);
         tvReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -92,10 +92,10 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
     //标题栏初始化
     private void initTitleBar() {
-        backButton = (LinearLayout) findViewById(R.id.ll_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        titleBar = (FrameLayout) findViewById(R.id.fl_title);
-        progressBar = (ProgressBar) findViewById(R.id.pb_web_progress);
+        backButton = findViewById(R.id.ll_back);
+        titleView = findViewById(R.id.tv_title);
+        titleBar = findViewById(R.id.fl_title);
+        progressBar = findViewById(R.id.pb_web_progress);
         backButton.setVisibility(titleHidden ? View.GONE : View.VISIBLE);
         titleBar.setVisibility(titleHidden ? View.GONE : View.VISIBLE);
     }
@@ -104,8 +104,8 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     private void initPopup() {
         View popupView = View.inflate(this, R.layout.view_h5_popup, null);
         popupContainer = popupView.findViewById(R.id.ll_pop_container);
-        refreshView = (TextView) popupView.findViewById(R.id.tv_refresh);
-        cancelView = (TextView) popupView.findViewById(R.id.tv_cancel);
+        refreshView = popupView.findViewById(R.id.tv_refresh);
+        cancelView = popupView.findViewById(R.id.tv_cancel);
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnimationStyle(R.style.popupAnim);
         popupWindow.setOutsideTouchable(true);

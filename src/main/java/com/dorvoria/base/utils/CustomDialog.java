@@ -118,7 +118,7 @@ public class CustomDialog extends Dialog {
          * The view must be a TextView, or the cast throws ClassCastException.
          */
         public Builder setText(int vId, String text){
-            TextView textView = (TextView) contentView.findViewById(vId);
+            TextView textView = contentView.findViewById(vId);
             textView.setText(text);
             return this;
         }
