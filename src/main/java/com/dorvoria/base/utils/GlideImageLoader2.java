@@ -52,7 +52,7 @@ public class GlideImageLoader2 implements UnicornImageLoader {
     }
     
     @Override
-    public Bitmap loadImageSync(String s, int i, int i1) {
+    public Bitmap loadImageSync(String uri, int width, int height) {
         return null;
     }
     
