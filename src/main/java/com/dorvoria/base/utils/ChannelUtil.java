@@ -20,17 +20,17 @@ public class ChannelUtil {
      */
     public static String getChannelName() {
         
-        String channelNameIs;
+        String channelName;
         try {
             ChannelInfo channelInfo = WalleChannelReader.getChannelInfo(AppHolder.getApplication());
             if (null != channelInfo) {
-                channelNameIs = channelInfo.getChannel();
-                LogUtils.log( "channelNameIs::", channelNameIs);
-                return channelNameIs;
+                channelName = channelInfo.getChannel();
+                LogUtils.log( "channelNameIs::", channelName);
+                return channelName;
             }
-            channelNameIs = defaultChannel;
-            LogUtils.log( "channelNameIs 1 ::", channelNameIs);
-            return channelNameIs;
+            channelName = defaultChannel;
+            LogUtils.log( "channelNameIs 1 ::", channelName);
+            return channelName;
             
         } catch (Exception e) {
             e.printStackTrace();
