@@ -111,11 +111,11 @@ public class UploadFragment extends Fragment {
         // e.g. "p/" and "a.png" give "p/a.png".
         uploadManager.put(getTempFile(), key, token, new UpCompletionHandler() {
             @Override
-            public void complete(String key0, ResponseInfo info, JSONObject response) {
+            public void complete(String uploadedKey, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
                     // With no callback set, the result is dropped.
                     if (callback != null) {
-                        callback.onUploadSuccess(prefix+key0);
+                        callback.onUploadSuccess(prefix+uploadedKey);
                     }
                 } else {
                     if (callback != null) {
