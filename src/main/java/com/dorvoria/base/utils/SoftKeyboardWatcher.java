@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
  */
 public class SoftKeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
     private View contentView;
-    private SoftKeyboardWatcher.KeyboardListener listener;
+    private KeyboardListener listener;
     private int lastHeight;
     private int initialHeight;
     private int orientation;
@@ -37,7 +37,7 @@ public class SoftKeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListe
         this.contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
     
-    public void setListener(SoftKeyboardWatcher.KeyboardListener listener) {
+    public void setListener(KeyboardListener listener) {
         this.listener = listener;
     }
     
