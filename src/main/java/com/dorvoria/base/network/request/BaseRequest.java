@@ -66,11 +66,11 @@ public class BaseRequest {
     /**
      * 生成需要签名的请求字符串
      */
-    private String getSignEncodeStr(Map<String, String> sortedParams) {
+    private String getSignEncodeStr(Map<String, String> signParams) {
         // Example: a=1 and b="x y" give "a=1&b=x%20y". Pairs follow the map's iteration order.
         StringBuilder content = new StringBuilder();
         try {
-            for (Map.Entry<String, String> entry : sortedParams.entrySet()) {
+            for (Map.Entry<String, String> entry : signParams.entrySet()) {
                 content.append(Uri.encode(entry.getKey()));
                 content.append('=');
                 content.append(Uri.encode(entry.getValue()));
