@@ -224,7 +224,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
      */
     public void setCookies(String latestUrl) {
         // Below API 21 the sync manager must be created before CookieManager is used.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(this);
         }
         CookieManager cookieManager = CookieManager.getInstance();

@@ -94,7 +94,7 @@ public class BaseRequest {
             PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64Utils.decode(key));
             // From API 27 the default RSA provider is used. Below that, the "BC" provider is
             // requested by name.
-            KeyFactory keyf = Build.VERSION.SDK_INT >= 27 ? KeyFactory.getInstance("RSA") : KeyFactory.getInstance("RSA", "BC");
+            KeyFactory keyf = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 ? KeyFactory.getInstance("RSA") : KeyFactory.getInstance("RSA", "BC");
             PrivateKey prikey = keyf.generatePrivate(priPKCS8);
             Signature signet = Signature.getInstance(SIGN_ALGORITHMS);
             signet.initSign(prikey);

@@ -1,5 +1,6 @@
 package com.dorvoria.base.utils.upload;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -158,7 +159,7 @@ public class UploadFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 22) {
             //拍照
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 ToastUtils.showToast(StringRes.no_take_photo);
                 return;
             } else if (toContentUri(getTempFile()) != null) {
@@ -172,7 +173,7 @@ public class UploadFragment extends Fragment {
                 callback.onCropped();
             }
         } else if (requestCode == 99) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 ToastUtils.showToast (StringRes.no_pick_photo);
                 return;
             } else if (data != null && data.getData() != null) {
