@@ -37,7 +37,7 @@ public abstract class BaseFragment extends RxFragment {
     /**
      * Cleared by hideLoading; after that showNetInvalid does nothing.
      */
-    private boolean loadingEnabled = true;//是否显示加载中的view
+    private boolean loading = true;//是否显示加载中的view
 
     private FrameLayout contentContainer;
     private LinearLayout noDataLayout;
@@ -161,7 +161,7 @@ public abstract class BaseFragment extends RxFragment {
      * 展示无网络连接提示
      */
     public void showNetInvalid() {
-        if (loadingEnabled) {
+        if (loading) {
             netInvalidLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
         }
@@ -209,7 +209,7 @@ public abstract class BaseFragment extends RxFragment {
      */
     public void hideLoading() {
         loadingLayout.setVisibility(View.GONE);
-        loadingEnabled = false;
+        loading = false;
     }
 
     /**
