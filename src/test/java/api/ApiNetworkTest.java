@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
-/** J45's network path: BaseRequest → ApiServiceProvider → ResponseConverterFactory → ResponseTransformer → ApiObserver. */
+/** The network path: BaseRequest → ApiServiceProvider → ResponseConverterFactory → ResponseTransformer → ApiObserver. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiNetworkTest {
 

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import app.network.UserSession;
 
-/** What the job tests share: launching screens as the app does, running the looper, reading the screen. */
+/** What the screen tests share: launching screens as the app does, running the looper, reading the screen. */
 public final class Screens {
     private Screens() {
     }

@@ -47,7 +47,7 @@ import host.Backend;
 import host.ScreenTest;
 import host.Screens;
 
-/** The league screen reached with a league_id: header and switcher (J23), rounds (J24), standings (J25), dynamics and references (J26). */
+/** The league screen reached with a league_id: header and switcher, rounds, standings, dynamics and references. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FootballLeagueTest extends ScreenTest {

@@ -27,7 +27,7 @@ import java.time.Duration;
 import app.network.UserSession;
 import host.Screens;
 
-/** J27 SMS code and J28 login by code or password (LoginActivity). */
+/** SMS code and login by code or password (LoginActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AccountTests {
     private static final String TAG = "mojiety://my_match?tab=0#1";

@@ -44,7 +44,7 @@ import host.Backend;
 import host.ScreenTest;
 import host.Screens;
 
-/** J4 the main shell (splash, tabs, exit) and J45 the loading, net-invalid and no-data overlays. */
+/** The main shell (splash, tabs, exit) and the loading, net-invalid and no-data overlays. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends ScreenTest {
     private static final String[] TABS = {"MainHomeFragment", "MainComparisonFragment", "MainMatchFragment",

@@ -59,7 +59,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import host.Backend;
 import host.Screens;
 
-/** J10 and J11: the match detail's header, tabs, collect star, failures, live animation and video list. */
+/** The match detail's header, tabs, collect star, failures, live animation and video list. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTest {
 
@@ -260,7 +260,7 @@ public class MatchDetailTest {
         assertEquals("比赛不存在", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J11: the inline live view grows to 15:8 and loads h5_live_url; back closes it before leaving. */
+    /** The inline live view grows to 15:8 and loads h5_live_url; back closes it before leaving. */
     @Test
     public void liveAnimationGrowsLoadsTheH5PageAndBackShrinksItFirst() throws Exception {
         FootballDetailActivity a = open("3005");
@@ -291,7 +291,7 @@ public class MatchDetailTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J11: turned to landscape, the same screen keeps the live view and sizes it; back returns to portrait first. */
+    /** Turned to landscape, the same screen keeps the live view and sizes it; back returns to portrait first. */
     @Test
     public void landscapeKeepsTheLiveViewAndBackReturnsToPortraitFirst() throws Exception {
         FootballDetailActivity a = open("3005");
@@ -325,7 +325,7 @@ public class MatchDetailTest {
         assertFalse(a.isFinishing());
     }
 
-    /** J11: the video popup lists the streams; http goes to PublicWebActivity, an app route through ARouter. */
+    /** The video popup lists the streams; http goes to PublicWebActivity, an app route through ARouter. */
     @Test
     public void videoPopupRoutesItsItemsThroughUrlRouter() throws Exception {
         FootballDetailActivity a = open("3015");

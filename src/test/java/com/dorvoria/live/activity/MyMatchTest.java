@@ -38,7 +38,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Issue 15, J36: My matches, opened through the mojiety://my_match route as the user centre's menu does. */
+/** My matches, opened through the mojiety://my_match route as the user centre's menu does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyMatchTest extends ScreenTest {

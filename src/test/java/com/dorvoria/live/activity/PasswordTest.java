@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.network.UserSession;
 import host.Screens;
 
-/** J29 set a password, J30 reset it by SMS, J31 log out (PwdSetting/PwdReset/PwdRecovery, SettingActivity). */
+/** Set a password, reset it by SMS, log out (PwdSetting/PwdReset/PwdRecovery, SettingActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends AccountTests {
     private static final String TAG = "mojiety://my_match?tab=1#1";

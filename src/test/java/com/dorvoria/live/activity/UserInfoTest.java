@@ -58,7 +58,7 @@ import backend.BackendServer;
 import host.Backend;
 import host.Screens;
 
-/** J33 change the avatar (UserInfoEditActivity, UploadHelper, UploadFragment) and J34 the nickname. */
+/** Changing the avatar (UserInfoEditActivity, UploadHelper, UploadFragment) and the nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
     private BackendServer backend;

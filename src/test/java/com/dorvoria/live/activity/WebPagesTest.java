@@ -44,7 +44,7 @@ import backend.BackendServer;
 import host.Backend;
 import host.Screens;
 
-/** J38 PublicWebActivity, J39 H5PayWebActivity, J40 WebViewExpandFragment as a league tab. */
+/** PublicWebActivity, H5PayWebActivity, WebViewExpandFragment as a league tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private BackendServer backend;

@@ -36,7 +36,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.SocketPolicy;
 
-/** J1 agreement, J2 launch barrier, J3 token verify: the start through WelcomeActivity. */
+/** Agreement, launch barrier, token verify: the start through WelcomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private static final String ROUTER = "mojiety://league?league_id=1";
@@ -82,7 +82,7 @@ public class WelcomeActivityTest {
         assertEquals(MainActivity.class.getName(), Screens.started(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
 
-        // J2 native: barrier_state 1 stores is_h5=false and hands the router on
+        // the barrier goes native: barrier_state 1 stores is_h5=false and hands the router on
         WelcomeActivity again = start(ROUTER);
         assertSame(dialog, ShadowDialog.getLatestDialog());
         Intent main = Screens.started(again);

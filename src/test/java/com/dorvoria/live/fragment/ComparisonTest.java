@@ -40,7 +40,7 @@ import host.Backend;
 import host.ScreenTest;
 import host.Screens;
 
-/** J18 and J19: picking a season and both sides in the comparison tab, then comparing them. */
+/** Picking a season and both sides in the comparison tab, then comparing them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ComparisonTest extends ScreenTest {

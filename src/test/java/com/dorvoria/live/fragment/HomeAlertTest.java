@@ -38,7 +38,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J6: the home alert popup on every resume and the floating banner. */
+/** The home alert popup on every resume and the floating banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeAlertTest {

@@ -47,7 +47,7 @@ import app.network.UserSession;
 import backend.BackendServer;
 import host.Screens;
 
-/** J5: the home feed of MainActivity's first tab, against the stand-in backend. */
+/** The home feed of MainActivity's first tab, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFeedTest {

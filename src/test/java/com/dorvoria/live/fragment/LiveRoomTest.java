@@ -36,7 +36,7 @@ import java.time.Duration;
 
 import host.Screens;
 
-/** J16 and J17: the live room of 3015 over socket.io, sending a line and reporting one. */
+/** The live room of 3015 over socket.io, sending a line and reporting one. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
     private static final String MATCH = "3015";
@@ -114,7 +114,7 @@ public class LiveRoomTest {
         hint.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // J17: reporting needs a login too
+        // reporting needs a login too
         line.findViewById(R.id.item_friend_name).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
@@ -168,7 +168,7 @@ public class LiveRoomTest {
         assertEquals("", input.getText().toString());
     }
 
-    /** J17: the notice and the user's own lines are not reportable; another user's line is, after a confirm dialog. */
+    /** The notice and the user's own lines are not reportable; another user's line is, after a confirm dialog. */
     @Test
     public void reportAnotherUsersLine() throws Exception {
         login("13900000902");

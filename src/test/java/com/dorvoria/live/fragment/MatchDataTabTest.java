@@ -35,7 +35,7 @@ import host.Backend;
 import host.ScreenTest;
 import host.Screens;
 
-/** J15: the data tab (recent form, head-to-head, upcoming) and the match report of the match detail. */
+/** The data tab (recent form, head-to-head, upcoming) and the match report of the match detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MatchDataTabTest extends ScreenTest {

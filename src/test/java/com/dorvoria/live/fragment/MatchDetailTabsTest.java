@@ -38,7 +38,7 @@ import java.util.List;
 import host.Backend;
 import host.Screens;
 
-/** J12 and J13: the live statistics tab and the line-up tab of the match detail. */
+/** The live statistics tab and the line-up tab of the match detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTabsTest {
 
@@ -74,7 +74,7 @@ public class MatchDetailTabsTest {
         return l;
     }
 
-    /** J12 on 3005 (in play, later over): rings, shot counts, corners and cards, and the timeline with home events on the left. */
+    /** The statistics on 3005 (in play, later over): rings, shot counts, corners and cards, and the timeline with home events on the left. */
     @After
     public void closeScreens() {
         Screens.closeAll();
@@ -131,7 +131,7 @@ public class MatchDetailTabsTest {
         assertTrue(homeSeen && changeSeen);
     }
 
-    /** J12's shot bars before their animation: both bars empty at their round ends, no right colour across the width. */
+    /** The shot bars before their animation: both bars empty at their round ends, no right colour across the width. */
     @Test
     public void shotBarBeforeItsAnimationDrawsBothBarsEmpty() {
         PercentHorizontalView bar = new PercentHorizontalView(RuntimeEnvironment.getApplication());
@@ -164,7 +164,7 @@ public class MatchDetailTabsTest {
         return text(player, R.id.tv_player_name);
     }
 
-    /** J13 on 3005: the actual line-up is published, so its tab is chosen; formations, influence and missing players. */
+    /** The line-up on 3005: the actual line-up is published, so its tab is chosen; formations, influence and missing players. */
     @Test
     public void actualLineUpWhenPublished() throws Exception {
         FootballDetailActivity a = open("3005");
@@ -201,7 +201,7 @@ public class MatchDetailTabsTest {
         assertEquals("缺阵影响", text(p, R.id.tv_hurt_influence_away));
     }
 
-    /** J13 on 3005: a page whose view is built again keeps the away side's order; the tab's reload shows its new pages. */
+    /** The line-up on 3005: a page whose view is built again keeps the away side's order; the tab's reload shows its new pages. */
     @Test
     public void rebuiltLineUpPageKeepsTheAwayOrderAndAReloadShowsItsNewPages() throws Exception {
         FootballDetailActivity a = open("3005");
@@ -221,7 +221,7 @@ public class MatchDetailTabsTest {
         assertEquals(1, lineUp.getChildFragmentManager().getFragments().size());
     }
 
-    /** J13 on 3006 (kick-off in 2.5 h): no actual line-up yet, so the predicted page; the empty actual tab only toasts. */
+    /** The line-up on 3006 (kick-off in 2.5 h): no actual line-up yet, so the predicted page; the empty actual tab only toasts. */
     @Test
     public void predictedLineUpWhenNoActualAndEmptyTabToasts() throws Exception {
         FootballDetailActivity a = open("3006");

@@ -39,7 +39,7 @@ import host.Backend;
 import host.ScreenTest;
 import host.Screens;
 
-/** J14: the info tab of the match detail, intelligence of both teams and the match news. */
+/** The info tab of the match detail, intelligence of both teams and the match news. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MatchInfoTabTest extends ScreenTest {

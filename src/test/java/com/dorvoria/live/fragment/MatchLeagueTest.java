@@ -32,7 +32,7 @@ import adapter.holder.QuickAdapter;
 import host.ScreenTest;
 import host.Screens;
 
-/** Issue 6, J9: the league directory, page 2 of the matches tab. */
+/** The league directory, page 2 of the matches tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MatchLeagueTest extends ScreenTest {

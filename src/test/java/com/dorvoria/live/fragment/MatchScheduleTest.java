@@ -42,7 +42,7 @@ import host.ScreenTest;
 import host.Screens;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Issue 6, J7 and J8: the matches tab (bottom bar tab 2) with its schedule and hot pages. */
+/** The matches tab (bottom bar tab 2) with its schedule and hot pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MatchScheduleTest extends ScreenTest {

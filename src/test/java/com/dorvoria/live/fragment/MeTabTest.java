@@ -36,7 +36,7 @@ import app.session.model.FlagConfig;
 import host.Backend;
 import host.Screens;
 
-/** J32 the Me tab (MainMeFragment with AreaAdapter) and J35 settings and about, reached from its menu. */
+/** The Me tab (MainMeFragment with AreaAdapter) and settings and about, reached from its menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class MeTabTest {

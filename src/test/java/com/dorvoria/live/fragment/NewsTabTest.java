@@ -43,7 +43,7 @@ import host.ScreenTest;
 import host.Screens;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** The news tab (MainActivity tab 3): tags as pages (J20), a tag's news list (J21), the fast-news feed (J22). */
+/** The news tab (MainActivity tab 3): tags as pages, a tag's news list, the fast-news feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewsTabTest extends ScreenTest {

@@ -30,7 +30,7 @@ import host.Screens;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J41 push registration and J42 opening a push notification. */
+/** Push registration and opening a push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private static final String EXTRAS = "{\"router\":\"mojiety://league?league_id=3\"}";

@@ -35,7 +35,7 @@ import backend.BackendServer;
 import host.Backend;
 import host.Screens;
 
-/** J43: the update check from settings and the home alert, the download and the install. */
+/** The update check from settings and the home alert, the download and the install. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
     private BackendServer backend;

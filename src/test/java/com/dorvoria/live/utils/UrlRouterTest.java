@@ -26,7 +26,7 @@ import app.network.UserSession;
 import host.Backend;
 import host.Screens;
 
-/** J37 router strings from the server, H5 and push; J44 customer service through its router. */
+/** Router strings from the server, H5 and push; customer service through its router. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlRouterTest {
     private AboutUsActivity screen;
