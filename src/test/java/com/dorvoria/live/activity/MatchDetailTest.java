@@ -76,12 +76,12 @@ public class MatchDetailTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** A match in play past half time (3005, or 3015 once 3005 is over): teams, title, scores, minute, weather, tabs. */
     @After
     public void closeScreens() {
         Screens.closeAll();
     }
 
+    /** A match in play past half time (3005, or 3015 once 3005 is over): teams, title, scores, minute, weather, tabs. */
     @Test
     public void headerAndTabsShowTheMatchInPlay() throws Exception {
         Backend.start();
