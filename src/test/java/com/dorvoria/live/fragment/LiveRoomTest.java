@@ -88,12 +88,12 @@ public class LiveRoomTest {
         return activity.findViewById(id);
     }
 
-    /** Logged out: notice first, then the room's lines as "name：message"; the hint and any line open login. */
     @After
     public void closeScreens() {
         Screens.closeAll();
     }
 
+    /** Logged out: notice first, then the room's lines as "name：message"; the hint and any line open login. */
     @Test
     public void loggedOutRoomShowsNoticeAndLinesAndSendsToLogin() throws Exception {
         openRoom();
