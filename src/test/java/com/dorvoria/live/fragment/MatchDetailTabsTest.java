@@ -74,12 +74,12 @@ public class MatchDetailTabsTest {
         return l;
     }
 
-    /** The statistics on 3005 (in play, later over): rings, shot counts, corners and cards, and the timeline with home events on the left. */
     @After
     public void closeScreens() {
         Screens.closeAll();
     }
 
+    /** The statistics on 3005 (in play, later over): rings, shot counts, corners and cards, and the timeline with home events on the left. */
     @Test
     public void liveStatisticsAndEventTimeline() throws Exception {
         FootballDetailActivity a = open("3005");
