@@ -59,7 +59,7 @@ public class MeTabTest {
         }
     }
 
-    /** Starts MainActivity, lets the splash end and taps the fourth tab, as a user does. */
+    /** Starts MainActivity, lets the splash end and taps tab 4, the last, as a user does. */
     private void openMeTab() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
