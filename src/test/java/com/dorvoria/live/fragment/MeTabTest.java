@@ -36,7 +36,7 @@ import app.session.model.FlagConfig;
 import host.Backend;
 import host.Screens;
 
-/** J32 the Me tab (MainMeFragment with AreaAdapter) and J35 settings and about, reached from its menu. */
+/** The Me tab (MainMeFragment with AreaAdapter) and settings and about, reached from its menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class MeTabTest {
@@ -59,7 +59,7 @@ public class MeTabTest {
         }
     }
 
-    /** Starts MainActivity, lets the splash end and taps the fourth tab, as a user does. */
+    /** Starts MainActivity, lets the splash end and taps tab 4, the last, as a user does. */
     private void openMeTab() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
