@@ -4,121 +4,121 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static final int bar_bg = 2130968633;
+        public static final int bar_bg = com.dorvoria.live.R.attr.bar_bg;
 
         private attr() {
         }
 
-        public static final int left_back_arrow_src = 2130968866;
-        public static final int left_back_arrow_visible = 2130968867;
-        public static final int left_tv_color = 2130968868;
-        public static final int left_tv_text = 2130968869;
-        public static final int left_tv_text_size = 2130968870;
-        public static final int right_btn_src = 2130968933;
-        public static final int right_tv_color = 2130968934;
-        public static final int right_tv_text = 2130968935;
-        public static final int right_tv_text_size = 2130968936;
-        public static final int status_height_padding_top_open = 2130969041;
-        public static final int title_right_src = 2130969131;
-        public static final int title_text = 2130969132;
-        public static final int title_text_size = 2130969133;
-        public static final int title_tv_color = 2130969136;
-        public static final int title_visible = 2130969137;
+        public static final int left_back_arrow_src = com.dorvoria.live.R.attr.left_back_arrow_src;
+        public static final int left_back_arrow_visible = com.dorvoria.live.R.attr.left_back_arrow_visible;
+        public static final int left_tv_color = com.dorvoria.live.R.attr.left_tv_color;
+        public static final int left_tv_text = com.dorvoria.live.R.attr.left_tv_text;
+        public static final int left_tv_text_size = com.dorvoria.live.R.attr.left_tv_text_size;
+        public static final int right_btn_src = com.dorvoria.live.R.attr.right_btn_src;
+        public static final int right_tv_color = com.dorvoria.live.R.attr.right_tv_color;
+        public static final int right_tv_text = com.dorvoria.live.R.attr.right_tv_text;
+        public static final int right_tv_text_size = com.dorvoria.live.R.attr.right_tv_text_size;
+        public static final int status_height_padding_top_open = com.dorvoria.live.R.attr.status_height_padding_top_open;
+        public static final int title_right_src = com.dorvoria.live.R.attr.title_right_src;
+        public static final int title_text = com.dorvoria.live.R.attr.title_text;
+        public static final int title_text_size = com.dorvoria.live.R.attr.title_text_size;
+        public static final int title_tv_color = com.dorvoria.live.R.attr.title_tv_color;
+        public static final int title_visible = com.dorvoria.live.R.attr.title_visible;
     }
 
     public static final class color {
-        public static final int fc5a5a = 2131099722;
-        public static final int view_999 = 2131099815;
-        public static final int view_black = 2131099816;
-        public static final int view_white = 2131099817;
-        public static final int view_white_5 = 2131099818;
-        public static final int yellow_rec = 2131099826;
+        public static final int fc5a5a = com.dorvoria.live.R.color.fc5a5a;
+        public static final int view_999 = com.dorvoria.live.R.color.view_999;
+        public static final int view_black = com.dorvoria.live.R.color.view_black;
+        public static final int view_white = com.dorvoria.live.R.color.view_white;
+        public static final int view_white_5 = com.dorvoria.live.R.color.view_white_5;
+        public static final int yellow_rec = com.dorvoria.live.R.color.yellow_rec;
 
         private color() {
         }
     }
 
     public static final class drawable {
-        public static final int cvs_dot = 2131230817;
-        public static final int cvs_layer_shadow = 2131230818;
-        public static final int cvs_title_bar_arrow = 2131230819;
-        public static final int cvs_title_bar_back = 2131230820;
-        public static final int cvs_title_bar_right = 2131230821;
-        public static final int ic_loading = 2131230871;
-        public static final int ic_red_test = 2131230894;
+        public static final int cvs_dot = com.dorvoria.live.R.drawable.cvs_dot;
+        public static final int cvs_layer_shadow = com.dorvoria.live.R.drawable.cvs_layer_shadow;
+        public static final int cvs_title_bar_arrow = com.dorvoria.live.R.drawable.cvs_title_bar_arrow;
+        public static final int cvs_title_bar_back = com.dorvoria.live.R.drawable.cvs_title_bar_back;
+        public static final int cvs_title_bar_right = com.dorvoria.live.R.drawable.cvs_title_bar_right;
+        public static final int ic_loading = com.dorvoria.live.R.drawable.ic_loading;
+        public static final int ic_red_test = com.dorvoria.live.R.drawable.ic_red_test;
 
         private drawable() {
         }
     }
 
     public static final class id {
-        public static final int fl_loading = 2131296393;
-        public static final int gone = 2131296403;
-        public static final int iv_loading = 2131296463;
-        public static final int rl_common = 2131296670;
-        public static final int tv_bottom = 2131296819;
-        public static final int tv_left = 2131296868;
-        public static final int tv_player_mark = 2131296912;
-        public static final int tv_player_name = 2131296913;
-        public static final int tv_right = 2131296929;
-        public static final int tv_top = 2131296948;
-        public static final int visible = 2131297005;
+        public static final int fl_loading = com.dorvoria.live.R.id.fl_loading;
+        public static final int gone = com.dorvoria.live.R.id.gone;
+        public static final int iv_loading = com.dorvoria.live.R.id.iv_loading;
+        public static final int rl_common = com.dorvoria.live.R.id.rl_common;
+        public static final int tv_bottom = com.dorvoria.live.R.id.tv_bottom;
+        public static final int tv_left = com.dorvoria.live.R.id.tv_left;
+        public static final int tv_player_mark = com.dorvoria.live.R.id.tv_player_mark;
+        public static final int tv_player_name = com.dorvoria.live.R.id.tv_player_name;
+        public static final int tv_right = com.dorvoria.live.R.id.tv_right;
+        public static final int tv_top = com.dorvoria.live.R.id.tv_top;
+        public static final int visible = com.dorvoria.live.R.id.visible;
 
         private id() {
         }
 
-        public static final int ivTab = 2131296432;
-        public static final int iv_back = 2131296440;
-        public static final int iv_outTop = 2131296470;
-        public static final int iv_right = 2131296474;
-        public static final int iv_titleArrow = 2131296479;
-        public static final int ll_back = 2131296501;
-        public static final int ll_rightView = 2131296542;
-        public static final int ll_text = 2131296547;
-        public static final int ll_title = 2131296548;
-        public static final int titleBarLayout = 2131296777;
-        public static final int tvDot = 2131296796;
-        public static final int tvName = 2131296801;
-        public static final int tvNumDot = 2131296804;
-        public static final int tv_title = 2131296947;
-        public static final int v_tag = 2131296991;
+        public static final int ivTab = com.dorvoria.live.R.id.ivTab;
+        public static final int iv_back = com.dorvoria.live.R.id.iv_back;
+        public static final int iv_outTop = com.dorvoria.live.R.id.iv_outTop;
+        public static final int iv_right = com.dorvoria.live.R.id.iv_right;
+        public static final int iv_titleArrow = com.dorvoria.live.R.id.iv_titleArrow;
+        public static final int ll_back = com.dorvoria.live.R.id.ll_back;
+        public static final int ll_rightView = com.dorvoria.live.R.id.ll_rightView;
+        public static final int ll_text = com.dorvoria.live.R.id.ll_text;
+        public static final int ll_title = com.dorvoria.live.R.id.ll_title;
+        public static final int titleBarLayout = com.dorvoria.live.R.id.titleBarLayout;
+        public static final int tvDot = com.dorvoria.live.R.id.tvDot;
+        public static final int tvName = com.dorvoria.live.R.id.tvName;
+        public static final int tvNumDot = com.dorvoria.live.R.id.tvNumDot;
+        public static final int tv_title = com.dorvoria.live.R.id.tv_title;
+        public static final int v_tag = com.dorvoria.live.R.id.v_tag;
     }
 
     public static final class layout {
-        public static final int cvs_navigation_item = 2131492910;
-        public static final int cvs_title_bar = 2131492911;
-        public static final int view_forecast = 2131493055;
-        public static final int view_loaded = 2131493061;
-        public static final int view_player_location = 2131493069;
+        public static final int cvs_navigation_item = com.dorvoria.live.R.layout.cvs_navigation_item;
+        public static final int cvs_title_bar = com.dorvoria.live.R.layout.cvs_title_bar;
+        public static final int view_forecast = com.dorvoria.live.R.layout.view_forecast;
+        public static final int view_loaded = com.dorvoria.live.R.layout.view_loaded;
+        public static final int view_player_location = com.dorvoria.live.R.layout.view_player_location;
 
         private layout() {
         }
     }
 
     public static final class string {
-        public static final int app_name = 2131689515;
+        public static final int app_name = com.dorvoria.live.R.string.app_name;
 
         private string() {
         }
     }
 
     public static final class styleable {
-        public static final int TitleBar_bar_bg = 0;
-        public static final int TitleBar_left_back_arrow_src = 1;
-        public static final int TitleBar_left_back_arrow_visible = 2;
-        public static final int TitleBar_left_tv_color = 3;
-        public static final int TitleBar_left_tv_text = 4;
-        public static final int TitleBar_left_tv_text_size = 5;
-        public static final int TitleBar_right_btn_src = 6;
-        public static final int TitleBar_right_tv_color = 7;
-        public static final int TitleBar_right_tv_text = 8;
-        public static final int TitleBar_right_tv_text_size = 9;
-        public static final int TitleBar_status_height_padding_top_open = 10;
-        public static final int TitleBar_title_right_src = 11;
-        public static final int TitleBar_title_text = 12;
-        public static final int TitleBar_title_text_size = 13;
-        public static final int TitleBar_title_tv_color = 14;
-        public static final int TitleBar_title_visible = 15;
+        public static final int TitleBar_bar_bg = com.dorvoria.live.R.styleable.TitleBar_bar_bg;
+        public static final int TitleBar_left_back_arrow_src = com.dorvoria.live.R.styleable.TitleBar_left_back_arrow_src;
+        public static final int TitleBar_left_back_arrow_visible = com.dorvoria.live.R.styleable.TitleBar_left_back_arrow_visible;
+        public static final int TitleBar_left_tv_color = com.dorvoria.live.R.styleable.TitleBar_left_tv_color;
+        public static final int TitleBar_left_tv_text = com.dorvoria.live.R.styleable.TitleBar_left_tv_text;
+        public static final int TitleBar_left_tv_text_size = com.dorvoria.live.R.styleable.TitleBar_left_tv_text_size;
+        public static final int TitleBar_right_btn_src = com.dorvoria.live.R.styleable.TitleBar_right_btn_src;
+        public static final int TitleBar_right_tv_color = com.dorvoria.live.R.styleable.TitleBar_right_tv_color;
+        public static final int TitleBar_right_tv_text = com.dorvoria.live.R.styleable.TitleBar_right_tv_text;
+        public static final int TitleBar_right_tv_text_size = com.dorvoria.live.R.styleable.TitleBar_right_tv_text_size;
+        public static final int TitleBar_status_height_padding_top_open = com.dorvoria.live.R.styleable.TitleBar_status_height_padding_top_open;
+        public static final int TitleBar_title_right_src = com.dorvoria.live.R.styleable.TitleBar_title_right_src;
+        public static final int TitleBar_title_text = com.dorvoria.live.R.styleable.TitleBar_title_text;
+        public static final int TitleBar_title_text_size = com.dorvoria.live.R.styleable.TitleBar_title_text_size;
+        public static final int TitleBar_title_tv_color = com.dorvoria.live.R.styleable.TitleBar_title_tv_color;
+        public static final int TitleBar_title_visible = com.dorvoria.live.R.styleable.TitleBar_title_visible;
         public static final int[] TitleBar = new int[]{
                 R.attr.bar_bg,
                 R.attr.left_back_arrow_src,
