@@ -3,6 +3,7 @@ package com.telralor.customviews;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -35,11 +36,8 @@ public class TitleBar extends LinearLayout {
     private String leftTvText = "";
     private String titleText = "";
     private String rightTvText = "";
-    /**
-     * -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-     */
-    private int defaultTextColor = -1;
-    private int defaultBg = -65536;
+    private int defaultTextColor = Color.WHITE;
+    private int defaultBg = Color.RED;
     /**
      * These sizes are pixels, as are the getDimension results that replace them.
      */
@@ -48,7 +46,7 @@ public class TitleBar extends LinearLayout {
     private int leftBackArrowVisible;
     private int leftBackArrowSrcId;
     private float leftTvTextSize;
-    private int leftTvColorId;
+    private int leftTvColor;
     private float titleTextSize;
     private int titleTvColor;
     private int titleRightSrc;
@@ -70,14 +68,14 @@ public class TitleBar extends LinearLayout {
         super(context, attrs);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBar);
         // The value goes straight to setVisibility, so it must be 0 (VISIBLE), 4 (INVISIBLE) or 8
-        // (GONE). The default of 0 shows the back area.
-        this.leftBackArrowVisible = typedArray.getInt(R.styleable.TitleBar_left_back_arrow_visible, 0);
+        // (GONE). The default VISIBLE shows the back area.
+        this.leftBackArrowVisible = typedArray.getInt(R.styleable.TitleBar_left_back_arrow_visible, View.VISIBLE);
         this.leftBackArrowSrcId = typedArray.getResourceId(R.styleable.TitleBar_left_back_arrow_src, R.drawable.cvs_title_bar_back);
         // getString returns null when the attribute is absent, which replaces the "" initial
         // value. The isEmpty checks below treat null as empty.
         this.leftTvText = typedArray.getString(R.styleable.TitleBar_left_tv_text);
         this.leftTvTextSize = typedArray.getDimension(R.styleable.TitleBar_left_tv_text_size, this.defaultTvSize);
-        this.leftTvColorId = typedArray.getColor(R.styleable.TitleBar_left_tv_color, this.defaultTextColor);
+        this.leftTvColor = typedArray.getColor(R.styleable.TitleBar_left_tv_color, this.defaultTextColor);
         this.titleText = typedArray.getString(R.styleable.TitleBar_title_text);
         this.titleTextSize = typedArray.getDimension(R.styleable.TitleBar_title_text_size, this.defaultTitleSize);
         this.titleTvColor = typedArray.getColor(R.styleable.TitleBar_title_tv_color, this.defaultTextColor);
@@ -97,54 +95,52 @@ public class TitleBar extends LinearLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.cvs_title_bar, this);
-        this.titleBarLayout = (FrameLayout) findViewById(R.id.titleBarLayout);
-        this.llBack = (LinearLayout) findViewById(R.id.ll_back);
-        this.ivBack = (ImageView) findViewById(R.id.iv_back);
-        this.tvLeft = (TextView) findViewById(R.id.tv_left);
-        this.llTitle = (LinearLayout) findViewById(R.id.ll_title);
-        this.tvTitle = (TextView) findViewById(R.id.tv_title);
-        this.ivTitleArrow = (ImageView) findViewById(R.id.iv_titleArrow);
-        this.llRightView = (LinearLayout) findViewById(R.id.ll_rightView);
-        this.ivRight = (ImageView) findViewById(R.id.iv_right);
-        this.tvRight = (TextView) findViewById(R.id.tv_right);
+        this.titleBarLayout = findViewById(R.id.titleBarLayout);
+        this.llBack = findViewById(R.id.ll_back);
+        this.ivBack = findViewById(R.id.iv_back);
+        this.tvLeft = findViewById(R.id.tv_left);
+        this.llTitle = findViewById(R.id.ll_title);
+        this.tvTitle = findViewById(R.id.tv_title);
+        this.ivTitleArrow = findViewById(R.id.iv_titleArrow);
+        this.llRightView = findViewById(R.id.ll_rightView);
+        this.ivRight = findViewById(R.id.iv_right);
+        this.tvRight = findViewById(R.id.tv_right);
         setBarData();
     }
 
     private void setBarData() {
-        // Visibility constants are 0 for VISIBLE and 8 for GONE.
         this.llBack.setVisibility(this.leftBackArrowVisible);
         this.ivBack.setBackgroundResource(this.leftBackArrowSrcId);
         if (TextUtils.isEmpty(this.leftTvText)) {
-            this.tvLeft.setVisibility(8);
+            this.tvLeft.setVisibility(View.GONE);
         } else {
-            this.tvLeft.setVisibility(0);
+            this.tvLeft.setVisibility(View.VISIBLE);
             this.tvLeft.setText(this.leftTvText);
             // Sizes are set on the Paint in pixels, not through setTextSize, which would read them
             // as sp.
             this.tvLeft.getPaint().setTextSize(this.leftTvTextSize);
-            this.tvLeft.setTextColor(this.leftTvColorId);
+            this.tvLeft.setTextColor(this.leftTvColor);
         }
         // A null titleText shows as empty text.
         this.tvTitle.setText(this.titleText);
         this.tvTitle.setTextColor(this.titleTvColor);
         this.tvTitle.getPaint().setTextSize(this.titleTextSize);
-        int titleRightSrc = this.titleRightSrc;
-        if (titleRightSrc != -1) {
-            this.ivTitleArrow.setBackgroundResource(titleRightSrc);
-            this.ivTitleArrow.setVisibility(0);
+        if (this.titleRightSrc != -1) {
+            this.ivTitleArrow.setBackgroundResource(this.titleRightSrc);
+            this.ivTitleArrow.setVisibility(View.VISIBLE);
         } else {
-            this.ivTitleArrow.setVisibility(8);
+            this.ivTitleArrow.setVisibility(View.GONE);
         }
         if (this.rightBtnSrc != -1) {
-            this.llRightView.setVisibility(0);
+            this.llRightView.setVisibility(View.VISIBLE);
             this.ivRight.setBackgroundResource(this.rightBtnSrc);
         } else {
-            this.llRightView.setVisibility(8);
+            this.llRightView.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(this.rightTvText)) {
-            this.tvRight.setVisibility(8);
+            this.tvRight.setVisibility(View.GONE);
         } else {
-            this.tvRight.setVisibility(0);
+            this.tvRight.setVisibility(View.VISIBLE);
             this.tvRight.setText(this.rightTvText);
             this.tvRight.setTextColor(this.rightTvColor);
             this.tvRight.getPaint().setTextSize(this.rightTvTextSize);
@@ -265,7 +261,7 @@ public class TitleBar extends LinearLayout {
 
     public void setStatusHeightPaddingTop() {
         // Below API 19 the bar gets no status-bar top padding.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         // Left, right and bottom padding are reset to 0 here.
