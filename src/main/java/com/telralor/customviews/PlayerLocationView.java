@@ -32,8 +32,8 @@ public class PlayerLocationView extends LinearLayout {
     public PlayerLocationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_player_location, this);
-        tvPlayerMark = (TextView) findViewById(R.id.tv_player_mark);
-        tvPlayerName = (TextView) findViewById(R.id.tv_player_name);
+        tvPlayerMark = findViewById(R.id.tv_player_mark);
+        tvPlayerName = findViewById(R.id.tv_player_name);
         vTag = findViewById(R.id.v_tag);
     }
 

@@ -78,13 +78,13 @@ public class NavigationBar extends GridView{
         return navigationBar;
     }
 
-    public NavigationBean getNavigationByPosition(int postition){
+    public NavigationBean getNavigationByPosition(int position){
         // Only the upper bound is checked; a negative position reaches List.get, which throws
         // IndexOutOfBoundsException.
-        if(postition>=navigationBeans.size()){
-            throw new UnsupportedOperationException("找不到第"+postition+"的主导航");
+        if(position>=navigationBeans.size()){
+            throw new UnsupportedOperationException("找不到第"+position+"的主导航");
         }
-        return navigationBeans.get(postition);
+        return navigationBeans.get(position);
     }
 
     public NavigationBean getNavigationByTag(String tag){
@@ -99,7 +99,7 @@ public class NavigationBar extends GridView{
     }
 
     public void initNavigation(List<NavigationBean> navigationBean, NavigationOnClickCallBack navigationCallBack){
-        this.navigationBar = this;
+        navigationBar = this;
         // The caller's list is kept as passed in, so later edits to it appear on the next redraw.
         this.navigationBeans = navigationBean;
         this.navigationOnClickCallBack = navigationCallBack;
@@ -211,12 +211,12 @@ public class NavigationBar extends GridView{
             // convertView is ignored, so every call inflates a new item view; the lint suppression
             // covers this.
             View view = View.inflate(getContext(), R.layout.cvs_navigation_item, null);
-            ImageView outTopIv = (ImageView)view.findViewById(R.id.iv_outTop);
-            RelativeLayout contentLayout = (RelativeLayout)view.findViewById(R.id.rl_common);
-            ImageView contentIv = (ImageView) view.findViewById(R.id.ivTab);
-            TextView nameTv = (TextView) view.findViewById(R.id.tvName);
-            TextView dotTv = (TextView)view.findViewById(R.id.tvDot);
-            TextView numDotTv = (TextView)view.findViewById(R.id.tvNumDot);
+            ImageView outTopIv = view.findViewById(R.id.iv_outTop);
+            RelativeLayout contentLayout = view.findViewById(R.id.rl_common);
+            ImageView contentIv = view.findViewById(R.id.ivTab);
+            TextView nameTv = view.findViewById(R.id.tvName);
+            TextView dotTv = view.findViewById(R.id.tvDot);
+            TextView numDotTv = view.findViewById(R.id.tvNumDot);
             NavigationBean navigationBean = navigationBeans.get(position);
             nameTv.setText(navigationBean.getTabName());
             // Out-top tabs show only the large icon; the normal icon and name are hidden.
