@@ -35,8 +35,8 @@ public class PercentHorizontalView extends View {
         this(context, attributeSet, 0);
     }
 
-    public PercentHorizontalView(Context context, AttributeSet attributeSet, int detyAttrStyle) {
-        super(context, attributeSet, detyAttrStyle);
+    public PercentHorizontalView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // The offsets are the inner ends of the two bars. leftOffset begins at the left cap's
         // centre, so the left bar starts empty.
         leftOffset = mViewHeight / 2;
