@@ -24,7 +24,7 @@ public class ImageRequest {
     private int placeholderResId;
     private boolean crossFade;
     private BitmapCallback callback;
-    private int radius;
+    private int errorResId;
     private int scaleType;
     private boolean gif = false;
     private int width;
@@ -49,7 +49,7 @@ public class ImageRequest {
         this.crossFade = builder.crossFade;
         this.callback = builder.callback;
         this.gif = builder.gif;
-        this.radius = builder.radius;
+        this.errorResId = builder.errorResId;
     }
 
     private void dispatch() {
@@ -69,8 +69,8 @@ public class ImageRequest {
         return cacheStrategy;
     }
 
-    public int getRadius() {
-        return radius;
+    public int getErrorResId() {
+        return errorResId;
     }
 
     public int getWidth() {
@@ -162,7 +162,7 @@ public class ImageRequest {
         private int transformType;
         private BitmapCallback callback;
         private boolean gif = false;
-        private int radius;
+        private int errorResId;
 
         public Builder circleCrop() {
             // Replaces any earlier roundedCorners, because the last transform setter wins.
@@ -171,10 +171,10 @@ public class ImageRequest {
         }
 
 
-        public Builder setRadius(int radius) {
-            // Separate from roundRadius. The loader passes it to the options only when it is
-            // positive.
-            this.radius = radius;
+        public Builder setError(int resId) {
+            // The image shown when loading fails. The loader passes it to the options only when
+            // it is positive.
+            this.errorResId = resId;
             return this;
         }
 

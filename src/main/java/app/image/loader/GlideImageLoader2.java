@@ -106,8 +106,8 @@ public class GlideImageLoader2 implements ImageLoader2 {
         applyPriority(request, options);
 
         // Applied only when positive; the default 0 leaves this option untouched.
-        if (request.getRadius() > 0) {
-            options.error(request.getRadius());
+        if (request.getErrorResId() > 0) {
+            options.error(request.getErrorResId());
         }
     }
 

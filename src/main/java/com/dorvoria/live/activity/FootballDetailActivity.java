@@ -265,12 +265,12 @@ public class FootballDetailActivity extends BaseActivity {
         ImageRequest.Builder hostBuilder = ImageRequestFactory.newBuilder();
         hostBuilder.setUrl(matchInfo.getHost_team_image());
         hostBuilder.setPlaceholder(R.mipmap.default_lion);
-        hostBuilder.setRadius(R.mipmap.default_lion);
+        hostBuilder.setError(R.mipmap.default_lion);
         hostBuilder.into(ivHost);
         ImageRequest.Builder awaybuilder = ImageRequestFactory.newBuilder();
         awaybuilder.setUrl(matchInfo.getAway_team_image());
         awaybuilder.setPlaceholder(R.mipmap.default_lion);
-        awaybuilder.setRadius(R.mipmap.default_lion);
+        awaybuilder.setError(R.mipmap.default_lion);
         awaybuilder.into(ivAway);
 
         // Status 0 shows no score. Its status text goes into the half-score view at 14sp instead.

@@ -128,7 +128,7 @@ public class UserInfoEditActivity extends BaseActivity {
                         builder.setUrl(bean.getUser_header_img());
                         builder.circleCrop();
                         builder.setPlaceholder(R.drawable.ic_default_user_header);
-                        builder.setRadius(R.drawable.ic_default_user_header);
+                        builder.setError(R.drawable.ic_default_user_header);
                         builder.into(ivUserHeader);
                         UserSession.getInstance().setHeaderUrl(bean.getUser_header_img());
                     }
@@ -251,7 +251,7 @@ public class UserInfoEditActivity extends BaseActivity {
         builder.setUrl(UserSession.getInstance().getHeaderUrl());
         builder.circleCrop();
         builder.setPlaceholder(R.drawable.ic_default_user_header);
-        builder.setRadius(R.drawable.ic_default_user_header);
+        builder.setError(R.drawable.ic_default_user_header);
         builder.into(ivUserHeader);
     }
 

@@ -35,7 +35,7 @@ public class ComparisonSelectionAdapter extends BaseMultiItemAdapter<ComparisonS
                 // A selectionType of 0 uses the circular grey-outlined shape, and any other value
                 // uses the rectangular one. Both calls get the same drawable.
                 mBuilder.setPlaceholder(item.getSelectionType() == 0 ? R.drawable.shape_circular_with_gray_line : R.drawable.shape_rectangle_with_gray_line);
-                mBuilder.setRadius(item.getSelectionType() == 0 ? R.drawable.shape_circular_with_gray_line : R.drawable.shape_rectangle_with_gray_line);
+                mBuilder.setError(item.getSelectionType() == 0 ? R.drawable.shape_circular_with_gray_line : R.drawable.shape_rectangle_with_gray_line);
                 mBuilder.into(helper.findView(R.id.iv_avatar));
                 break;
         }

@@ -64,7 +64,7 @@ public class FastNewsAdapter extends BaseMultiItemAdapter<DiscoveryFastNewsRespo
                     imageView.setVisibility(View.VISIBLE);
                     ImageRequest.Builder imageRequestBuilder = ImageRequestFactory.newBuilder();
                     imageRequestBuilder.setPlaceholder(R.drawable.placeholder_city_item);
-                    imageRequestBuilder.setRadius(R.drawable.placeholder_city_item);
+                    imageRequestBuilder.setError(R.drawable.placeholder_city_item);
                     imageRequestBuilder.setUrl(item.getFlash_image().getImage());
                     imageRequestBuilder.into(imageView);
                     // The cast requires container_iv to sit directly inside a LinearLayout.

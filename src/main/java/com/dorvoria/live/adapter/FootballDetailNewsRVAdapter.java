@@ -173,7 +173,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
             if (item.getImages().size() >= 1) {
                 ImageRequest.Builder builder = ((ImageRequestFactory) null).newBuilder();
                 builder.setPlaceholder(R.drawable.bg_base_shape);
-                builder.setRadius(R.drawable.bg_base_shape);
+                builder.setError(R.drawable.bg_base_shape);
                 builder.setUrl(item.getImages().get(0));
                 builder.into(ivNewBigImg);
             } else {
@@ -252,7 +252,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
             if (item.getImages().size() >= 1) {
                 ImageRequest.Builder builder = ((ImageRequestFactory) null).newBuilder();
                 builder.setPlaceholder(R.drawable.bg_base_shape);
-                builder.setRadius(R.drawable.bg_base_shape);
+                builder.setError(R.drawable.bg_base_shape);
                 builder.setUrl(item.getImages().get(0));
                 builder.into(ivNewImgLeft);
             } else {
@@ -262,7 +262,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
             if (item.getImages().size() >= 2) {
                 ImageRequest.Builder builder = ((ImageRequestFactory) null).newBuilder();
                 builder.setPlaceholder(R.drawable.bg_base_shape);
-                builder.setRadius(R.drawable.bg_base_shape);
+                builder.setError(R.drawable.bg_base_shape);
                 builder.setUrl(item.getImages().get(1));
                 builder.into(ivNewImgMid);
             } else {
@@ -272,7 +272,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
             if (item.getImages().size() >= 3) {
                 ImageRequest.Builder builder = ((ImageRequestFactory) null).newBuilder();
                 builder.setPlaceholder(R.drawable.bg_base_shape);
-                builder.setRadius(R.drawable.bg_base_shape);
+                builder.setError(R.drawable.bg_base_shape);
                 builder.setUrl(item.getImages().get(2));
                 builder.into(ivNewImgRight);
             } else {
@@ -320,7 +320,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
             if (item.getImages().size() >= 1) {
                 ImageRequest.Builder builder = ((ImageRequestFactory) null).newBuilder();
                 builder.setPlaceholder(R.drawable.bg_base_shape);
-                builder.setRadius(R.drawable.bg_base_shape);
+                builder.setError(R.drawable.bg_base_shape);
                 builder.setUrl(item.getImages().get(0));
                 builder.into(ivNewImg);
             } else {

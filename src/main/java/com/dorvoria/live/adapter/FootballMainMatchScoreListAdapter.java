@@ -44,7 +44,7 @@ public class FootballMainMatchScoreListAdapter extends BaseListAdapter<MainFootb
         iconRequest.setUrl(team.getIcon());
         // The placeholder is drawn in ivCountry until the team icon has loaded.
         iconRequest.setPlaceholder(2131230867);
-        iconRequest.setRadius(2131230867);
+        iconRequest.setError(2131230867);
         iconRequest.into(holder.ivCountry);
         holder.tvCountry.setText(team.getName());
 

@@ -90,14 +90,14 @@ public class FootballMatchAdapter extends BaseMultiItemAdapter<MyMatchResponse.R
                 ImageRequest.Builder homeImageRequestBuilder = ImageRequestFactory.newBuilder();
                 homeImageRequestBuilder.setUrl(item.getHost_team_image());
                 homeImageRequestBuilder.setPlaceholder(R.drawable.icon_default);
-                homeImageRequestBuilder.setRadius(R.drawable.icon_default);
+                homeImageRequestBuilder.setError(R.drawable.icon_default);
                 ImageView hameImageView = (ImageView) holder.findView(R.id.home_team_icon_iv);
                 homeImageRequestBuilder.into(hameImageView);
                 //客队头像
                 ImageRequest.Builder awayImageRequestBuilder = ImageRequestFactory.newBuilder();
                 awayImageRequestBuilder.setUrl(item.getAway_team_image());
                 awayImageRequestBuilder.setPlaceholder(R.drawable.icon_default);
-                awayImageRequestBuilder.setRadius(R.drawable.icon_default);
+                awayImageRequestBuilder.setError(R.drawable.icon_default);
                 awayImageRequestBuilder.into((ImageView) holder.findView(R.id.away_team_icon_iv));
                 // The listener is set on every bind so a recycled row opens the match of the item
                 // it now shows. This is why item is final.

@@ -107,7 +107,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                     ImageRequest.Builder request = ImageRequestFactory.newBuilder();
                     request.setUrl(data.getImages().get(0));
                     request.setPlaceholder(R.drawable.models_shape_default_bg);
-                    request.setRadius(R.drawable.models_shape_default_bg);
+                    request.setError(R.drawable.models_shape_default_bg);
                     request.into(holder.findView(R.id.image_single));
                 } else {
                     holder.setImageResource2(R.id.image_single, R.drawable.models_shape_default_bg);
@@ -144,7 +144,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                         ImageRequest.Builder request = ImageRequestFactory.newBuilder();
                         request.setUrl(data.getImages().get(0));
                         request.setPlaceholder(R.drawable.models_shape_default_bg);
-                        request.setRadius(R.drawable.models_shape_default_bg);
+                        request.setError(R.drawable.models_shape_default_bg);
                         request.into(holder.findView(R.id.image_1));
                     } else {
                         holder.setImageResource2(R.id.image_1, R.drawable.models_shape_default_bg);
@@ -154,7 +154,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                         ImageRequest.Builder request = ImageRequestFactory.newBuilder();
                         request.setUrl(data.getImages().get(1));
                         request.setPlaceholder(R.drawable.models_shape_default_bg);
-                        request.setRadius(R.drawable.models_shape_default_bg);
+                        request.setError(R.drawable.models_shape_default_bg);
                         request.into(holder.findView(R.id.image_2));
                     } else {
                         holder.setImageResource2(R.id.image_2, R.drawable.models_shape_default_bg);
@@ -164,7 +164,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                         ImageRequest.Builder request = ImageRequestFactory.newBuilder();
                         request.setUrl(data.getImages().get(2));
                         request.setPlaceholder(R.drawable.models_shape_default_bg);
-                        request.setRadius(R.drawable.models_shape_default_bg);
+                        request.setError(R.drawable.models_shape_default_bg);
                         request.into(holder.findView(R.id.image_3));
                     } else {
                         holder.setImageResource2(R.id.image_3, R.drawable.models_shape_default_bg);
@@ -190,7 +190,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                     ImageRequest.Builder request = ImageRequestFactory.newBuilder();
                     request.setUrl(data.getImages().get(0));
                     request.setPlaceholder(R.drawable.models_shape_default_bg);
-                    request.setRadius(R.drawable.models_shape_default_bg);
+                    request.setError(R.drawable.models_shape_default_bg);
                     request.into(holder.findView(R.id.image_cover));
                 } else {
                     holder.setImageResource2(R.id.image_cover, R.drawable.models_shape_default_bg);

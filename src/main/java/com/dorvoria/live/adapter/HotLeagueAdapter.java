@@ -28,7 +28,7 @@ public class HotLeagueAdapter extends BaseItemAdapter<MainFootballHomeResponse.R
         view.leftMargin = DimenUtils.dp2px(position == 0 ? 12 : 0);
         ImageRequest.Builder logoBuilder = ImageRequestFactory.newBuilder();
         logoBuilder.setPlaceholder(2131230866);
-        logoBuilder.setRadius(2131230866);
+        logoBuilder.setError(2131230866);
         logoBuilder.setUrl(item.getImage());
         logoBuilder.into(helper.findView(R.id.acronym));
         helper.setText(R.id.txt_name, item.getName());

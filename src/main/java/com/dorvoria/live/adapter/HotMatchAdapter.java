@@ -60,13 +60,13 @@ public class HotMatchAdapter extends BaseItemAdapter<MainFootballHomeResponse.Re
         ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
         builder.setUrl(item.getHostTeamImage());
         builder.setPlaceholder(2131230896);
-        builder.setRadius(2131230896);
+        builder.setError(2131230896);
         builder.into(helper.findView(R.id.acronym_host));
 
         ImageRequest.Builder builder1 = ImageRequestFactory.newBuilder();
         builder1.setUrl(item.getAwayTeamImage());
         builder1.setPlaceholder(2131230896);
-        builder1.setRadius(2131230896);
+        builder1.setError(2131230896);
         builder1.into(helper.findView(R.id.acronym_as));
 
         helper.setText(R.id.txt_name, item.getMatchDesc());

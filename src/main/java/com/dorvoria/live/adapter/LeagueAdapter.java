@@ -36,7 +36,7 @@ public class LeagueAdapter extends BaseMultiItemAdapter<LeagueItem, ItemViewHold
                 ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
                 builder.setUrl(areaLeagues.getImage());
                 builder.setPlaceholder(2131230867);
-                builder.setRadius(2131230867);
+                builder.setError(2131230867);
                 builder.into(helper.findView(R.id.acronym));
                 helper.setText(R.id.txt_name, areaLeagues.getName());
                 helper.setText(R.id.league_no, areaLeagues.getLeague_desc_short());

@@ -121,12 +121,12 @@ public class LeagueRoundMatchAdapter extends BaseItemAdapter<LeagueRoundMatchRes
         ImageRequest.Builder hostLogo = ImageRequestFactory.newBuilder();
         hostLogo.setUrl(item.getHost_team_image());
         hostLogo.setPlaceholder(R.drawable.live_default_team);
-        hostLogo.setRadius(R.drawable.live_default_team);
+        hostLogo.setError(R.drawable.live_default_team);
         hostLogo.into(viewHolder.findView(R.id.homeTeamLogo));
         ImageRequest.Builder awayLogo = ImageRequestFactory.newBuilder();
         awayLogo.setUrl(item.getAway_team_image());
         awayLogo.setPlaceholder(R.drawable.live_default_team);
-        awayLogo.setRadius(R.drawable.live_default_team);
+        awayLogo.setError(R.drawable.live_default_team);
         awayLogo.into(viewHolder.findView(R.id.guestTeamLogo));
         final android.widget.ImageView iv = viewHolder.findView(R.id.iv_collect);
         // The icon state is set from care on every bind, so a recycled row never keeps another

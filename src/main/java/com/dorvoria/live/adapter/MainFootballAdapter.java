@@ -232,7 +232,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
             helper.setVisible(R.id.layout_hot_league, true);
             ImageRequest.Builder logoBuilder = ImageRequestFactory.newBuilder();
             logoBuilder.setPlaceholder(2131230866);
-            logoBuilder.setRadius(2131230866);
+            logoBuilder.setError(2131230866);
             logoBuilder.setUrl(topHotLeague.getImage());
             logoBuilder.into(helper.findView(R.id.img_hot_league_logo));
             helper.setText(R.id.tv_hot_league_title, topHotLeague.getName());
@@ -267,7 +267,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         ImageRequest.Builder logoBuilder = ImageRequestFactory.newBuilder();
         logoBuilder.setUrl(liveNews.getThumbnail());
         logoBuilder.setPlaceholder(2131230863);
-        logoBuilder.setRadius(2131230863);
+        logoBuilder.setError(2131230863);
         logoBuilder.into(helper.findView(R.id.img_news));
         helper.setText(R.id.tv_news_title, liveNews.getTitle());
         //为空时不显示此控件

@@ -106,13 +106,13 @@ public class MatchScheduleAdapter extends BaseMultiItemAdapter<MatchScheduleItem
                 ImageRequest.Builder requestF = ImageRequestFactory.newBuilder();
                 requestF.setUrl(match.getHost_team_image());
                 requestF.setPlaceholder(R.drawable.shape_circle_default_bg);
-                requestF.setRadius(R.drawable.shape_circle_default_bg);
+                requestF.setError(R.drawable.shape_circle_default_bg);
                 requestF.into(holder.findView(R.id.iv_host_logo));
 
                 ImageRequest.Builder requestT = ImageRequestFactory.newBuilder();
                 requestT.setUrl(match.getAway_team_image());
                 requestT.setPlaceholder(R.drawable.shape_circle_default_bg);
-                requestT.setRadius(R.drawable.shape_circle_default_bg);
+                requestT.setError(R.drawable.shape_circle_default_bg);
                 requestT.into(holder.findView(R.id.iv_away_logo));
 
                 // The follow button is selected exactly when care == 1.

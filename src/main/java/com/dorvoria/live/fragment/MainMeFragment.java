@@ -94,7 +94,7 @@ public class MainMeFragment extends BaseFragment {
 		builder.circleCrop();
 		builder.setUrl(respBean.getUser_info().getHead_image());
 		builder.setPlaceholder(R.drawable.portrait_default_icon);
-		builder.setRadius(R.drawable.portrait_default_icon);
+		builder.setError(R.drawable.portrait_default_icon);
 		builder.into(ivUser);
 
 		// Cleared first because refresh, login events and every onResume reload this list.
