@@ -60,7 +60,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * 设置 ImageView 的 ResourceID
      */
-    public ItemViewHolder setImageResource2(int viewId, int imageResId) {
+    public ItemViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = findView(viewId);
         view.setImageResource(imageResId);
         return this;

@@ -110,7 +110,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                     request.setError(R.drawable.models_shape_default_bg);
                     request.into(holder.findView(R.id.image_single));
                 } else {
-                    holder.setImageResource2(R.id.image_single, R.drawable.models_shape_default_bg);
+                    holder.setImageResource(R.id.image_single, R.drawable.models_shape_default_bg);
                 }
 
                 holder.setText(R.id.tv_title, data.getTitle());
@@ -147,7 +147,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                         request.setError(R.drawable.models_shape_default_bg);
                         request.into(holder.findView(R.id.image_1));
                     } else {
-                        holder.setImageResource2(R.id.image_1, R.drawable.models_shape_default_bg);
+                        holder.setImageResource(R.id.image_1, R.drawable.models_shape_default_bg);
                     }
 
                     if (data.getImages().size() >= 2) {
@@ -157,7 +157,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                         request.setError(R.drawable.models_shape_default_bg);
                         request.into(holder.findView(R.id.image_2));
                     } else {
-                        holder.setImageResource2(R.id.image_2, R.drawable.models_shape_default_bg);
+                        holder.setImageResource(R.id.image_2, R.drawable.models_shape_default_bg);
                     }
 
                     if (data.getImages().size() >= 3) {
@@ -167,7 +167,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                         request.setError(R.drawable.models_shape_default_bg);
                         request.into(holder.findView(R.id.image_3));
                     } else {
-                        holder.setImageResource2(R.id.image_3, R.drawable.models_shape_default_bg);
+                        holder.setImageResource(R.id.image_3, R.drawable.models_shape_default_bg);
                     }
                 }
 
@@ -193,7 +193,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
                     request.setError(R.drawable.models_shape_default_bg);
                     request.into(holder.findView(R.id.image_cover));
                 } else {
-                    holder.setImageResource2(R.id.image_cover, R.drawable.models_shape_default_bg);
+                    holder.setImageResource(R.id.image_cover, R.drawable.models_shape_default_bg);
                 }
 
                 holder.setText(R.id.tv_title, data.getTitle());
