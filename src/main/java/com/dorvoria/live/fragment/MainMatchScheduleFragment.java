@@ -91,10 +91,10 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	}
 
 	private void bindBaseViews() {
-		ClassicsHeaderForSchedule.w = getString(R.string.pull_updata);
-		ClassicsHeaderForSchedule.x = getString(R.string.release_refresh);
-		ClassicsHeaderForSchedule.z = getString(R.string.current_no_refresh);
-		ClassicsHeaderForSchedule.A = getString(R.string.curent_time_unit);
+		ClassicsHeaderForSchedule.pullText = getString(R.string.pull_updata);
+		ClassicsHeaderForSchedule.releaseText = getString(R.string.release_refresh);
+		ClassicsHeaderForSchedule.neverRefreshedText = getString(R.string.current_no_refresh);
+		ClassicsHeaderForSchedule.lastTimeFormat = getString(R.string.curent_time_unit);
 		matchList = new ArrayList<>();
 		// This adapter treats index 0 of matchList as a date row and index 1 as the first match
 		// after a full reload.

@@ -13,15 +13,15 @@ import java.util.Locale;
 
 /**
  * 赛程页的下拉头（应用自己的类，放在 SmartRefreshLayout 的 header 包里，作为 SmartRefreshLayout 的子 View 时即为下拉头）。
- * 上行是下拉提示 w，拉过自身高度后是释放提示 x；下行在第一次刷新前是 z，之后是按格式 A 显示的上次刷新时间。
+ * 上行是下拉提示 pullText，拉过自身高度后是释放提示 releaseText；下行在第一次刷新前是 neverRefreshedText，之后是按格式 lastTimeFormat 显示的上次刷新时间。
  * 文字由赛程页在使用前设置。
  */
 public class ClassicsHeaderForSchedule extends LinearLayout {
 
-    public static String w;//下拉提示
-    public static String x;//释放提示
-    public static String z;//还没有刷新过
-    public static String A;//上次刷新时间的格式（SimpleDateFormat）
+    public static String pullText;//下拉提示
+    public static String releaseText;//释放提示
+    public static String neverRefreshedText;//还没有刷新过
+    public static String lastTimeFormat;//上次刷新时间的格式（SimpleDateFormat）
 
     private final TextView titleText;
     private final TextView timeText;
@@ -70,7 +70,7 @@ public class ClassicsHeaderForSchedule extends LinearLayout {
     }
 
     private void showTexts() {
-        titleText.setText(over ? x : w);
-        timeText.setText(lastTime == null ? z : new SimpleDateFormat(A, Locale.getDefault()).format(lastTime));
+        titleText.setText(over ? releaseText : pullText);
+        timeText.setText(lastTime == null ? neverRefreshedText : new SimpleDateFormat(lastTimeFormat, Locale.getDefault()).format(lastTime));
     }
 }
