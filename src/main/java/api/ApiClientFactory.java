@@ -72,8 +72,7 @@ public class ApiClientFactory {
 
                 builder.header("Content-Type", "application/x-www-form-urlencoded");
 
-                Request request = builder.build();
-                return chain.proceed(request);
+                return chain.proceed(builder.build());
             }
         });
 
@@ -94,14 +93,12 @@ public class ApiClientFactory {
         builder.sslSocketFactory(createSocketFactory(), defaultTrustManager());
         // Paths such as "api" resolve against this base URL, which Retrofit requires to end in
         // "/". The system property sportsapi.base_url points it at another server.
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(builder.build())
                 .baseUrl(System.getProperty("sportsapi.base_url", "https://sportsapi.example/"))
                 .addConverterFactory(ResponseConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-
-        return retrofit;
     }
 
     /**
@@ -144,7 +141,7 @@ public class ApiClientFactory {
      * Verifies with the platform default trust manager. Any failure, including the
      * IllegalStateException from defaultTrustManager, returns null, so callers must handle null.
      */
-    public static SSLContext createTrustAllContext() {
+    public static SSLContext createDefaultSslContext() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{defaultTrustManager()}, new SecureRandom());
