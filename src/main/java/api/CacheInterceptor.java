@@ -47,9 +47,8 @@ public class CacheInterceptor implements Interceptor {
         // 清除头信息，服务器如果不支持，会返回一些干扰信息，不清除下面无法生效
         responseBuilder.removeHeader("Pragma");
         responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale);
-        response = responseBuilder.build();
 
     // Offline, the returned response carries the max-stale headers built above.
-    return response;
+    return responseBuilder.build();
     }
 }

@@ -37,8 +37,7 @@ public class ActivityStack {
      */
     public static Activity getCurrentActivity(){
         // Throws NoSuchElementException when the stack is empty.
-        Activity activity = activities.lastElement();
-        return activity;
+        return activities.lastElement();
     }
 
     /**
