@@ -39,7 +39,7 @@ import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
 import app.network.UserSession;
 import app.session.model.FlagConfig;
-import app.session.model.IdLabel;
+import app.session.model.CollectEvent;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
@@ -724,13 +724,13 @@ public class FootballDetailActivity extends BaseActivity {
                         @Override
                         protected void onSuccess(MatchCollectResponse response) {
                             // The icon follows collect_status from the response, not a local
-                            // toggle. The IdLabel event lets other subscribers update the same
+                            // toggle. The CollectEvent lets other subscribers update the same
                             // match.
                             if (response.getResp() != null && !response.getResp().isEmpty()) {
                                 MatchCollectResponse.RespBean respBean = response.getResp().get(0);
                                 ToastUtils.showToast(respBean.getCollect_msg());
                                 ivCollect.setSelected(respBean.getCollect_status() == 1);
-                                EventBus.getDefault().post(new IdLabel(respBean.getCollect_status(), matchId));
+                                EventBus.getDefault().post(new CollectEvent(respBean.getCollect_status(), matchId));
                             }
                         }
                     });

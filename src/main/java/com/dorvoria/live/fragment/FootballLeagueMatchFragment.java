@@ -7,7 +7,7 @@ import android.view.View;
 
 import adapter.holder.QuickAdapter;
 import app.session.model.FlagConfig;
-import app.session.model.IdLabel;
+import app.session.model.CollectEvent;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 import app.network.transformer.ResponseTransformer;
@@ -214,7 +214,7 @@ public class FootballLeagueMatchFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isCollected(IdLabel idLabel) {
+    public void isCollected(CollectEvent collectEvent) {
         if(rvLeague.getAdapter() == null) {
             return;
         }
@@ -228,8 +228,8 @@ public class FootballLeagueMatchFragment extends BaseFragment {
             if(collectBean == null) {
                 continue;
             }
-            if(TextUtils.equals(idLabel.getLabel(), collectBean.getMatch_id())) {
-                collectBean.setCare(idLabel.getId());
+            if(TextUtils.equals(collectEvent.getMatchId(), collectBean.getMatch_id())) {
+                collectBean.setCare(collectEvent.getCollectStatus());
                 baseItemAdapter.refreshItem(i);
                 return;
             }

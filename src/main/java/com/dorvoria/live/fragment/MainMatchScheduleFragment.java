@@ -13,7 +13,7 @@ import adapter.holder.QuickAdapter;
 import app.network.transformer.ResponseTransformer;
 import app.network.UserSession;
 import app.session.model.FlagConfig;
-import app.session.model.IdLabel;
+import app.session.model.CollectEvent;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 import app.widget.divider.DividerDecoration;
@@ -186,13 +186,13 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	 * care value. Only the first matching row is updated.
 	 */
 	@Subscribe(threadMode = ThreadMode.POSTING)
-	public void isCollected(IdLabel idLabel) {
+	public void isCollected(CollectEvent collectEvent) {
 		if (!matchList.isEmpty()) {
 			for (int i = 0; i < matchList.size(); i++) {
 				MatchScheduleItem scheduleItem = matchList.get(i);
 				if (scheduleItem.getMatchData() != null
-						&& TextUtils.equals(idLabel.getLabel(), scheduleItem.getMatchData().getMatch_id())) {
-					scheduleItem.getMatchData().setCare(idLabel.getId());
+						&& TextUtils.equals(collectEvent.getMatchId(), scheduleItem.getMatchData().getMatch_id())) {
+					scheduleItem.getMatchData().setCare(collectEvent.getCollectStatus());
 					scheduleAdapter.refreshItem(i);
 					break;
 				}
@@ -230,7 +230,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 							if (response.getResp() != null && !response.getResp().isEmpty()) {
 								MatchCollectResponse.RespBean respBean = response.getResp().get(0);
 								ToastUtils.showToast(respBean.getCollect_msg());
-								isCollected(new IdLabel(respBean.getCollect_status(), matchId));
+								isCollected(new CollectEvent(respBean.getCollect_status(), matchId));
 							}
 						}
 					});

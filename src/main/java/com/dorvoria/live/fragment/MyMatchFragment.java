@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import app.session.model.IdLabel;
+import app.session.model.CollectEvent;
 
 import app.network.transformer.ResponseTransformer;
 
@@ -252,13 +252,13 @@ public class MyMatchFragment extends BaseFragment {
      * Runs on the posting thread. It removes only the first row whose match id equals the label.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isCollected(IdLabel idLabel) {
+    public void isCollected(CollectEvent collectEvent) {
         // 移除该赛事
         if (matchList.isEmpty()) return;
         for (int i = 0; i < matchList.size(); i++) {
             MyMatchResponse.RespBean.DataBean dataBean = matchList.get(i);
             if (dataBean == null) continue;
-            if (TextUtils.equals(idLabel.getLabel(), dataBean.getMatch_id())) {
+            if (TextUtils.equals(collectEvent.getMatchId(), dataBean.getMatch_id())) {
                 matchList.remove(dataBean);
                 matchAdapter.notifyDataSetChanged();
                 break;

@@ -53,7 +53,7 @@ import java.util.List;
 
 import app.network.StringRes;
 import app.session.model.FlagConfig;
-import app.session.model.IdLabel;
+import app.session.model.CollectEvent;
 import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import host.Backend;
@@ -183,18 +183,18 @@ public class MatchDetailTest {
         assertFalse(shown(a, R.id.v_dash_mid));
     }
 
-    public static class Labels {
-        final List<IdLabel> posted = new ArrayList<>();
+    public static class Collects {
+        final List<CollectEvent> posted = new ArrayList<>();
 
         @Subscribe
-        public void on(IdLabel label) {
-            posted.add(label);
+        public void on(CollectEvent event) {
+            posted.add(event);
         }
     }
 
-    /** Logged out the star opens login; logged in each tap toggles the follow at the backend and posts IdLabel. */
+    /** Logged out the star opens login; logged in each tap toggles the follow at the backend and posts CollectEvent. */
     @Test
-    public void collectStarOpensLoginThenTogglesAndPostsIdLabel() throws Exception {
+    public void collectStarOpensLoginThenTogglesAndPostsCollectEvent() throws Exception {
         FootballDetailActivity a = open("3007");
         View star = a.findViewById(R.id.iv_collect);
         star.performClick();
@@ -202,8 +202,8 @@ public class MatchDetailTest {
 
         login("13900000701");
         assertFalse(star.isSelected());
-        Labels labels = new Labels();
-        EventBus.getDefault().register(labels);
+        Collects collects = new Collects();
+        EventBus.getDefault().register(collects);
         star.performClick();
         assertTrue(Screens.waitUntil(star::isSelected));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
@@ -212,11 +212,11 @@ public class MatchDetailTest {
         star.performClick();
         assertTrue(Screens.waitUntil(() -> !star.isSelected()));
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, labels.posted.size());
-        assertEquals(1, labels.posted.get(0).getId());
-        assertEquals("3007", labels.posted.get(0).getLabel());
-        assertEquals(0, labels.posted.get(1).getId());
-        EventBus.getDefault().unregister(labels);
+        assertEquals(2, collects.posted.size());
+        assertEquals(1, collects.posted.get(0).getCollectStatus());
+        assertEquals("3007", collects.posted.get(0).getMatchId());
+        assertEquals(0, collects.posted.get(1).getCollectStatus());
+        EventBus.getDefault().unregister(collects);
     }
 
     /** A transport failure shows the net-invalid view, also when a second call fails; its reload button loads the match once the server answers. */

@@ -277,7 +277,7 @@ public class MatchScheduleTest extends ScreenTest {
         assertNull("no collect_match answer", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The row's follow button, the match screen's star (IdLabel) and login/logout (FlagConfig) keep one state. */
+    /** The row's follow button, the match screen's star (CollectEvent) and login/logout (FlagConfig) keep one state. */
     @Test
     public void followTogglesThroughTheServerAndTheEventsKeepTheRowInStep() throws Exception {
         String token = Screens.login("13900000601");
