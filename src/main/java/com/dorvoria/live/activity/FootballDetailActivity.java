@@ -38,7 +38,7 @@ import android.widget.TextView;
 import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
 import app.network.UserSession;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import app.session.model.CollectEvent;
 
 import api.ApiObserver;
@@ -713,7 +713,7 @@ public class FootballDetailActivity extends BaseActivity {
     }
 
     private void toggleCollect(){
-        // Logged out, the login screen opens instead. After login, the FlagConfig event reloads
+        // Logged out, the login screen opens instead. After login, the LoginStateEvent reloads
         // the header so the collect icon matches the account.
         if (UserSession.getInstance().isLoggedIn()) {
             BaseRequest request = new MatchCollectRequest(matchId, "200");
@@ -762,7 +762,7 @@ public class FootballDetailActivity extends BaseActivity {
      * POSTING runs on the posting thread. The reload refreshes only the header, not the tabs.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isLogined(FlagConfig event) {
+    public void isLogined(LoginStateEvent event) {
         //登录完成后刷新关注状态
         loadForecast(true);
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import app.network.transformer.ResponseTransformer;
 import app.network.UserSession;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
             //保存登录信息
             UserSession.getInstance().saveLoginInfo(resp.get(0));
             //消息总线通知其他界面，登录是否成功
-            EventBus.getDefault().post(new FlagConfig(true));
+            EventBus.getDefault().post(new LoginStateEvent(true));
             LoginResponse.RespBean.UserInfoBean userInfo = resp.get(0).getUser_info();
             handleUserInfo(userInfo);
         }

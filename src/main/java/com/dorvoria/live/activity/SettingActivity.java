@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.network.UserSession;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 import app.network.transformer.ResponseTransformer;
@@ -151,7 +151,7 @@ public class SettingActivity extends BaseActivity {
                     UserSession.getInstance().setPhoneNumber("");   // 设置用户手机号为空
                     // 不在SharedPreferences中移除已保存的手机号码
 
-                    EventBus.getDefault().post(new FlagConfig(false));   // 发送事件：通知用户已退出登录状态
+                    EventBus.getDefault().post(new LoginStateEvent(false));   // 发送事件：通知用户已退出登录状态
                     // Dismiss before finish so the dialog window does not outlive the activity.
                     dialog.dismiss();
                     SettingActivity.this.finish();

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.network.UserSession;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
@@ -404,11 +404,11 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
     }
 
     /**
-     * POSTING delivers on the poster's thread. A FlagConfig event reloads the room with isNeedMsg
+     * POSTING delivers on the poster's thread. A LoginStateEvent reloads the room with isNeedMsg
      * true, refreshing only the hint.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isLogined(FlagConfig flagConfig) {
+    public void isLogined(LoginStateEvent loginStateEvent) {
         loadRoomInfo(true);
     }
 

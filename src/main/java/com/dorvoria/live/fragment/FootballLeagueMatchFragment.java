@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import adapter.holder.QuickAdapter;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import app.session.model.CollectEvent;
 import api.ApiObserver;
 import api.ApiServiceProvider;
@@ -237,7 +237,7 @@ public class FootballLeagueMatchFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isLogined(FlagConfig flagConfig) {
+    public void isLogined(LoginStateEvent loginStateEvent) {
         bindBaseViews();
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import adapter.holder.QuickAdapter;
 import app.network.transformer.ResponseTransformer;
 import app.network.UserSession;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import app.session.model.CollectEvent;
 import api.ApiObserver;
 import api.ApiServiceProvider;
@@ -173,11 +173,11 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	}
 
 	/**
-	 * Any FlagConfig event triggers a full reload. POSTING runs this on the thread that posted the
+	 * Any LoginStateEvent triggers a full reload. POSTING runs this on the thread that posted the
 	 * event.
 	 */
 	@Subscribe(threadMode = ThreadMode.POSTING)
-	public void isLogined(FlagConfig flagConfig) {
+	public void isLogined(LoginStateEvent loginStateEvent) {
 		requestSchedule("-1", "", "");
 	}
 

@@ -11,7 +11,7 @@ import adapter.holder.QuickAdapter;
 import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
 import app.network.UserSession;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import app.network.transformer.ResponseTransformer;
 import api.ApiObserver;
 import api.ApiServiceProvider;
@@ -199,7 +199,7 @@ public class MainMeFragment extends BaseFragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.POSTING)
-	public void isLogined(FlagConfig flagConfig) {
+	public void isLogined(LoginStateEvent loginStateEvent) {
 		addContentView();
 	}
 

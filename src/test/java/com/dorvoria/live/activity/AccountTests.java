@@ -18,18 +18,18 @@ import java.util.NoSuchElementException;
 import api.ApiService;
 import api.ApiServiceProvider;
 import app.network.UserSession;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import backend.BackendServer;
 import host.Backend;
 import host.Screens;
 
 /**
- * What the account tests share: the backend and a clean session before each test, the FlagConfig events
+ * What the account tests share: the backend and a clean session before each test, the LoginStateEvents
  * (posted by login and logout) counted while it runs, and accounts set up or checked at the backend.
  */
 public abstract class AccountTests {
     protected BackendServer backend;
-    protected int flagEvents;
+    protected int loginStateEvents;
 
     @Before
     public void setUp() throws Exception {
@@ -45,8 +45,8 @@ public abstract class AccountTests {
     }
 
     @Subscribe
-    public void onFlag(FlagConfig flag) {
-        flagEvents++;
+    public void onLoginState(LoginStateEvent event) {
+        loginStateEvents++;
     }
 
     /** The session is a singleton that outlives each test: empty it as a fresh install has it. */

@@ -82,7 +82,7 @@ public class LoginTest extends AccountTests {
         assertEquals(mobile, SpUtils.getPreference("phoneNumber", ""));
         assertEquals("球迷0002", SpUtils.getPreference("nickName", ""));
         assertFalse(((String) SpUtils.getPreference("uid", "")).isEmpty());
-        assertEquals(1, flagEvents);
+        assertEquals(1, loginStateEvents);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(PwdSettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(TAG, next.getStringExtra("tag"));
@@ -115,7 +115,7 @@ public class LoginTest extends AccountTests {
         assertTrue(Screens.waitUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(login.isFinishing());
         assertFalse(UserSession.getInstance().isLoggedIn());
-        assertEquals(0, flagEvents);
+        assertEquals(0, loginStateEvents);
     }
 
     @Test
@@ -156,7 +156,7 @@ public class LoginTest extends AccountTests {
         assertTrue(Screens.waitUntil(login::isFinishing));
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertTrue(UserSession.getInstance().isHasPassword());
-        assertEquals(1, flagEvents);
+        assertEquals(1, loginStateEvents);
         assertEquals(true, SpUtils.getPreference("login_mode", false));
         assertNull(shadowOf(login).getNextStartedActivity());
     }

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.network.StringRes;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import app.session.model.CollectEvent;
 import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -235,7 +235,7 @@ public class MatchDetailTest {
         RxJavaPlugins.setErrorHandler(thrown::add);
         try {
             ShadowToast.reset();
-            EventBus.getDefault().post(new FlagConfig(true));
+            EventBus.getDefault().post(new LoginStateEvent(true));
             assertTrue(Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null));
         } finally {
             RxJavaPlugins.reset();

@@ -214,7 +214,7 @@ public class PasswordTest extends AccountTests {
         assertEquals("", SpUtils.getPreference("headerUrl", "x"));
         assertEquals("", SpUtils.getPreference("phoneNumber", "x"));
         assertEquals("20999", UserSession.getInstance().getUid());
-        assertEquals(1, flagEvents);
+        assertEquals(1, loginStateEvents);
 
         SettingActivity again = Screens.launch(SettingActivity.class, new Intent());
         assertEquals(View.GONE, again.findViewById(R.id.tv_exit).getVisibility());

@@ -36,7 +36,7 @@ import java.util.List;
 
 import adapter.holder.QuickAdapter;
 import app.network.UserSession;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import host.Backend;
 import host.ScreenTest;
 import host.Screens;
@@ -277,7 +277,7 @@ public class MatchScheduleTest extends ScreenTest {
         assertNull("no collect_match answer", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The row's follow button, the match screen's star (CollectEvent) and login/logout (FlagConfig) keep one state. */
+    /** The row's follow button, the match screen's star (CollectEvent) and login/logout (LoginStateEvent) keep one state. */
     @Test
     public void followTogglesThroughTheServerAndTheEventsKeepTheRowInStep() throws Exception {
         String token = Screens.login("13900000601");
@@ -302,11 +302,11 @@ public class MatchScheduleTest extends ScreenTest {
         assertTrue(row(rv, position).findViewById(R.id.tv_info).isSelected());
 
         UserSession.getInstance().setToken("");
-        EventBus.getDefault().post(new FlagConfig(false));
+        EventBus.getDefault().post(new LoginStateEvent(false));
         assertTrue(Screens.waitUntil(() -> rows.get(position).getMatchData().getCare() == 0));
         assertFalse(row(rv, position).findViewById(R.id.tv_info).isSelected());
         UserSession.getInstance().setToken(token);
-        EventBus.getDefault().post(new FlagConfig(true));
+        EventBus.getDefault().post(new LoginStateEvent(true));
         assertTrue(Screens.waitUntil(() -> rows.get(position).getMatchData().getCare() == 1));
         assertTrue(row(rv, position).findViewById(R.id.tv_info).isSelected());
 

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.network.StringRes;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import host.Backend;
 import host.Screens;
 
@@ -115,7 +115,7 @@ public class MeTabTest {
     public void loginAndLogoutEventsAndResumeReloadTheUser() throws Exception {
         openMeTab();
         Screens.login("13914010001");
-        EventBus.getDefault().post(new FlagConfig(true));
+        EventBus.getDefault().post(new LoginStateEvent(true));
         assertTrue(Screens.waitUntil(() -> "球迷0001".contentEquals(name.getText())));
         String desc = ((TextView) main.findViewById(R.id.tvUserDesc)).getText().toString();
         assertTrue(desc, desc.matches("ID：2\\d{4}  关注0场"));
@@ -124,7 +124,7 @@ public class MeTabTest {
         assertEquals(UserInfoEditActivity.class.getName(), started().getComponent().getClassName());
 
         AccountTests.resetSession();
-        EventBus.getDefault().post(new FlagConfig(false));
+        EventBus.getDefault().post(new LoginStateEvent(false));
         assertTrue(Screens.waitUntil(() -> "登录/注册".contentEquals(name.getText())));
         assertEquals(View.GONE, main.findViewById(R.id.ivEditUserInfo).getVisibility());
 

@@ -3,9 +3,9 @@ package app.session.model;
 /**
  * Stateless: instances carry no fields of their own.
  */
-public class FlagConfig {
+public class LoginStateEvent {
 
-    public FlagConfig(boolean selected) {
+    public LoginStateEvent(boolean loggedIn) {
     }
 
 }
