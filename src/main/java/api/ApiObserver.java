@@ -3,13 +3,13 @@ package api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.network.StringRes;
 import app.network.client.SimpleObserver;
 
 import com.drasalia.utils.LogUtils;
 import com.drasalia.utils.NetworkUtils;
 import com.drasalia.utils.ToastUtils;
 import com.dorvoria.base.network.response.BaseResponse;
+import com.dorvoria.live.R;
 import com.network.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
@@ -65,7 +65,7 @@ public abstract class ApiObserver<T> extends SimpleObserver<T> {
         // e.message only decides whether the toast appears; the text shown is always the fixed
         // net_failed string.
         if(showErrorToast && !TextUtils.isEmpty(e.message)){
-            ToastUtils.showToast(context.getResources().getString(StringRes.net_failed));
+            ToastUtils.showToast(context.getResources().getString(R.string.net_failed));
         }
     }
 

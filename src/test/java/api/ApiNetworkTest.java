@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.dorvoria.base.network.request.BaseRequest;
 import com.dorvoria.base.network.request.LaunchBarrierRequest;
 import com.dorvoria.base.network.response.LaunchBarrierResponse;
+import com.dorvoria.live.R;
 import com.drasalia.utils.ActivityStack;
 import com.network.exception.ApiException;
 
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.network.StringRes;
 import app.network.transformer.ResponseTransformer;
 import okhttp3.Call;
 import okhttp3.Request;
@@ -107,7 +107,7 @@ public class ApiNetworkTest {
 
         assertNull(recorder.success);
         assertEquals(1000, recorder.error.code);
-        assertEquals(activity.getString(StringRes.net_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.net_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.network.StringRes;
 import com.dorvoria.live.R;
 
 import com.drasalia.utils.ActivityStack;
@@ -111,7 +110,7 @@ public class BaseActivity extends RxAppCompatActivity {
                 // Offline, the failure view stays and only a toast is shown. Online, the loading
                 // view replaces it.
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    ToastUtils.showToast(context.getResources().getString(StringRes.net_failed));
+                    ToastUtils.showToast(context.getResources().getString(R.string.net_failed));
                 } else {
                     showLoading();
                 }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.network.StringRes;
 import com.dorvoria.live.R;
 
 import com.drasalia.utils.LogUtils;
@@ -139,7 +138,7 @@ public abstract class BaseFragment extends RxFragment {
             @Override
             public void onClick(View v) {
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    ToastUtils.showToast(context.getResources().getString(StringRes.net_failed));
+                    ToastUtils.showToast(context.getResources().getString(R.string.net_failed));
                 } else {
                     showLoading();
                 }

@@ -17,7 +17,6 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.network.StringRes;
 import com.dorvoria.live.R;
 import app.network.UserSession;
 
@@ -182,7 +181,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         // always shows the toast. A second press 1500 ms later finishes every activity on the
         // stack.
         if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-            ToastUtils.showToast(getResources().getString(StringRes.press_exit));
+            ToastUtils.showToast(getResources().getString(R.string.press_exit));
             lastBackPressTime = System.currentTimeMillis();
         } else {
             ActivityStack.finishAllActivities();

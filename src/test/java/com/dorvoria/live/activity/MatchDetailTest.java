@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.StringRes;
 import app.session.model.LoginStateEvent;
 import app.session.model.CollectEvent;
 import backend.BackendServer;
@@ -228,7 +227,7 @@ public class MatchDetailTest {
         View decor = a.getWindow().getDecorView();
         assertTrue(Screens.waitUntil(() -> decor.findViewById(R.id.tv_reload) != null));
         View reload = decor.findViewById(R.id.tv_reload);
-        assertEquals(a.getString(StringRes.net_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.net_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(null, pager(a).getAdapter());
         // a login meanwhile reloads the header, which fails too: the failure view stays, and nothing is thrown
         List<Throwable> thrown = new ArrayList<>();

@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.network.StringRes;
 import app.session.model.LoginStateEvent;
 import host.Backend;
 import host.Screens;
@@ -138,7 +137,7 @@ public class MeTabTest {
         openMeTab();
         System.setProperty("sportsapi.base_url", "http://127.0.0.1:1/");
         controller.pause().resume();
-        assertTrue(Screens.waitUntil(() -> main.getString(StringRes.net_failed).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitUntil(() -> main.getString(R.string.net_failed).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("登录/注册", name.getText().toString());
     }
 

@@ -15,9 +15,9 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 
-import app.network.StringRes;
 
 import com.drasalia.utils.ToastUtils;
+import com.dorvoria.live.R;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -93,7 +93,7 @@ public class UploadFragment extends Fragment {
             }
             startActivityForResult(intent, 77);
         }catch (ActivityNotFoundException e) {
-            ToastUtils.showToast(StringRes.no_upload_device);
+            ToastUtils.showToast(R.string.no_upload_device);
         }
     }
     
@@ -159,7 +159,7 @@ public class UploadFragment extends Fragment {
         if (requestCode == 22) {
             //拍照
             if (resultCode == 0) {
-                ToastUtils.showToast(StringRes.no_take_photo);
+                ToastUtils.showToast(R.string.no_take_photo);
                 return;
             } else if (toContentUri(getTempFile()) != null) {
                 // The camera wrote the temp file, which is now cropped in place.
@@ -173,7 +173,7 @@ public class UploadFragment extends Fragment {
             }
         } else if (requestCode == 99) {
             if (resultCode == 0) {
-                ToastUtils.showToast (StringRes.no_pick_photo);
+                ToastUtils.showToast (R.string.no_pick_photo);
                 return;
             } else if (data != null && data.getData() != null) {
                 cropImage(data.getData());
