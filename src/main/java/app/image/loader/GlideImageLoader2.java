@@ -37,7 +37,7 @@ public class GlideImageLoader2 implements ImageLoader2 {
         if (request.isCrossFade()) {
             SimpleTarget<Bitmap> bitmapSimpleTarget = new SimpleTarget<Bitmap>(request.getWidth(), request.getHeight()) {
                 @Override
-                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // Called with no null check, so a crossFade request needs a callback.
                     request.getCallback().onBitmapReady(resource);
                 }
