@@ -37,7 +37,7 @@ public class GlideImageLoader2 implements ImageLoader2 {
         if (request.isCrossFade()) {
             SimpleTarget<Bitmap> bitmapSimpleTarget = new SimpleTarget<Bitmap>(request.getWidth(), request.getHeight()) {
                 @Override
-                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // Called with no null check, so a crossFade request needs a callback.
                     request.getCallback().onBitmapReady(resource);
                 }
@@ -106,8 +106,8 @@ public class GlideImageLoader2 implements ImageLoader2 {
         applyPriority(request, options);
 
         // Applied only when positive; the default 0 leaves this option untouched.
-        if (request.getRadius() > 0) {
-            options.error(request.getRadius());
+        if (request.getErrorResId() > 0) {
+            options.error(request.getErrorResId());
         }
     }
 

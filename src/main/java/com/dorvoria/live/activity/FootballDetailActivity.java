@@ -38,8 +38,8 @@ import android.widget.TextView;
 import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
 import app.network.UserSession;
-import app.session.model.FlagConfig;
-import app.session.model.IdLabel;
+import app.session.model.LoginStateEvent;
+import app.session.model.CollectEvent;
 
 import api.ApiObserver;
 import api.ApiServiceProvider;
@@ -265,12 +265,12 @@ public class FootballDetailActivity extends BaseActivity {
         ImageRequest.Builder hostBuilder = ImageRequestFactory.newBuilder();
         hostBuilder.setUrl(matchInfo.getHost_team_image());
         hostBuilder.setPlaceholder(R.mipmap.default_lion);
-        hostBuilder.setRadius(R.mipmap.default_lion);
+        hostBuilder.setError(R.mipmap.default_lion);
         hostBuilder.into(ivHost);
         ImageRequest.Builder awaybuilder = ImageRequestFactory.newBuilder();
         awaybuilder.setUrl(matchInfo.getAway_team_image());
         awaybuilder.setPlaceholder(R.mipmap.default_lion);
-        awaybuilder.setRadius(R.mipmap.default_lion);
+        awaybuilder.setError(R.mipmap.default_lion);
         awaybuilder.into(ivAway);
 
         // Status 0 shows no score. Its status text goes into the half-score view at 14sp instead.
@@ -713,7 +713,7 @@ public class FootballDetailActivity extends BaseActivity {
     }
 
     private void toggleCollect(){
-        // Logged out, the login screen opens instead. After login, the FlagConfig event reloads
+        // Logged out, the login screen opens instead. After login, the LoginStateEvent reloads
         // the header so the collect icon matches the account.
         if (UserSession.getInstance().isLoggedIn()) {
             BaseRequest request = new MatchCollectRequest(matchId, "200");
@@ -724,13 +724,13 @@ public class FootballDetailActivity extends BaseActivity {
                         @Override
                         protected void onSuccess(MatchCollectResponse response) {
                             // The icon follows collect_status from the response, not a local
-                            // toggle. The IdLabel event lets other subscribers update the same
+                            // toggle. The CollectEvent lets other subscribers update the same
                             // match.
                             if (response.getResp() != null && !response.getResp().isEmpty()) {
                                 MatchCollectResponse.RespBean respBean = response.getResp().get(0);
                                 ToastUtils.showToast(respBean.getCollect_msg());
                                 ivCollect.setSelected(respBean.getCollect_status() == 1);
-                                EventBus.getDefault().post(new IdLabel(respBean.getCollect_status(), matchId));
+                                EventBus.getDefault().post(new CollectEvent(respBean.getCollect_status(), matchId));
                             }
                         }
                     });
@@ -762,7 +762,7 @@ public class FootballDetailActivity extends BaseActivity {
      * POSTING runs on the posting thread. The reload refreshes only the header, not the tabs.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isLogined(FlagConfig event) {
+    public void isLogined(LoginStateEvent event) {
         //登录完成后刷新关注状态
         loadForecast(true);
     }

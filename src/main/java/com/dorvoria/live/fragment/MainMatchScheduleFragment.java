@@ -12,8 +12,8 @@ import android.widget.TextView;
 import adapter.holder.QuickAdapter;
 import app.network.transformer.ResponseTransformer;
 import app.network.UserSession;
-import app.session.model.FlagConfig;
-import app.session.model.IdLabel;
+import app.session.model.LoginStateEvent;
+import app.session.model.CollectEvent;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 import app.widget.divider.DividerDecoration;
@@ -91,10 +91,10 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	}
 
 	private void bindBaseViews() {
-		ClassicsHeaderForSchedule.w = getString(R.string.pull_updata);
-		ClassicsHeaderForSchedule.x = getString(R.string.release_refresh);
-		ClassicsHeaderForSchedule.z = getString(R.string.current_no_refresh);
-		ClassicsHeaderForSchedule.A = getString(R.string.curent_time_unit);
+		ClassicsHeaderForSchedule.pullText = getString(R.string.pull_updata);
+		ClassicsHeaderForSchedule.releaseText = getString(R.string.release_refresh);
+		ClassicsHeaderForSchedule.neverRefreshedText = getString(R.string.current_no_refresh);
+		ClassicsHeaderForSchedule.lastTimeFormat = getString(R.string.curent_time_unit);
 		matchList = new ArrayList<>();
 		// This adapter treats index 0 of matchList as a date row and index 1 as the first match
 		// after a full reload.
@@ -173,11 +173,11 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	}
 
 	/**
-	 * Any FlagConfig event triggers a full reload. POSTING runs this on the thread that posted the
+	 * Any LoginStateEvent triggers a full reload. POSTING runs this on the thread that posted the
 	 * event.
 	 */
 	@Subscribe(threadMode = ThreadMode.POSTING)
-	public void isLogined(FlagConfig flagConfig) {
+	public void isLogined(LoginStateEvent loginStateEvent) {
 		requestSchedule("-1", "", "");
 	}
 
@@ -186,13 +186,13 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	 * care value. Only the first matching row is updated.
 	 */
 	@Subscribe(threadMode = ThreadMode.POSTING)
-	public void isCollected(IdLabel idLabel) {
+	public void isCollected(CollectEvent collectEvent) {
 		if (!matchList.isEmpty()) {
 			for (int i = 0; i < matchList.size(); i++) {
 				MatchScheduleItem scheduleItem = matchList.get(i);
 				if (scheduleItem.getMatchData() != null
-						&& TextUtils.equals(idLabel.getLabel(), scheduleItem.getMatchData().getMatch_id())) {
-					scheduleItem.getMatchData().setCare(idLabel.getId());
+						&& TextUtils.equals(collectEvent.getMatchId(), scheduleItem.getMatchData().getMatch_id())) {
+					scheduleItem.getMatchData().setCare(collectEvent.getCollectStatus());
 					scheduleAdapter.refreshItem(i);
 					break;
 				}
@@ -230,7 +230,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 							if (response.getResp() != null && !response.getResp().isEmpty()) {
 								MatchCollectResponse.RespBean respBean = response.getResp().get(0);
 								ToastUtils.showToast(respBean.getCollect_msg());
-								isCollected(new IdLabel(respBean.getCollect_status(), matchId));
+								isCollected(new CollectEvent(respBean.getCollect_status(), matchId));
 							}
 						}
 					});

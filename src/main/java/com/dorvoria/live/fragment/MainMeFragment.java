@@ -11,7 +11,7 @@ import adapter.holder.QuickAdapter;
 import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
 import app.network.UserSession;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import app.network.transformer.ResponseTransformer;
 import api.ApiObserver;
 import api.ApiServiceProvider;
@@ -94,7 +94,7 @@ public class MainMeFragment extends BaseFragment {
 		builder.circleCrop();
 		builder.setUrl(respBean.getUser_info().getHead_image());
 		builder.setPlaceholder(R.drawable.portrait_default_icon);
-		builder.setRadius(R.drawable.portrait_default_icon);
+		builder.setError(R.drawable.portrait_default_icon);
 		builder.into(ivUser);
 
 		// Cleared first because refresh, login events and every onResume reload this list.
@@ -199,7 +199,7 @@ public class MainMeFragment extends BaseFragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.POSTING)
-	public void isLogined(FlagConfig flagConfig) {
+	public void isLogined(LoginStateEvent loginStateEvent) {
 		addContentView();
 	}
 

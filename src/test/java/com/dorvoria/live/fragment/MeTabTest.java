@@ -31,8 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.network.StringRes;
-import app.session.model.FlagConfig;
+import app.session.model.LoginStateEvent;
 import host.Backend;
 import host.Screens;
 
@@ -115,7 +114,7 @@ public class MeTabTest {
     public void loginAndLogoutEventsAndResumeReloadTheUser() throws Exception {
         openMeTab();
         Screens.login("13914010001");
-        EventBus.getDefault().post(new FlagConfig(true));
+        EventBus.getDefault().post(new LoginStateEvent(true));
         assertTrue(Screens.waitUntil(() -> "球迷0001".contentEquals(name.getText())));
         String desc = ((TextView) main.findViewById(R.id.tvUserDesc)).getText().toString();
         assertTrue(desc, desc.matches("ID：2\\d{4}  关注0场"));
@@ -124,7 +123,7 @@ public class MeTabTest {
         assertEquals(UserInfoEditActivity.class.getName(), started().getComponent().getClassName());
 
         AccountTests.resetSession();
-        EventBus.getDefault().post(new FlagConfig(false));
+        EventBus.getDefault().post(new LoginStateEvent(false));
         assertTrue(Screens.waitUntil(() -> "登录/注册".contentEquals(name.getText())));
         assertEquals(View.GONE, main.findViewById(R.id.ivEditUserInfo).getVisibility());
 
@@ -138,7 +137,7 @@ public class MeTabTest {
         openMeTab();
         System.setProperty("sportsapi.base_url", "http://127.0.0.1:1/");
         controller.pause().resume();
-        assertTrue(Screens.waitUntil(() -> main.getString(StringRes.net_failed).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitUntil(() -> main.getString(R.string.net_failed).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("登录/注册", name.getText().toString());
     }
 
