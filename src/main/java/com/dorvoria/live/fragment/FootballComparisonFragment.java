@@ -114,7 +114,7 @@ public class FootballComparisonFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131492929;
+        return R.layout.fragment_football_comparison;
     }
 
     @Override
@@ -145,16 +145,16 @@ public class FootballComparisonFragment extends BaseFragment {
                     seasonId = infoBean.getImageUrl();
                     ImageRequest.Builder topRequest = ImageRequestFactory.newBuilder();
                     topRequest.setUrl(infoBean.getTitle());
-                    topRequest.setPlaceholder(pageType == 0 ? 2131230843 : 2131230841);
+                    topRequest.setPlaceholder(pageType == 0 ? R.drawable.ic_comparison_team_default : R.drawable.ic_comparison_player_default);
                     topRequest.into(ivTop);
                     tvTop.setText(infoBean.getSummary());
-                    tvLeft.setText(context.getResources().getString(pageType == 0 ? 2131689709 : 2131689648));
-                    tvRight.setText(context.getResources().getString(pageType == 0 ? 2131689710 : 2131689649));
+                    tvLeft.setText(context.getResources().getString(pageType == 0 ? R.string.team_a : R.string.player_a));
+                    tvRight.setText(context.getResources().getString(pageType == 0 ? R.string.team_b : R.string.player_b));
                     ImageRequest.Builder hostRequest = ImageRequestFactory.newBuilder();
-                    hostRequest.setResId(2131230839);
+                    hostRequest.setResId(R.drawable.ic_comparison_add);
                     hostRequest.into(ivLeft);
                     ImageRequest.Builder awayRequest = ImageRequestFactory.newBuilder();
-                    awayRequest.setResId(2131230839);
+                    awayRequest.setResId(R.drawable.ic_comparison_add);
                     awayRequest.into(ivRight);
                     // A new season clears both sides back to their default labels and image and
                     // empties both ids. loadComparison then refuses to run until both sides are
@@ -165,7 +165,7 @@ public class FootballComparisonFragment extends BaseFragment {
                     rightTeamId = infoBean.getImageUrl();
                     ImageRequest.Builder rightRequest = ImageRequestFactory.newBuilder();
                     rightRequest.setUrl(infoBean.getTitle());
-                    rightRequest.setPlaceholder(pageType == 0 ? 2131230843 : 2131230841);
+                    rightRequest.setPlaceholder(pageType == 0 ? R.drawable.ic_comparison_team_default : R.drawable.ic_comparison_player_default);
                     rightRequest.into(ivRight);
                     tvRight.setText(infoBean.getSummary());
                     break;
@@ -173,7 +173,7 @@ public class FootballComparisonFragment extends BaseFragment {
                     leftTeamId = infoBean.getImageUrl();
                     ImageRequest.Builder leftRequest = ImageRequestFactory.newBuilder();
                     leftRequest.setUrl(infoBean.getTitle());
-                    leftRequest.setPlaceholder(pageType == 0 ? 2131230843 : 2131230841);
+                    leftRequest.setPlaceholder(pageType == 0 ? R.drawable.ic_comparison_team_default : R.drawable.ic_comparison_player_default);
                     leftRequest.into(ivLeft);
                     tvLeft.setText(infoBean.getSummary());
                     break;
@@ -227,7 +227,7 @@ public class FootballComparisonFragment extends BaseFragment {
                     // sortOrder 1 marks the first row of each group (overall, attack, defend), so
                     // the adapter can tell where a group starts.
                     productInfo.setSortOrder(i == 0 ? 1 : 0);
-                    productInfo.setType(2131099819);
+                    productInfo.setType(R.color.c_highlight);
                     productInfo.setName(hostBean.getOverall_score().get(i));
                     productInfo.setIcon(icon);
                     productInfo.setLink(awayBean.getOverall_score().get(i));
@@ -238,7 +238,7 @@ public class FootballComparisonFragment extends BaseFragment {
                     String icon = leagueStatisticsBean.getAttack_items().get(i);
                     ProductInfo productInfo = new ProductInfo();
                     productInfo.setSortOrder(i == 0 ? 1 : 0);
-                    productInfo.setType(2131099819);
+                    productInfo.setType(R.color.c_highlight);
                     productInfo.setName(hostBean.getAttack_score().get(i));
                     productInfo.setIcon(icon);
                     productInfo.setLink(awayBean.getAttack_score().get(i));
@@ -249,7 +249,7 @@ public class FootballComparisonFragment extends BaseFragment {
                     String icon = leagueStatisticsBean.getDefend_items().get(i);
                     ProductInfo productInfo = new ProductInfo();
                     productInfo.setSortOrder(i == 0 ? 1 : 0);
-                    productInfo.setType(2131099819);
+                    productInfo.setType(R.color.c_highlight);
                     productInfo.setName(hostBean.getDefend_score().get(i));
                     productInfo.setIcon(icon);
                     productInfo.setLink(awayBean.getDefend_score().get(i));
@@ -271,8 +271,8 @@ public class FootballComparisonFragment extends BaseFragment {
                     OrderInfo bean = new OrderInfo();
                     // Only the first row of a group gets the group heading text and its own
                     // quantity value; the rows after it share one value and an empty heading.
-                    bean.setQuantity(i == 0 ? 2131099785 : 2131099806);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689712) : "");
+                    bean.setQuantity(i == 0 ? R.color.c_host : R.color.c_text_gray);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_strength) : "");
                     bean.setTitle(strengthsBean.getIcon());
                     bean.setPrice(strengthsBean.getItem());
                     bean.setDate(strengthsBean.getTag());
@@ -292,8 +292,8 @@ public class FootballComparisonFragment extends BaseFragment {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.WeaknessesBean strengthsBean
                             = hostBean1.getWeaknesses().get(i);
                     OrderInfo bean = new OrderInfo();
-                    bean.setQuantity(i == 0 ? 2131099728 : 2131099806);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689714) : "");
+                    bean.setQuantity(i == 0 ? R.color.c_live : R.color.c_text_gray);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_weakness) : "");
                     bean.setTitle(strengthsBean.getIcon());
                     bean.setPrice(strengthsBean.getItem());
                     bean.setDate(strengthsBean.getTag());
@@ -315,8 +315,8 @@ public class FootballComparisonFragment extends BaseFragment {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StylesBean strengthsBean
                             = hostBean1.getStyles().get(i);
                     OrderInfo bean = new OrderInfo();
-                    bean.setQuantity(i == 0 ? 2131099683 : 2131099806);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689713) : "");
+                    bean.setQuantity(i == 0 ? R.color.c_away : R.color.c_text_gray);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_style) : "");
                     bean.setTitle(strengthsBean.getIcon());
                     bean.setPrice(strengthsBean.getItem());
                     if (i + 1 <= hostBean1.getStyles().size() - 1) {
@@ -344,8 +344,8 @@ public class FootballComparisonFragment extends BaseFragment {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StrengthsBeanX strengthsBeanX
                             = awayBean1.getStrengths().get(i);
                     OrderInfo bean = new OrderInfo();
-                    bean.setQuantity(i == 0 ? 2131099785 : 2131099806);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689712) : "");
+                    bean.setQuantity(i == 0 ? R.color.c_host : R.color.c_text_gray);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_strength) : "");
                     bean.setTitle(strengthsBeanX.getIcon());
                     bean.setPrice(strengthsBeanX.getItem());
                     bean.setDate(strengthsBeanX.getTag());
@@ -365,8 +365,8 @@ public class FootballComparisonFragment extends BaseFragment {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.WeaknessesBeanX strengthsBeanX
                             = awayBean1.getWeaknesses().get(i);
                     OrderInfo bean = new OrderInfo();
-                    bean.setQuantity(i == 0 ? 2131099728 : 2131099806);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689714) : "");
+                    bean.setQuantity(i == 0 ? R.color.c_live : R.color.c_text_gray);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_weakness) : "");
                     bean.setTitle(strengthsBeanX.getIcon());
                     bean.setPrice(strengthsBeanX.getItem());
                     bean.setDate(strengthsBeanX.getTag());
@@ -386,8 +386,8 @@ public class FootballComparisonFragment extends BaseFragment {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StylesBeanX strengthsBeanX
                             = awayBean1.getStyles().get(i);
                     OrderInfo bean = new OrderInfo();
-                    bean.setQuantity(i == 0 ? 2131099683 : 2131099806);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(2131689713) : "");
+                    bean.setQuantity(i == 0 ? R.color.c_away : R.color.c_text_gray);
+                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_style) : "");
                     bean.setTitle(strengthsBeanX.getIcon());
                     bean.setPrice(strengthsBeanX.getItem());
                     if (i + 1 <= awayBean1.getStyles().size() - 1) {
@@ -460,7 +460,7 @@ public class FootballComparisonFragment extends BaseFragment {
         llLeft.animate().alpha(b ? 0.0f : 1.0f).setDuration(1000);
         llRight.animate().alpha(b ? 0.0f : 1.0f).setDuration(1000);
         tvVs.animate().alpha(b ? 0.0f : 1.0f).setDuration(1000);
-        tvComparison.setText(context.getResources().getString(b ? 2131689668 : 2131689539));
+        tvComparison.setText(context.getResources().getString(b ? R.string.reelect : R.string.comparison));
         // The tag is inverted on every toggle. true means closed, and the next click loads data;
         // false means open, and the next click only closes. bindBaseViews seeds it with true.
         tvComparison.setTag(!b);
@@ -483,11 +483,11 @@ public class FootballComparisonFragment extends BaseFragment {
         hideLoading();
         // pageType chooses between the team (0) and player (1) backgrounds, labels and result
         // container. Team results go in the scroll view and player results go in the list.
-        rlTop.setBackgroundResource(pageType == 0 ? 2131230840 : 2131230842);
-        tvComparison.setBackgroundResource(pageType == 0 ? 2131230932 : 2131230941);
-        tvTop.setText(context.getResources().getString(2131689584));
-        tvLeft.setText(context.getResources().getString(pageType == 0 ? 2131689709 : 2131689648));
-        tvRight.setText(context.getResources().getString(pageType == 0 ? 2131689710 : 2131689649));
+        rlTop.setBackgroundResource(pageType == 0 ? R.drawable.bg_comparison_top_team : R.drawable.bg_comparison_top_player);
+        tvComparison.setBackgroundResource(pageType == 0 ? R.drawable.bg_comparison_btn_team : R.drawable.bg_comparison_btn_player);
+        tvTop.setText(context.getResources().getString(R.string.league_select_first));
+        tvLeft.setText(context.getResources().getString(pageType == 0 ? R.string.team_a : R.string.player_a));
+        tvRight.setText(context.getResources().getString(pageType == 0 ? R.string.team_b : R.string.player_b));
         // Starts the toggle state as closed; loadComparison casts this tag, so it has to be set
         // before any click.
         tvComparison.setTag(true);
@@ -517,7 +517,7 @@ public class FootballComparisonFragment extends BaseFragment {
                 // A side cannot be picked before a season, because the selection screen is opened
                 // with seasonId.
                 if (TextUtils.isEmpty(seasonId)) {
-                    ToastUtils.showToast(context.getResources().getString(2131689584));
+                    ToastUtils.showToast(context.getResources().getString(R.string.league_select_first));
                     return;
                 }
                 openSelection(1);
@@ -527,7 +527,7 @@ public class FootballComparisonFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(seasonId)) {
-                    ToastUtils.showToast(context.getResources().getString(2131689584));
+                    ToastUtils.showToast(context.getResources().getString(R.string.league_select_first));
                     return;
                 }
 
@@ -543,12 +543,12 @@ public class FootballComparisonFragment extends BaseFragment {
         // All three ids are required. The season reset sets the team ids to "", so this also
         // catches sides left over from an earlier season.
         if (TextUtils.isEmpty(seasonId) || TextUtils.isEmpty(leftTeamId) || TextUtils.isEmpty(rightTeamId)) {
-            ToastUtils.showToast(context.getResources().getString(2131689540));
+            ToastUtils.showToast(context.getResources().getString(R.string.comparison_full));
             return;
         }
         // The same id on both sides is rejected, with a message that depends on the page type.
         if (TextUtils.equals(leftTeamId, rightTeamId)) {
-            ToastUtils.showToast(context.getResources().getString(pageType == 0 ? 2131689544 : 2131689542));
+            ToastUtils.showToast(context.getResources().getString(pageType == 0 ? R.string.comparison_team_dif : R.string.comparison_player_dif));
             return;
         }
         // The tag must already hold a Boolean; a null tag would make this cast and unboxing fail.

@@ -46,7 +46,7 @@ public class FootballDetailDataAgainstFragment extends BaseFragment {
         // 20 + 6 = 26dp.
         circle.setRadius(DimenUtils.dp2px(20 + proportion));
         circle.setCircleColor(color);
-        circle.setTextColor(ContextCompat.getColor(context, 2131099819));
+        circle.setTextColor(ContextCompat.getColor(context, R.color.c_highlight));
         circle.setBottomTextSize(DimenUtils.sp2px(13));
         circle.setCenterText(num);
         circle.setBottomText(desc);
@@ -70,18 +70,18 @@ public class FootballDetailDataAgainstFragment extends BaseFragment {
 
         // The statistic block is inflated without a parent. It is added as the list header only
         // after the adapter is set, so it is built only when there is history to list.
-        View view = View.inflate(context, 2131493047, null);
+        View view = View.inflate(context, R.layout.view_data_against_header, null);
         CircleTextView ctvHost = view.findViewById(R.id.ctv_host);
         CircleTextView ctvDraw = view.findViewById(R.id.ctv_draw);
         CircleTextView ctvAway = view.findViewById(R.id.ctv_away);
 
         FootballDetailDataHistoryResponse.RespBean.StatisticBean statisticBean = resp.getStatistic();
         // 主队
-        setupCircle(ctvHost, statisticBean.getHomeNum()*2, 2131099785, statisticBean.getHomeNum() + "", statisticBean.getHomeDesc());
+        setupCircle(ctvHost, statisticBean.getHomeNum()*2, R.color.c_host, statisticBean.getHomeNum() + "", statisticBean.getHomeDesc());
         // 平局
-        setupCircle(ctvDraw, statisticBean.getDrawNum()*2, 2131099725, statisticBean.getDrawNum() + "", statisticBean.getDrawDesc());
+        setupCircle(ctvDraw, statisticBean.getDrawNum()*2, R.color.c_draw, statisticBean.getDrawNum() + "", statisticBean.getDrawDesc());
         // 客队
-        setupCircle(ctvAway, statisticBean.getAwayNum()*2, 2131099683, statisticBean.getAwayNum() + "", statisticBean.getAwayDesc());
+        setupCircle(ctvAway, statisticBean.getAwayNum()*2, R.color.c_away, statisticBean.getAwayNum() + "", statisticBean.getAwayDesc());
 
         // The layout manager is set again on every successful response, before the adapter.
         rvDataAgainst.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -94,7 +94,7 @@ public class FootballDetailDataAgainstFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131492931;
+        return R.layout.fragment_football_detail_data_against;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class FootballDetailDataFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131492930;
+        return R.layout.fragment_football_detail_data;
     }
 
     @Override
@@ -108,9 +108,9 @@ public class FootballDetailDataFragment extends BaseFragment {
         fragments.add(scheduleFragment);
 
         // Titles follow the fragment order: latest, against, schedule.
-        String[] tabTitles = {getResources().getString(2131689611),
-                getResources().getString(2131689606),
-                getResources().getString(2131689619)};
+        String[] tabTitles = {getResources().getString(R.string.match_latest),
+                getResources().getString(R.string.match_battle),
+                getResources().getString(R.string.match_schedule)};
         stlDetailData.setTabData(tabTitles);
     }
 

@@ -93,7 +93,7 @@ public class FootballDetailDataLatestFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131492932;
+        return R.layout.fragment_football_detail_data_latest;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class FootballDetailDataScheduleFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131492940;
+        return R.layout.fragment_football_detail_data_schedule;
     }
 
     @Override

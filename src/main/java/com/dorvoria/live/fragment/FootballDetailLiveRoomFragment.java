@@ -101,7 +101,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
                                     // which rows open the report dialog, so the user's own lines
                                     // cannot be reported.
                                     userInfo.setLoggedIn(!TextUtils.equals(msg.optString("user_id"), UserSession.getInstance().getUid()));
-                                    userInfo.setLevel(TextUtils.equals(msg.optString("user_id"), UserSession.getInstance().getUid()) ? 2131099825 : 2131099683);
+                                    userInfo.setLevel(TextUtils.equals(msg.optString("user_id"), UserSession.getInstance().getUid()) ? R.color.c_self_name : R.color.c_away);
                                     userInfo.setNickname(msg.optString("user_id"));
                                     // The name keeps its full-width colon here. The report path
                                     // strips exactly one trailing character to get the bare name
@@ -234,8 +234,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
      * @param userName 用户名称
      */
     private void showReportDialog(final String reason, final String type, final String userName) {
-        // 2131493051: report dialog layout
-        final CustomDialog.Builder builder = new CustomDialog.Builder(context, 2131493051);
+        final CustomDialog.Builder builder = new CustomDialog.Builder(context, R.layout.view_dialog_report);
         builder.setThemeResId(R.style.AlertDialogCustom);
         builder.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         builder.setText(R.id.tv_dialog_title, userName);
@@ -325,7 +324,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
                 // The notice row keeps the flag false, so tapping it never opens the report
                 // dialog.
                 userInfo.setLoggedIn(false);
-                userInfo.setLevel(2131099785);
+                userInfo.setLevel(R.color.c_host);
                 userInfo.setToken(bean.getNotice_name() + "：");
                 userInfo.setPhone(bean.getNotice_name() + "：" + bean.getNormal_fist_desc());
                 messages.add(userInfo);

@@ -44,7 +44,7 @@ public class MainMatchFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131492947;
+        return R.layout.fragment_main_match;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MainMatchFragment extends BaseFragment {
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // Keep these titles in the same order as the pages added in initPager, because tapping
         // title N selects page N.
-        final String titles[] = new String[]{getResources().getString(2131689619),getResources().getString(2131689608),getResources().getString(2131689612)};
+        final String titles[] = new String[]{getResources().getString(R.string.match_schedule),getResources().getString(R.string.match_hot),getResources().getString(R.string.match_league)};
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -89,8 +89,8 @@ public class MainMatchFragment extends BaseFragment {
             public IPagerTitleView getTitleView(Context context, final int position) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(titles[position]);
-                titleView.setNormalColor(ContextCompat.getColor(context,2131099822));
-                titleView.setSelectedColor(ContextCompat.getColor(context,2131099819));
+                titleView.setNormalColor(ContextCompat.getColor(context,R.color.c_tab_normal));
+                titleView.setSelectedColor(ContextCompat.getColor(context,R.color.c_highlight));
                 titleView.setTextSize(16f);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override

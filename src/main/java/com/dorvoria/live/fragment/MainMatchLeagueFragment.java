@@ -58,7 +58,7 @@ public class MainMatchLeagueFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131492948;
+        return R.layout.fragment_main_match_league;
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MainMatchLeagueFragment extends BaseFragment {
         // shows the no-data view.
         if (respList == null || respList.isEmpty()) {
             if (!isRefresh) {
-                emptyView.setText(context.getResources().getString(2131689514));
+                emptyView.setText(context.getResources().getString(R.string.all_data_loaded));
             } else {
                 showDefaultNoData();
             }
@@ -224,7 +224,7 @@ public class MainMatchLeagueFragment extends BaseFragment {
         rvMainLeague.setAdapter(adapter);
 
         //设置加载Foot
-        View footView = View.inflate(context, 2131493062, null);
+        View footView = View.inflate(context, R.layout.view_match_league_footer, null);
         emptyView = (TextView) footView.findViewById(R.id.tv_message);
         adapter.addFooterView(footView);
         DividerDecoration.Builder dividerBuilder = new DividerDecoration.Builder(0);
