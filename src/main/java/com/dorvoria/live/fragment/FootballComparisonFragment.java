@@ -119,13 +119,13 @@ public class FootballComparisonFragment extends BaseFragment {
 
     @Override
     protected void initContent() {
-        // Views must be bound before anything below touches them. addContentView must run before
+        // Views must be bound before anything below touches them. readArguments must run before
         // bindBaseViews, because that method and the click handlers read pageType.
         unbinder = ButterKnife.bind(this, rootView);
         // Paired with the EventBus call in onDestroyView; selection results arrive in isSelection
         // only while the view exists.
         EventBus.getDefault().register(this);
-        addContentView();
+        readArguments();
         bindBaseViews();
         bindClickListeners();
     }
@@ -469,7 +469,7 @@ public class FootballComparisonFragment extends BaseFragment {
     /**
      * 读取页面类型
      */
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             // Without arguments, pageType keeps its default 0, the team page.
             pageType = getArguments().getInt("type");

@@ -224,16 +224,16 @@ public class FootballDetailGamingFragment extends com.dorvoria.base.appbase.Base
     /**
      * Without arguments, matchId stays null. A missing key gives "".
      */
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             matchId = getArguments().getString("match_id", "");
         }
     }
 
     /**
-     * Each call sends a fresh request built from matchId, so addContentView must have run first.
+     * Each call sends a fresh request built from matchId, so readArguments must have run first.
      */
-    private void bindBaseViews() {
+    private void loadData() {
         BaseRequest request = new FootballDetailLiveRequest(matchId);
         ApiServiceProvider.createApiService()
                 .fetchFootballDetailLive(request.getSign(), request.getRequestMap())
@@ -293,7 +293,7 @@ public class FootballDetailGamingFragment extends com.dorvoria.base.appbase.Base
     protected void initContent() {
         // Binding comes first because initViews uses the bound views.
         unbinder = ButterKnife.bind(this, rootView);
-        addContentView();
+        readArguments();
         initViews();
     }
 
@@ -303,7 +303,7 @@ public class FootballDetailGamingFragment extends com.dorvoria.base.appbase.Base
      */
     @Override
     public void lazyLoad() {
-        bindBaseViews();
+        loadData();
     }
 
     /**
@@ -312,7 +312,7 @@ public class FootballDetailGamingFragment extends com.dorvoria.base.appbase.Base
     @Override
     public void showLoading() {
         super.showLoading();
-        bindBaseViews();
+        loadData();
     }
 
 

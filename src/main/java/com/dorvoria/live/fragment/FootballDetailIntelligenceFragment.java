@@ -74,16 +74,16 @@ public class FootballDetailIntelligenceFragment extends  com.dorvoria.base.appba
         }
     }
 
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             matchId = getArguments().getString("match_id", "");
         }
     }
 
     /**
-     * Each call sends a new request built from matchId, so addContentView must run first.
+     * Each call sends a new request built from matchId, so readArguments must run first.
      */
-    private void bindBaseViews() {
+    private void loadData() {
         BaseRequest request = new FootballDetailIntelligenceRequest(matchId);
         ApiServiceProvider.createApiService()
                 .fetchFootballDetailIntelligence(request.getSign(), request.getRequestMap())
@@ -123,8 +123,8 @@ public class FootballDetailIntelligenceFragment extends  com.dorvoria.base.appba
     @Override
     protected void initContent() {
         unbinder = ButterKnife.bind(this, rootView);
-        addContentView();
-        bindBaseViews();
+        readArguments();
+        loadData();
     }
 
 
@@ -134,7 +134,7 @@ public class FootballDetailIntelligenceFragment extends  com.dorvoria.base.appba
     @Override
     public void showLoading() {
         super.showLoading();
-        bindBaseViews();
+        loadData();
     }
 
 

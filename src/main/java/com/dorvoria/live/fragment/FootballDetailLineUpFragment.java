@@ -74,21 +74,21 @@ public class FootballDetailLineUpFragment extends BaseFragment {
         loadingLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ScreenUtils.getScreenHeight(context) - DimenUtils.dp2px(230.0F)));
         // Reads match_id before any request is built. Without arguments, matchId stays null.
-        addContentView();
+        readArguments();
         setClickListeners();
     }
 
     @Override
     public void lazyLoad() {
         super.lazyLoad();
-        bindBaseViews();
+        loadData();
     }
 
 
     @Override
     public void showLoading() {
         super.showLoading();
-        bindBaseViews();
+        loadData();
     }
 
     /**
@@ -160,7 +160,7 @@ public class FootballDetailLineUpFragment extends BaseFragment {
         showTab(predictTab ? 0 : 1);
     }
 
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             matchId = getArguments().getString("match_id", "");
         }
@@ -171,7 +171,7 @@ public class FootballDetailLineUpFragment extends BaseFragment {
      * resp leaves the views untouched. Loading is hidden when the call finishes, and an error
      * shows the network-invalid state.
      */
-    private void bindBaseViews() {
+    private void loadData() {
         BaseRequest request = new FootballDetailDataRequest(matchId);
         ApiServiceProvider.createApiService()
                 .getFootballDetailData(request.getSign(), request.getRequestMap())

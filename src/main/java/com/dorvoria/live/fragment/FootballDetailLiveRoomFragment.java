@@ -129,7 +129,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
         }
     };
 
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             matchId = getArguments().getString("match_id");
         }
@@ -397,7 +397,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
         // needs, and matchId must be read before any request.
         unbinder = ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
-        addContentView();
+        readArguments();
         bindBaseViews();
         initListeners();
     }

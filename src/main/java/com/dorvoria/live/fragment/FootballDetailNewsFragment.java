@@ -55,7 +55,7 @@ public class FootballDetailNewsFragment extends BaseFragment {
         newsAdapter.notifyDataSetChanged();
     }
 
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             // This gives "" when the key is absent, but matchId stays null when there are no
             // arguments.
@@ -66,7 +66,7 @@ public class FootballDetailNewsFragment extends BaseFragment {
     /**
      * Fetches news both on first display and on every showLoading retry.
      */
-    private void bindBaseViews() {
+    private void loadData() {
         BaseRequest request = new FootballDetailNewsRequest(matchId);
         ApiServiceProvider.createApiService()
                 .getFootballDetailNews(request.getSign(), request.getRequestMap())
@@ -122,17 +122,17 @@ public class FootballDetailNewsFragment extends BaseFragment {
     @Override
     protected void initContent() {
         unbinder = ButterKnife.bind(this, rootView);
-        addContentView();
+        readArguments();
         // The adapter must exist before setItemClickListener, and the request comes last.
         initRecyclerView();
         setItemClickListener();
-        bindBaseViews();
+        loadData();
     }
 
     @Override
     public void showLoading() {
         super.showLoading();
-        bindBaseViews();
+        loadData();
     }
 
     @Override

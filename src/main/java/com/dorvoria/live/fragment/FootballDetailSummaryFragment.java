@@ -80,13 +80,13 @@ public class FootballDetailSummaryFragment extends BaseFragment {
         rvSummary.setAdapter(adapter);
     }
 
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             matchId = getArguments().getString("match_id");
         }
     }
 
-    private void bindBaseViews() {
+    private void loadData() {
         BaseRequest request = new FootballDetailSummaryRequest(matchId);
         ApiServiceProvider.createApiService()
                 .getFootballDetailSummary(request.getSign(), request.getRequestMap())
@@ -134,19 +134,19 @@ public class FootballDetailSummaryFragment extends BaseFragment {
     @Override
     protected void initContent() {
         unbinder = ButterKnife.bind(this, rootView);
-        addContentView();
+        readArguments();
         initLayout();
     }
 
     @Override
     public void lazyLoad() {
-        bindBaseViews();
+        loadData();
     }
 
     @Override
     public void showLoading() {
         super.showLoading();
-        bindBaseViews();
+        loadData();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class FootballLeagueDynamicFragment extends BaseFragment {
         rvDynamic.setAdapter(adapter);
     }
 
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             // leagueId stays null when there are no arguments, and that null is passed on to the
             // request.
@@ -69,7 +69,7 @@ public class FootballLeagueDynamicFragment extends BaseFragment {
     @Override
     protected void initContent() {
         unbinder = ButterKnife.bind(this, rootView);
-        addContentView();
+        readArguments();
         bindBaseViews();
         initPlaceholder();
     }

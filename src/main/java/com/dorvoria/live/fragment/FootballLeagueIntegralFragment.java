@@ -70,7 +70,7 @@ public class FootballLeagueIntegralFragment extends BaseFragment {
         rvLeagueIntegral.setAdapter(integralAdapter);
     }
 
-    private void addContentView() {
+    private void readArguments() {
         // Without arguments leagueId stays "". If arguments exist but lack "league_id",
         // Bundle.getString returns null and leagueId becomes null.
         if (getArguments() != null) {
@@ -92,7 +92,7 @@ public class FootballLeagueIntegralFragment extends BaseFragment {
     protected void initContent() {
         // Binding must come first because bindBaseViews uses rvLeagueIntegral.
         unbinder = ButterKnife.bind(this, rootView);
-        addContentView();
+        readArguments();
         bindBaseViews();
     }
 

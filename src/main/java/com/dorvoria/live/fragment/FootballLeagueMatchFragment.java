@@ -137,13 +137,13 @@ public class FootballLeagueMatchFragment extends BaseFragment {
                 });
     }
 
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             leagueId = getArguments().getString("league_id");
         }
     }
 
-    private void bindBaseViews() {
+    private void loadData() {
         BaseRequest request = new LeagueDetailRequest(leagueId);
         ApiServiceProvider.createApiService().getLeagueDetail(request.getSign(),request.getRequestMap())
                 .compose(bindToLifecycle())
@@ -208,7 +208,7 @@ public class FootballLeagueMatchFragment extends BaseFragment {
     protected void initContent() {
         unbinder = ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
-        addContentView();
+        readArguments();
         setupRecyclerViews();
         setupSeasonListener();
     }
@@ -238,18 +238,18 @@ public class FootballLeagueMatchFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void isLogined(FlagConfig flagConfig) {
-        bindBaseViews();
+        loadData();
     }
 
     @Override
     public void lazyLoad() {
-        bindBaseViews();
+        loadData();
     }
 
     @Override
     public void showLoading() {
         super.showLoading();
-        bindBaseViews();
+        loadData();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FootballLeagueReferenceFragment extends BaseFragment {
         rvLeagueReference.setAdapter(new LeagueReferenceAdapter(respBeans));
     }
 
-    private void addContentView() {
+    private void readArguments() {
         // With no arguments leagueId stays null. With arguments lacking "league_id" it is also
         // null.
         if (getArguments() != null) {
@@ -55,7 +55,7 @@ public class FootballLeagueReferenceFragment extends BaseFragment {
      * Each call sends a new request. A failure response and an error both show the network-invalid
      * view, and onFinish always hides loading.
      */
-    private void bindBaseViews() {
+    private void loadData() {
         BaseRequest request = new LeagueReferenceRequest(leagueId);
         ApiServiceProvider.createApiService().getLeagueReference(request.getSign(),request.getRequestMap())
                 .compose(bindToLifecycle())
@@ -99,19 +99,19 @@ public class FootballLeagueReferenceFragment extends BaseFragment {
     protected void initContent() {
         // Binding must happen before setupRecyclerView touches rvLeagueReference.
         unbinder = ButterKnife.bind(this, rootView);
-        addContentView();
+        readArguments();
         setupRecyclerView();
     }
 
     @Override
     public void lazyLoad() {
-        bindBaseViews();
+        loadData();
     }
 
     @Override
     public void showLoading() {
         super.showLoading();
-        bindBaseViews();
+        loadData();
     }
 
     @Override

@@ -339,7 +339,7 @@ public class MainHomeFragment extends BaseFragment {
 
     }
 
-    private void addContentView() {
+    private void loadFloatBanner() {
         BaseRequest request = new HomeOperateRequest();
         ApiServiceProvider.createApiService()
                 .getHomeOperate(request.getSign(), request.getRequestMap())
@@ -358,7 +358,7 @@ public class MainHomeFragment extends BaseFragment {
                 });
     }
 
-    private void bindBaseViews() {
+    private void loadAlert() {
         BaseRequest request = new HomeAlertRequest();
         ApiServiceProvider.createApiService()
                 .getHomeAlert(request.getSign(), request.getRequestMap())
@@ -447,7 +447,7 @@ public class MainHomeFragment extends BaseFragment {
         // Home data is requested before the float-banner data. Both need the views and adapter set
         // up above.
         requestHomeData(true);
-        addContentView();
+        loadFloatBanner();
     }
 
     @Override
@@ -455,7 +455,7 @@ public class MainHomeFragment extends BaseFragment {
         super.showLoading();
         requestHomeData(true);
         // A reload also refetches the float banner.
-        addContentView();
+        loadFloatBanner();
     }
 
     @Override
@@ -478,6 +478,6 @@ public class MainHomeFragment extends BaseFragment {
         super.onResume();
         // Runs on every resume, so the alert is requested again and its dialog can reappear each
         // time.
-        bindBaseViews();
+        loadAlert();
     }
 }

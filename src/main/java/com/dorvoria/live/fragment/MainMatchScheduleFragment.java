@@ -75,7 +75,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	protected void initContent() {
 		unbinder = ButterKnife.bind(this, rootView);
 		EventBus.getDefault().register(this);
-		addContentView();
+		readArguments();
 		bindBaseViews();
 		initListeners();
 	}
@@ -84,7 +84,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	 * A missing "type" argument leaves matchType null, and it is still sent with every schedule
 	 * request.
 	 */
-	private void addContentView() {
+	private void readArguments() {
 		if (getArguments() != null) {
 			matchType = getArguments().getString("type");
 		}

@@ -132,7 +132,7 @@ public class MainMeFragment extends BaseFragment {
 	 * Fetches the user center info. This runs on pull-to-refresh, on each login event and on every
 	 * onResume.
 	 */
-	private void addContentView() {
+	private void loadUserInfo() {
 		BaseRequest request = new UserCenterInfoRequest();
 		ApiServiceProvider.createApiService()
 				.getUserCenterInfo(request.getSign(), request.getRequestMap())
@@ -172,7 +172,7 @@ public class MainMeFragment extends BaseFragment {
 		srlMe.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {
-				addContentView();
+				loadUserInfo();
 			}
 		});
 		llTop.setOnClickListener(new View.OnClickListener() {
@@ -200,13 +200,13 @@ public class MainMeFragment extends BaseFragment {
 
 	@Subscribe(threadMode = ThreadMode.POSTING)
 	public void isLogined(FlagConfig flagConfig) {
-		addContentView();
+		loadUserInfo();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		addContentView();
+		loadUserInfo();
 	}
 
 	@Override

@@ -144,7 +144,7 @@ public class MainNewsChildFragment extends BaseFragment {
     }
 
 
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             tagId = getArguments().getString("tag_id");
         }
@@ -186,7 +186,7 @@ public class MainNewsChildFragment extends BaseFragment {
     protected void initContent() {
         // Binding must come before bindBaseViews, which uses rvMainNewsChild.
         unbinder = ButterKnife.bind(this, rootView);
-        addContentView();
+        readArguments();
         bindBaseViews();
         initRefresh();
     }

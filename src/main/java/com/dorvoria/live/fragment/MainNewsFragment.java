@@ -123,7 +123,7 @@ public class MainNewsFragment extends BaseFragment {
     }
 
 
-    private void addContentView() {
+    private void loadTags() {
         BaseRequest tagRequest = new FootballNewsTagRequest();
         ApiServiceProvider.createApiService().getFootballNewsTags(tagRequest.getSign(),
                 tagRequest.getRequestMap())
@@ -169,7 +169,7 @@ public class MainNewsFragment extends BaseFragment {
         // Binding comes first because bindBaseViews pads llTab.
         unbinder = ButterKnife.bind(this, rootView);
         bindBaseViews();
-        addContentView();
+        loadTags();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MainNewsFragment extends BaseFragment {
         super.showLoading();
         // Showing the loading state also re-requests the tags, which serves as the retry after a
         // failure.
-        addContentView();
+        loadTags();
     }
 
     @Override

@@ -167,7 +167,7 @@ public class MyMatchFragment extends BaseFragment {
     }
 
 
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             matchType = getArguments().getString("type", "");
         }
@@ -236,7 +236,7 @@ public class MyMatchFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, rootView);
         // Registered here and unregistered in onDestroyView, matching the view's lifetime.
         EventBus.getDefault().register(this);
-        addContentView();
+        readArguments();
         bindBaseViews();
         initListeners();
         // Preloaded groups are rendered as a refresh, and no request is sent.

@@ -63,7 +63,7 @@ public class WebViewExpandFragment extends BaseFragment {
     @Override
     protected void initContent() {
         unbinder = ButterKnife.bind(this, rootView);
-        addContentView();
+        readArguments();
         bindBaseViews();
     }
 
@@ -89,7 +89,7 @@ public class WebViewExpandFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             webUrl = getArguments().getString("web_url", "");
             matchId = getArguments().getString("match_id", "");
