@@ -233,7 +233,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
      *
      * @param userName 用户名称
      */
-    private void showReportDialog(final String reason, final String type, final String userName) {
+    private void showReportDialog(final String message, final String userId, final String userName) {
         final CustomDialog.Builder builder = new CustomDialog.Builder(context, R.layout.view_dialog_report);
         builder.setThemeResId(R.style.AlertDialogCustom);
         builder.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -251,7 +251,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 customDialog.dismiss();
-                reportMessage(reason, type);
+                reportMessage(message, userId);
             }
         });
         customDialog.showSafely();
@@ -259,15 +259,15 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
 
     @Override
     public void lazyLoad() {
-        // The first load uses isNeedMsg false, so it adds the notice row and opens the socket.
+        // The first load uses hintOnly false, so it adds the notice row and opens the socket.
         loadRoomInfo(false);
     }
 
     /**
      * 举报消息
      */
-    private void reportMessage(String type, String token) {
-        BaseRequest request = new LiveRoomReportRequest(matchId, type, token);
+    private void reportMessage(String message, String userId) {
+        BaseRequest request = new LiveRoomReportRequest(matchId, message, userId);
         ApiServiceProvider.createApiService()
                 .reportLiveRoom(request.getSign(), request.getRequestMap())
                 .compose(bindToLifecycle())
@@ -302,7 +302,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
     /**
      * 初始化页面
      */
-    private void handleInitResponse(LiveRoomInitResponse response, boolean isNeedMsg) {
+    private void handleInitResponse(LiveRoomInitResponse response, boolean hintOnly) {
         List<LiveRoomInitResponse.RespBean> resp = response.getResp();
         if (resp != null && !resp.isEmpty()) {
             LiveRoomInitResponse.RespBean bean = resp.get(0);
@@ -319,7 +319,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
             }
             // The login-triggered reload passes true and only refreshes the hint, so it adds no
             // second notice row and opens no second socket.
-            if (!isNeedMsg) {
+            if (!hintOnly) {
                 UserInfo userInfo = new UserInfo();
                 // The notice row keeps the flag false, so tapping it never opens the report
                 // dialog.
@@ -337,7 +337,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
     /**
      * 加载直播间信息
      */
-    private void loadRoomInfo(final boolean isNeedMsg) {
+    private void loadRoomInfo(final boolean hintOnly) {
         BaseRequest request = new LiveRoomInitRequest(matchId);
         ApiServiceProvider.createApiService()
                 .initLiveRoom(request.getSign(), request.getRequestMap())
@@ -353,7 +353,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
 
                     @Override
                     protected void onSuccess(LiveRoomInitResponse response) {
-                        handleInitResponse(response, isNeedMsg);
+                        handleInitResponse(response, hintOnly);
                     }
 
                     @Override
@@ -403,7 +403,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
     }
 
     /**
-     * POSTING delivers on the poster's thread. A FlagConfig event reloads the room with isNeedMsg
+     * POSTING delivers on the poster's thread. A FlagConfig event reloads the room with hintOnly
      * true, refreshing only the hint.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -413,7 +413,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
 
     @Override
     public void showLoading() {
-        // Every showLoading call also reloads the room with isNeedMsg false.
+        // Every showLoading call also reloads the room with hintOnly false.
         super.showLoading();
         loadRoomInfo(false);
     }
