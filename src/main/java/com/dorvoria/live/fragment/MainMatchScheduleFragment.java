@@ -61,7 +61,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 
 	private List<MatchScheduleItem> matchList;
 	private MatchScheduleAdapter scheduleAdapter;
-	private boolean loadingMore = true;
+	private boolean canLoadMore = true;
 	private String matchType;
 	private ObjectAnimator rotateAnimator;
 	private TextView footerText;
@@ -147,10 +147,10 @@ public class MainMatchScheduleFragment extends BaseFragment {
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				LinearLayoutManager llManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-				// loadingMore stays false until onFinish, so further scrolling cannot send a
+				// canLoadMore stays false until onFinish, so further scrolling cannot send a
 				// second load-more for the same page.
-				if (dy > 0 && llManager.findLastVisibleItemPosition() + 1 == scheduleAdapter.getItemCount() && loadingMore) {
-					loadingMore = false;
+				if (dy > 0 && llManager.findLastVisibleItemPosition() + 1 == scheduleAdapter.getItemCount() && canLoadMore) {
+					canLoadMore = false;
 					footerText.setVisibility(View.VISIBLE);
 					footerText.setText(getResources().getString(R.string.loading_content_by_date));
 					// The last row is always a match row, because every date row added is followed
@@ -257,7 +257,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 						hideLoading();
 						srlSchedule.finishRefresh();
 						// Re-arms the scroll listener so the next page can be requested.
-						loadingMore = true;
+						canLoadMore = true;
 					}
 
 					@Override
