@@ -277,7 +277,7 @@ public class MainFastNewsFragment extends BaseFragment {
             public void onItemClick(QuickAdapter adapter, View view, int position) {
                 // Null positions are ignored. Header rows are the same DataBean type, so they also
                 // reach the router.
-                DataBeanX.DataBean item = (DataBeanX.DataBean) MainFastNewsFragment.this.adapter.getItem(position);
+                DataBeanX.DataBean item = MainFastNewsFragment.this.adapter.getItem(position);
                 if (item == null) {
                     return;
                 }

@@ -351,7 +351,7 @@ public class MainHomeFragment extends BaseFragment {
                     protected void onSuccess(HomeOperateResponse response) {
                         if (response.getResp() != null && !response.getResp().isEmpty()) {
                             // Only the first operate entry is used.
-                            HomeOperateResponse.RespBean resp = (HomeOperateResponse.RespBean) response.getResp().get(0);
+                            HomeOperateResponse.RespBean resp = response.getResp().get(0);
                             showFloatBanner(resp);
                         }
                     }

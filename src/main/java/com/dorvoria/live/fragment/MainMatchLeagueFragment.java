@@ -108,7 +108,7 @@ public class MainMatchLeagueFragment extends BaseFragment {
         adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(QuickAdapter adapter, View view, int position) {
-                LeagueItem leagueItem = (LeagueItem) MainMatchLeagueFragment.this.adapter.getItem(position);
+                LeagueItem leagueItem = MainMatchLeagueFragment.this.adapter.getItem(position);
                 // Only league rows (type 1) open the league screen. Taps on area header rows do
                 // nothing.
                 if (leagueItem != null && leagueItem.getItemType() == 1) {
@@ -225,7 +225,7 @@ public class MainMatchLeagueFragment extends BaseFragment {
 
         //设置加载Foot
         View footView = View.inflate(context, R.layout.view_match_league_footer, null);
-        emptyView = (TextView) footView.findViewById(R.id.tv_message);
+        emptyView = footView.findViewById(R.id.tv_message);
         adapter.addFooterView(footView);
         DividerDecoration.Builder dividerBuilder = new DividerDecoration.Builder(0);
         dividerBuilder.setShowLastLine(false);
