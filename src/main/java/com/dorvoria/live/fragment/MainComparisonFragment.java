@@ -43,16 +43,16 @@ public class MainComparisonFragment extends BaseFragment {
         hideLoading();
         ScreenUtils.applyStatusBarPadding(llTop);
         List<Fragment> fragments = new ArrayList<>();
-        FootballComparisonFragment footballFragment = new FootballComparisonFragment();
-        FootballComparisonFragment basketballFragment = new FootballComparisonFragment();
-        Bundle footballBundle = new Bundle();
-        footballBundle.putInt("type", 0);
-        footballFragment.setArguments(footballBundle);
-        Bundle basketballBundle = new Bundle();
-        basketballBundle.putInt("type", 1);
-        basketballFragment.setArguments(basketballBundle);
-        fragments.add(footballFragment);
-        fragments.add(basketballFragment);
+        FootballComparisonFragment teamFragment = new FootballComparisonFragment();
+        FootballComparisonFragment playerFragment = new FootballComparisonFragment();
+        Bundle teamBundle = new Bundle();
+        teamBundle.putInt("type", 0);
+        teamFragment.setArguments(teamBundle);
+        Bundle playerBundle = new Bundle();
+        playerBundle.putInt("type", 1);
+        playerFragment.setArguments(playerBundle);
+        fragments.add(teamFragment);
+        fragments.add(playerFragment);
 
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         tabEntities.add(new TabEntity(getResources().getString(R.string.football_msg)));
