@@ -124,15 +124,15 @@ public class MainMatchFragment extends BaseFragment {
         // The "type" argument separates the two schedule pages: "0" for the first and "1" for the
         // second.
         bundle.putString("type", "0");
-        MainMatchScheduleFragment todayFragment = new MainMatchScheduleFragment();
-        todayFragment.setArguments(bundle);
-        fragmentList.add(todayFragment);
+        MainMatchScheduleFragment scheduleFragment = new MainMatchScheduleFragment();
+        scheduleFragment.setArguments(bundle);
+        fragmentList.add(scheduleFragment);
 
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("type", "1");
-        MainMatchScheduleFragment nextDayFragment =new MainMatchScheduleFragment();
-        nextDayFragment.setArguments(bundle1);
-        fragmentList.add(nextDayFragment);
+        Bundle hotBundle = new Bundle();
+        hotBundle.putString("type", "1");
+        MainMatchScheduleFragment hotFragment =new MainMatchScheduleFragment();
+        hotFragment.setArguments(hotBundle);
+        fragmentList.add(hotFragment);
 
         MainMatchLeagueFragment matchLeagueFragment = new MainMatchLeagueFragment();
         fragmentList.add(matchLeagueFragment);
