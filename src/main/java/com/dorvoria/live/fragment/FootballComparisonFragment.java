@@ -122,7 +122,7 @@ public class FootballComparisonFragment extends BaseFragment {
         // Views must be bound before anything below touches them. readArguments must run before
         // bindBaseViews, because that method and the click handlers read pageType.
         unbinder = ButterKnife.bind(this, rootView);
-        // Paired with the EventBus call in onDestroyView; selection results arrive in isSelection
+        // Paired with the EventBus call in onDestroyView; selection results arrive in onSelection
         // only while the view exists.
         EventBus.getDefault().register(this);
         readArguments();
@@ -132,7 +132,7 @@ public class FootballComparisonFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isSelection(InfoBean infoBean) {
+    public void onSelection(InfoBean infoBean) {
         // Only beans whose pageNo equals this fragment's pageType are handled, so team and player
         // pages never take each other's picks. pageSize holds the selection type passed by
         // openSelection: 0 season, 1 left, 2 right.
@@ -421,7 +421,7 @@ public class FootballComparisonFragment extends BaseFragment {
      */
     private void openSelection(int selectionType) {
         Bundle bundle = new Bundle();
-        // The answer comes back through isSelection with pageNo equal to this page type and
+        // The answer comes back through onSelection with pageNo equal to this page type and
         // pageSize equal to selectionType. seasonId is still null when the season is being picked
         // for the first time.
         bundle.putInt("page_type", pageType);
@@ -433,14 +433,14 @@ public class FootballComparisonFragment extends BaseFragment {
     /**
      * 设置状态
      *
-     * @param b isShow
+     * @param show true opens the result panel, false closes it
      */
-    private void toggleComparisonView(boolean b) {
+    private void toggleComparisonView(boolean show) {
         // Both animations run from the current state, so calling this twice with the same flag
         // only re-sets the positions. The panel moves up 340dp while the header moves only 300dp,
         // which leaves the header slightly visible.
-        rlTop.animate().translationY(b ? -DimenUtils.dp2px(300) : 0).setDuration(1000);
-        tvComparison.animate().translationY(b ? -DimenUtils.dp2px(340) : 0).setDuration(1000);
+        rlTop.animate().translationY(show ? -DimenUtils.dp2px(300) : 0).setDuration(1000);
+        tvComparison.animate().translationY(show ? -DimenUtils.dp2px(340) : 0).setDuration(1000);
 
         ViewGroup.LayoutParams params = lvComparison.getLayoutParams();
         ViewGroup.LayoutParams params_ = svComparison.getLayoutParams();
@@ -449,21 +449,21 @@ public class FootballComparisonFragment extends BaseFragment {
         // 1920px screen with a 72px status bar at density 3 gives a list height of 1920 - 72 - 645
         // = 1203px. The scroll view uses 185dp (555px), giving 1293px. Closing sets both heights
         // to 0.
-        params.height = b ? ScreenUtils.getScreenHeight(context) -
+        params.height = show ? ScreenUtils.getScreenHeight(context) -
                 ScreenUtils.getStatusBarHeight(context) - DimenUtils.dp2px(215) : 0;
-        params_.height = b ? ScreenUtils.getScreenHeight(context) -
+        params_.height = show ? ScreenUtils.getScreenHeight(context) -
                 ScreenUtils.getStatusBarHeight(context) - DimenUtils.dp2px(185) : 0;
-        vTop.animate().translationY(b ? -DimenUtils.dp2px(340) : 0).alpha(b ? 1.0f : 0.0f).setDuration(1000);
-        lvComparison.animate().translationY(b ? -DimenUtils.dp2px(340) : 0).alpha(b ? 1.0f : 0.0f).setDuration(1000);
-        svComparison.animate().translationY(b ? -DimenUtils.dp2px(340) : 0).alpha(b ? 1.0f : 0.0f).setDuration(1000);
-        llTop.animate().alpha(b ? 0.0f : 1.0f).setDuration(1000);
-        llLeft.animate().alpha(b ? 0.0f : 1.0f).setDuration(1000);
-        llRight.animate().alpha(b ? 0.0f : 1.0f).setDuration(1000);
-        tvVs.animate().alpha(b ? 0.0f : 1.0f).setDuration(1000);
-        tvComparison.setText(context.getResources().getString(b ? R.string.reelect : R.string.comparison));
+        vTop.animate().translationY(show ? -DimenUtils.dp2px(340) : 0).alpha(show ? 1.0f : 0.0f).setDuration(1000);
+        lvComparison.animate().translationY(show ? -DimenUtils.dp2px(340) : 0).alpha(show ? 1.0f : 0.0f).setDuration(1000);
+        svComparison.animate().translationY(show ? -DimenUtils.dp2px(340) : 0).alpha(show ? 1.0f : 0.0f).setDuration(1000);
+        llTop.animate().alpha(show ? 0.0f : 1.0f).setDuration(1000);
+        llLeft.animate().alpha(show ? 0.0f : 1.0f).setDuration(1000);
+        llRight.animate().alpha(show ? 0.0f : 1.0f).setDuration(1000);
+        tvVs.animate().alpha(show ? 0.0f : 1.0f).setDuration(1000);
+        tvComparison.setText(context.getResources().getString(show ? R.string.reelect : R.string.comparison));
         // The tag is inverted on every toggle. true means closed, and the next click loads data;
         // false means open, and the next click only closes. bindBaseViews seeds it with true.
-        tvComparison.setTag(!b);
+        tvComparison.setTag(!show);
     }
 
     /**
