@@ -72,10 +72,10 @@ public class MyMatchFragment extends BaseFragment {
     /**
      * 绑定适配器数据
      */
-    private void onDataLoaded(final List<MyMatchResponse.RespBean> roomResponse, final boolean refresh) {
+    private void onDataLoaded(final List<MyMatchResponse.RespBean> groups, final boolean refresh) {
         // An empty load-more result shows "no more" in the footer for 500 ms and then hides it.
         // An empty refresh, such as after unfollowing every match, takes the old rows away.
-        if (roomResponse == null || roomResponse.isEmpty()) {
+        if (groups == null || groups.isEmpty()) {
             if (!refresh) {
                 emptyView.setText(context.getResources().getString(R.string.no_more));
                 emptyView.postDelayed(new Runnable() {
@@ -98,21 +98,21 @@ public class MyMatchFragment extends BaseFragment {
         if (refresh) {
             matchList.clear();
         }
-        for (MyMatchResponse.RespBean market : roomResponse) {
-            List<MyMatchResponse.RespBean.DataBean> data = market.getData();
+        for (MyMatchResponse.RespBean group : groups) {
+            List<MyMatchResponse.RespBean.DataBean> data = group.getData();
             if (data == null || data.isEmpty()) continue;
             // On refresh every group gets a header. On load-more, a header is added only if the
             // last row's date differs from this group's time, so a day split across two pages
             // shows one header.
             if (matchList.isEmpty() || refresh) {
-                matchList.add(new MyMatchResponse.RespBean.DataBean(0, market.getTime_str()));
-            } else if (!matchList.get(matchList.size() - 1).getDate().equals(market.getTime())) {
-                matchList.add(new MyMatchResponse.RespBean.DataBean(0, market.getTime_str()));
+                matchList.add(new MyMatchResponse.RespBean.DataBean(0, group.getTime_str()));
+            } else if (!matchList.get(matchList.size() - 1).getDate().equals(group.getTime())) {
+                matchList.add(new MyMatchResponse.RespBean.DataBean(0, group.getTime_str()));
             }
             for (MyMatchResponse.RespBean.DataBean dataBean : data) {
                 // Each match keeps its group's time. The last row's date becomes the cursor for
                 // the next page.
-                dataBean.setDate(market.getTime());
+                dataBean.setDate(group.getTime());
                 dataBean.setItemType(1);
                 matchList.add(dataBean);
             }
