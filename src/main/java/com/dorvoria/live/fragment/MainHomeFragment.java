@@ -85,10 +85,10 @@ public class MainHomeFragment extends BaseFragment {
             int screenWidth = ScreenUtils.getScreenWidth(context);
             // The derived height is width × 28/25 with integer math. For example, a width of 1080
             // gives 30240 / 25 = 1209.
-            int screenHeight = ScreenUtils.getScreenWidth(context) * 28 / 25;
+            int advertHeight = ScreenUtils.getScreenWidth(context) * 28 / 25;
             // alert width and height are fractions applied to those sizes. For example, 0.8 × 1080
             // = 864px for the tappable area, centred and raised by 50dp.
-            RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams((int) (screenWidth * alert.getWidth()), (int) (screenHeight * alert.getHeight()));
+            RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams((int) (screenWidth * alert.getWidth()), (int) (advertHeight * alert.getHeight()));
             viewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             viewParams.bottomMargin = DimenUtils.dp2px(50);
             adView.setLayoutParams(viewParams);
