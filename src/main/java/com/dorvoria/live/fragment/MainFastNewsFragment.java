@@ -133,8 +133,8 @@ public class MainFastNewsFragment extends BaseFragment {
         }
         // Index 1 is used because after any render index 0 is a date header and index 1 is the
         // first news row of that group.
-        String flashIdafter = newsItems.isEmpty() ? "" : (refresh ? newsItems.get(1).getFlash_id() : newsItems.get(newsItems.size() - 1).getFlash_id());
-        BaseRequest request = new DiscoveryFastNewsRequest(signStr, flashIdafter, tagId);
+        String flashId = newsItems.isEmpty() ? "" : (refresh ? newsItems.get(1).getFlash_id() : newsItems.get(newsItems.size() - 1).getFlash_id());
+        BaseRequest request = new DiscoveryFastNewsRequest(signStr, flashId, tagId);
         ApiServiceProvider.createApiService()
                 .getDiscoveryFastNews(request.getSign(), request.getRequestMap())
                 .compose(bindToLifecycle())
