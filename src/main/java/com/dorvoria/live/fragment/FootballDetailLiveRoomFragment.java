@@ -101,7 +101,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
                                     // which rows open the report dialog, so the user's own lines
                                     // cannot be reported.
                                     userInfo.setLoggedIn(!TextUtils.equals(msg.optString("user_id"), UserSession.getInstance().getUid()));
-                                    userInfo.setLevel(TextUtils.equals(msg.optString("user_id"), UserSession.getInstance().getUid()) ? 2131099825 : 2131099683);
+                                    userInfo.setLevel(TextUtils.equals(msg.optString("user_id"), UserSession.getInstance().getUid()) ? R.color.c_self_name : R.color.c_away);
                                     userInfo.setNickname(msg.optString("user_id"));
                                     // The name keeps its full-width colon here. The report path
                                     // strips exactly one trailing character to get the bare name
@@ -129,7 +129,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
         }
     };
 
-    private void addContentView() {
+    private void readArguments() {
         if (getArguments() != null) {
             matchId = getArguments().getString("match_id");
         }
@@ -233,9 +233,8 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
      *
      * @param userName 用户名称
      */
-    private void showReportDialog(final String reason, final String type, final String userName) {
-        // 2131493051: report dialog layout
-        final CustomDialog.Builder builder = new CustomDialog.Builder(context, 2131493051);
+    private void showReportDialog(final String message, final String userId, final String userName) {
+        final CustomDialog.Builder builder = new CustomDialog.Builder(context, R.layout.view_dialog_report);
         builder.setThemeResId(R.style.AlertDialogCustom);
         builder.setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         builder.setText(R.id.tv_dialog_title, userName);
@@ -252,7 +251,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 customDialog.dismiss();
-                reportMessage(reason, type);
+                reportMessage(message, userId);
             }
         });
         customDialog.showSafely();
@@ -260,15 +259,15 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
 
     @Override
     public void lazyLoad() {
-        // The first load uses isNeedMsg false, so it adds the notice row and opens the socket.
+        // The first load uses hintOnly false, so it adds the notice row and opens the socket.
         loadRoomInfo(false);
     }
 
     /**
      * 举报消息
      */
-    private void reportMessage(String type, String token) {
-        BaseRequest request = new LiveRoomReportRequest(matchId, type, token);
+    private void reportMessage(String message, String userId) {
+        BaseRequest request = new LiveRoomReportRequest(matchId, message, userId);
         ApiServiceProvider.createApiService()
                 .reportLiveRoom(request.getSign(), request.getRequestMap())
                 .compose(bindToLifecycle())
@@ -303,7 +302,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
     /**
      * 初始化页面
      */
-    private void handleInitResponse(LiveRoomInitResponse response, boolean isNeedMsg) {
+    private void handleInitResponse(LiveRoomInitResponse response, boolean hintOnly) {
         List<LiveRoomInitResponse.RespBean> resp = response.getResp();
         if (resp != null && !resp.isEmpty()) {
             LiveRoomInitResponse.RespBean bean = resp.get(0);
@@ -320,12 +319,12 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
             }
             // The login-triggered reload passes true and only refreshes the hint, so it adds no
             // second notice row and opens no second socket.
-            if (!isNeedMsg) {
+            if (!hintOnly) {
                 UserInfo userInfo = new UserInfo();
                 // The notice row keeps the flag false, so tapping it never opens the report
                 // dialog.
                 userInfo.setLoggedIn(false);
-                userInfo.setLevel(2131099785);
+                userInfo.setLevel(R.color.c_host);
                 userInfo.setToken(bean.getNotice_name() + "：");
                 userInfo.setPhone(bean.getNotice_name() + "：" + bean.getNormal_fist_desc());
                 messages.add(userInfo);
@@ -338,7 +337,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
     /**
      * 加载直播间信息
      */
-    private void loadRoomInfo(final boolean isNeedMsg) {
+    private void loadRoomInfo(final boolean hintOnly) {
         BaseRequest request = new LiveRoomInitRequest(matchId);
         ApiServiceProvider.createApiService()
                 .initLiveRoom(request.getSign(), request.getRequestMap())
@@ -354,7 +353,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
 
                     @Override
                     protected void onSuccess(LiveRoomInitResponse response) {
-                        handleInitResponse(response, isNeedMsg);
+                        handleInitResponse(response, hintOnly);
                     }
 
                     @Override
@@ -398,13 +397,13 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
         // needs, and matchId must be read before any request.
         unbinder = ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
-        addContentView();
+        readArguments();
         bindBaseViews();
         initListeners();
     }
 
     /**
-     * POSTING delivers on the poster's thread. A LoginStateEvent reloads the room with isNeedMsg
+     * POSTING delivers on the poster's thread. A LoginStateEvent reloads the room with hintOnly
      * true, refreshing only the hint.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -414,7 +413,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
 
     @Override
     public void showLoading() {
-        // Every showLoading call also reloads the room with isNeedMsg false.
+        // Every showLoading call also reloads the room with hintOnly false.
         super.showLoading();
         loadRoomInfo(false);
     }

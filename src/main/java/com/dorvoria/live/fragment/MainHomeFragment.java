@@ -85,10 +85,10 @@ public class MainHomeFragment extends BaseFragment {
             int screenWidth = ScreenUtils.getScreenWidth(context);
             // The derived height is width × 28/25 with integer math. For example, a width of 1080
             // gives 30240 / 25 = 1209.
-            int screenHeight = ScreenUtils.getScreenWidth(context) * 28 / 25;
+            int advertHeight = ScreenUtils.getScreenWidth(context) * 28 / 25;
             // alert width and height are fractions applied to those sizes. For example, 0.8 × 1080
             // = 864px for the tappable area, centred and raised by 50dp.
-            RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams((int) (screenWidth * alert.getWidth()), (int) (screenHeight * alert.getHeight()));
+            RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams((int) (screenWidth * alert.getWidth()), (int) (advertHeight * alert.getHeight()));
             viewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             viewParams.bottomMargin = DimenUtils.dp2px(50);
             adView.setLayoutParams(viewParams);
@@ -339,7 +339,7 @@ public class MainHomeFragment extends BaseFragment {
 
     }
 
-    private void addContentView() {
+    private void loadFloatBanner() {
         BaseRequest request = new HomeOperateRequest();
         ApiServiceProvider.createApiService()
                 .getHomeOperate(request.getSign(), request.getRequestMap())
@@ -351,14 +351,14 @@ public class MainHomeFragment extends BaseFragment {
                     protected void onSuccess(HomeOperateResponse response) {
                         if (response.getResp() != null && !response.getResp().isEmpty()) {
                             // Only the first operate entry is used.
-                            HomeOperateResponse.RespBean resp = (HomeOperateResponse.RespBean) response.getResp().get(0);
+                            HomeOperateResponse.RespBean resp = response.getResp().get(0);
                             showFloatBanner(resp);
                         }
                     }
                 });
     }
 
-    private void bindBaseViews() {
+    private void loadAlert() {
         BaseRequest request = new HomeAlertRequest();
         ApiServiceProvider.createApiService()
                 .getHomeAlert(request.getSign(), request.getRequestMap())
@@ -447,7 +447,7 @@ public class MainHomeFragment extends BaseFragment {
         // Home data is requested before the float-banner data. Both need the views and adapter set
         // up above.
         requestHomeData(true);
-        addContentView();
+        loadFloatBanner();
     }
 
     @Override
@@ -455,7 +455,7 @@ public class MainHomeFragment extends BaseFragment {
         super.showLoading();
         requestHomeData(true);
         // A reload also refetches the float banner.
-        addContentView();
+        loadFloatBanner();
     }
 
     @Override
@@ -478,6 +478,6 @@ public class MainHomeFragment extends BaseFragment {
         super.onResume();
         // Runs on every resume, so the alert is requested again and its dialog can reappear each
         // time.
-        bindBaseViews();
+        loadAlert();
     }
 }

@@ -58,7 +58,7 @@ public class MainMatchLeagueFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131492948;
+        return R.layout.fragment_main_match_league;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MainMatchLeagueFragment extends BaseFragment {
         adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(QuickAdapter adapter, View view, int position) {
-                LeagueItem leagueItem = (LeagueItem) MainMatchLeagueFragment.this.adapter.getItem(position);
+                LeagueItem leagueItem = MainMatchLeagueFragment.this.adapter.getItem(position);
                 // Only league rows (type 1) open the league screen. Taps on area header rows do
                 // nothing.
                 if (leagueItem != null && leagueItem.getItemType() == 1) {
@@ -176,7 +176,7 @@ public class MainMatchLeagueFragment extends BaseFragment {
         // shows the no-data view.
         if (respList == null || respList.isEmpty()) {
             if (!isRefresh) {
-                emptyView.setText(context.getResources().getString(2131689514));
+                emptyView.setText(context.getResources().getString(R.string.all_data_loaded));
             } else {
                 showDefaultNoData();
             }
@@ -224,8 +224,8 @@ public class MainMatchLeagueFragment extends BaseFragment {
         rvMainLeague.setAdapter(adapter);
 
         //设置加载Foot
-        View footView = View.inflate(context, 2131493062, null);
-        emptyView = (TextView) footView.findViewById(R.id.tv_message);
+        View footView = View.inflate(context, R.layout.view_match_league_footer, null);
+        emptyView = footView.findViewById(R.id.tv_message);
         adapter.addFooterView(footView);
         DividerDecoration.Builder dividerBuilder = new DividerDecoration.Builder(0);
         dividerBuilder.setShowLastLine(false);
