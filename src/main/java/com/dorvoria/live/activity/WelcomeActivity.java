@@ -77,7 +77,7 @@ public class WelcomeActivity extends BaseActivity {
     /**
      * 获取屏障
      */
-    private void addLoadingView() {
+    private void requestLaunchBarrier() {
         // Asks the server whether the H5 home is allowed. A failed call falls back to the native
         // home.
         BaseRequest baseRequest = new LaunchBarrierRequest();
@@ -89,13 +89,13 @@ public class WelcomeActivity extends BaseActivity {
                     @Override
                     protected void showFailureMessage(LaunchBarrierResponse baseBean) {
                         super.showFailureMessage(baseBean);
-                        initNetInvalidView();
+                        openNativeHome();
                     }
 
                     @Override
                     protected void onError(ApiException e) {
                         super.onError(e);
-                        initNetInvalidView();
+                        openNativeHome();
                     }
 
                     @Override
@@ -110,12 +110,12 @@ public class WelcomeActivity extends BaseActivity {
                             UserSession.getInstance().setH5Enabled(bean.getBarrier_state() == 0);
                             UserSession.getInstance().setH5Url(bean.getUnbarrier_url());
                             if (UserSession.getInstance().isH5Enabled()) {
-                                initLoadingView();
+                                openH5Home();
                             } else {
-                                initNetInvalidView();
+                                openNativeHome();
                             }
                         } else {
-                            initNetInvalidView();
+                            openNativeHome();
                         }
                     }
                 });
@@ -124,7 +124,7 @@ public class WelcomeActivity extends BaseActivity {
     /**
      * 打开H5主页
      */
-    private void initLoadingView() {
+    private void openH5Home() {
         Bundle bundle = new Bundle();
         bundle.putString("web_url", UserSession.getInstance().getH5Url());
         bundle.putBoolean("is_main", true);
@@ -136,7 +136,7 @@ public class WelcomeActivity extends BaseActivity {
     /**
      * 进入原生主页
      */
-    private void initNetInvalidView() {
+    private void openNativeHome() {
         Bundle bundle = new Bundle();
         bundle.putString("router", routerPath);
         navigateTo(MainActivity.class, bundle);
@@ -149,7 +149,7 @@ public class WelcomeActivity extends BaseActivity {
     /**
      * 闪屏动画结束后决定跳转
      */
-    private void initNoDataView() {
+    private void playSplashFade() {
         // Fades the splash from 40% to full opacity over one second. The route is chosen only when
         // the fade ends.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(flFlash, "alpha", 0.4F, 1.0F);
@@ -166,9 +166,9 @@ public class WelcomeActivity extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 // A session already marked H5-enabled skips the barrier request.
                 if (UserSession.getInstance().isH5Enabled()) {// 走H5
-                    initLoadingView();
+                    openH5Home();
                 } else {
-                    addLoadingView();
+                    requestLaunchBarrier();
                 }
             }
 
@@ -191,7 +191,7 @@ public class WelcomeActivity extends BaseActivity {
     private void checkUserAgreement() {
         // Agreement was already given, so go straight to the splash fade with no dialog.
         if (UserSession.getInstance().isUserAgreed()) {
-            initNoDataView();
+            playSplashFade();
             return;
         }
 
@@ -270,7 +270,7 @@ public class WelcomeActivity extends BaseActivity {
                 UserSession.getInstance().setUserAgreed(true);
                 dialog.dismiss();
                 // Same path as a launch where agreement was already given.
-                initNoDataView();
+                playSplashFade();
             }
         });
 
@@ -305,7 +305,7 @@ public class WelcomeActivity extends BaseActivity {
      * 验证账号
      */
     private void verifyUserToken() {
-        String token = (String) SpUtils.getPreference("token", "");
+        String token = SpUtils.getPreference("token", "");
 
         // With no stored token, skip verification and leave the session as it is.
         if (TextUtils.isEmpty(token)) {
