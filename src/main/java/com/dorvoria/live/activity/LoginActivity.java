@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
     TextView tvLoginRule;
     /**
      * Counts down the 60 s wait before another code can be requested. It is created in
-     * initLoadingView and cancelled in onDestroy.
+     * initCountDownTimer and cancelled in onDestroy.
      */
     private CountDownTimer countDownTimer;
     /**
@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity {
                 UrlRouter.handleRouterUrl(context, tag);
             }
         }
-        addLoadingView();
+        closeScreen();
 
     }
 
@@ -147,20 +147,20 @@ public class LoginActivity extends BaseActivity {
      * true shows the verification-code form, false the password form. submitLogin reads the mode
      * back later from llCode's visibility.
      */
-    private void switchLoginMode(boolean tag) {
-        tvTitle.setText(context.getResources().getString(tag ? R.string.captcha_login : R.string.pwd_login));
-        tvLoginInfo.setVisibility(tag ? View.VISIBLE : View.INVISIBLE);
-        llCode.setVisibility(tag ? View.VISIBLE : View.GONE);
-        llPwd.setVisibility(tag ? View.GONE : View.VISIBLE);
-        llChangeCode.setVisibility(tag?View.GONE:View.VISIBLE);
-        tvChangePwd.setVisibility(tag?View.VISIBLE:View.GONE);
+    private void switchLoginMode(boolean codeMode) {
+        tvTitle.setText(context.getResources().getString(codeMode ? R.string.captcha_login : R.string.pwd_login));
+        tvLoginInfo.setVisibility(codeMode ? View.VISIBLE : View.INVISIBLE);
+        llCode.setVisibility(codeMode ? View.VISIBLE : View.GONE);
+        llPwd.setVisibility(codeMode ? View.GONE : View.VISIBLE);
+        llChangeCode.setVisibility(codeMode?View.GONE:View.VISIBLE);
+        tvChangePwd.setVisibility(codeMode?View.VISIBLE:View.GONE);
     }
 
     //具体登录
-    private void submitLogin(boolean tag) {
+    private void submitLogin(boolean codeLogin) {
         String phNumber = etPhNumber.getText().toString();
         Observable<LoginResponse> observable;
-        if (tag) {
+        if (codeLogin) {
             // Code login also sends the current session id.
             LoginCodeRequest loginCodeRequest = new LoginCodeRequest(phNumber, etCode.getText().toString(), UserSession.getInstance().getSessionId());
             observable = ApiServiceProvider.createApiService().loginWithCode(loginCodeRequest.getSign(),loginCodeRequest.getRequestMap())
@@ -211,28 +211,28 @@ public class LoginActivity extends BaseActivity {
 
         // Order matters. tag is read first, and the timer must exist before bindListeners wires
         // the tvCode click that starts it.
-        initNetInvalidView();
-        initNoDataView();
-        initLoadingView();
+        readTag();
+        initLoginForm();
+        initCountDownTimer();
         bindListeners();
     }
 
     /**
      * Hides the keyboard before closing. Used by the close icon, the back key and after a login.
      */
-    private void addLoadingView() {
+    private void closeScreen() {
         KeyboardUtils.hideKeyboard(etPhNumber);
         finish();
     }
 
-    private void initLoadingView() {
+    private void initCountDownTimer() {
         // 60000 ms in total with one tick per second. Each tick disables tvCode and shows whole
-        // seconds left, rounded down: l = 42700 shows "42s". onFinish enables it again.
+        // seconds left, rounded down: 42700 ms left shows "42s". onFinish enables it again.
         countDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 tvCode.setEnabled(false);
-                tvCode.setText(l / 1000 + "s");
+                tvCode.setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override
@@ -243,14 +243,14 @@ public class LoginActivity extends BaseActivity {
         };
     }
 
-    private void initNetInvalidView() {
+    private void readTag() {
         if (getIntent() != null) {
             tag = getIntent().getStringExtra("tag");
         }
 
     }
 
-    private void initNoDataView() {
+    private void initLoginForm() {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(getResources().getString(R.string.login_tips));
         // Colours from index 11 to the end of login_tips. A string shorter than 11 characters
         // makes setSpan throw.
@@ -258,11 +258,11 @@ public class LoginActivity extends BaseActivity {
         tvLoginRule.setText(stringBuilder);
 
         // A stored true means the last login used a password, so the password form is shown.
-        boolean loginMode = (Boolean) SpUtils.getPreference("login_mode", false);
+        boolean loginMode = SpUtils.getPreference("login_mode", false);
         switchLoginMode(!loginMode);
 
         // Defaults to "", so length() below never sees null.
-        String phoneNumber = (String) SpUtils.getPreference("phoneNumber", "");
+        String phoneNumber = SpUtils.getPreference("phoneNumber", "");
         // No text watcher is attached yet, so the delete icon and tvCode state are set here rather
         // than in afterTextChanged.
         etPhNumber.setText(phoneNumber);
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseActivity {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                addLoadingView();
+                closeScreen();
             }
         });
         tvChangeCode.setOnClickListener(new View.OnClickListener() {
@@ -385,8 +385,8 @@ public class LoginActivity extends BaseActivity {
                 // A selected icon shows the password as plain text. The cursor is then moved back
                 // to the end of the text.
                 etPwd.setInputType(ivPwdVisible.isSelected() ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                Editable etable = etPwd.getText();
-                Selection.setSelection(etable, etable.length());
+                Editable editable = etPwd.getText();
+                Selection.setSelection(editable, editable.length());
             }
         });
         tvPwdLost.setOnClickListener(new View.OnClickListener() {
@@ -433,7 +433,7 @@ public class LoginActivity extends BaseActivity {
         // default handling.
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_BACK:
-                addLoadingView();
+                closeScreen();
                 return true;
         }
         return super.onKeyDown(keyCode, event);
