@@ -56,9 +56,9 @@ public abstract class PwdBaseActivity extends BaseActivity {
         if (tvCode != null) {
             countDownTimer = new CountDownTimer(60000L, 1000L) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     tvCode.setEnabled(false);
-                    tvCode.setText(l / 1000 + "s");
+                    tvCode.setText(millisUntilFinished / 1000 + "s");
                 }
 
                 @Override
