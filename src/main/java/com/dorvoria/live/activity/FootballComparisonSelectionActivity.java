@@ -57,18 +57,18 @@ public class FootballComparisonSelectionActivity extends BaseActivity {
         setContentView(R.layout.activity_comparison_selection);
         ButterKnife.bind(this);
         // Order matters. Extras must be read first, since the title and request depend on them.
-        // initNetInvalidView creates the adapter that initNoDataView attaches its listener to.
-        addLoadingView();
+        // initViews creates the adapter that bindListeners attaches its listener to.
+        readExtras();
 
-        initNetInvalidView();
-        initNoDataView();
-        initLoadingView();
+        initViews();
+        bindListeners();
+        loadSelection();
     }
 
-    private void initLoadingView() {
+    private void loadSelection() {
         String contrastType;
         // selectionType 0 lists seasons; otherwise pageType 0 lists clubs and any other value
-        // lists players. The title in initNetInvalidView uses the same rule, so keep both in step.
+        // lists players. The title in initViews uses the same rule, so keep both in step.
         // For example, selectionType 1 with pageType 0 gives "contrast_team_list".
         if (0 == selectionType) {
             contrastType = "contrast_season_list";
@@ -137,17 +137,17 @@ public class FootballComparisonSelectionActivity extends BaseActivity {
         adapter.refreshData();
     }
 
-    private void initNoDataView() {
+    private void bindListeners() {
         srlComparisonSelection.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                initLoadingView();
+                loadSelection();
             }
         });
         adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(QuickAdapter adapter, View view, int position) {
-                ComparisonSelectionResponse.RespBean.ContentBean bean = (ComparisonSelectionResponse.RespBean.ContentBean) FootballComparisonSelectionActivity.this.adapter.getItem(position);
+                ComparisonSelectionResponse.RespBean.ContentBean bean = FootballComparisonSelectionActivity.this.adapter.getItem(position);
                 // Header rows (type 1) ignore clicks.
                 if (null != bean && 2 == bean.getItemType()) {
                     // InfoBean fields carry the pick: pageNo holds pageType, pageSize holds
@@ -166,7 +166,7 @@ public class FootballComparisonSelectionActivity extends BaseActivity {
         });
     }
 
-    private void initNetInvalidView() {
+    private void initViews() {
         tbComparisionSelection.setTitleText(getResources().getString(0 == selectionType ? R.string.comparison_select_season : 0 == pageType ? R.string.comparison_select_clubs : R.string.comparison_select_players));
         srlComparisonSelection.setEnableRefresh(true).setEnableLoadMore(false).setEnableAutoLoadMore(false);
         rvComparisonSelection.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -177,7 +177,7 @@ public class FootballComparisonSelectionActivity extends BaseActivity {
         rvComparisonSelection.setAdapter(adapter);
     }
 
-    private void addLoadingView() {
+    private void readExtras() {
         // With no intent the ints stay 0, which selects the season list.
         if (null != getIntent()) {
             // With no extras both values are -1, which is non-zero, so the request becomes
@@ -192,6 +192,6 @@ public class FootballComparisonSelectionActivity extends BaseActivity {
     public void showLoading() {
         // Every showLoading call also sends a new request.
         super.showLoading();
-        initLoadingView();
+        loadSelection();
     }
 }
