@@ -114,12 +114,12 @@ public class FootballLeagueActivity extends BaseActivity {
         setContentView(R.layout.activity_football_league);
         ButterKnife.bind(this);
         // Reads leagueId from the intent, so it must run before either request is built.
-        addLoadingView();
+        readLeagueId();
         // Creates the popup, its grids and adapters; the listener setup and the league list
         // callback both use them, so this must come before those.
-        initNetInvalidView();
-        initNoDataView();
-        initLoadingView();
+        initPopupWindow();
+        bindListeners();
+        loadLeagueList();
         // First load shows no loading indicator.
         loadLeagueDetail(false);
     }
@@ -165,15 +165,15 @@ public class FootballLeagueActivity extends BaseActivity {
         }
         List<Fragment> fragments = new ArrayList<>();
         setupTabs(respBean.getTag_list());
-        for (LeagueDetailTopResponse.RespBean.TagListBean tadListBean : respBean.getTag_list()) {
+        for (LeagueDetailTopResponse.RespBean.TagListBean tagListBean : respBean.getTag_list()) {
             // Every fragment gets its own Bundle, so each type-0 tag keeps its own "web_url".
             Bundle bundle = new Bundle();
             bundle.putString("league_id", leagueId);
             // Types outside 0 to 4 add no page.
-            switch (tadListBean.getType()) {
+            switch (tagListBean.getType()) {
                 case 0:
                     WebViewExpandFragment webViewExpandFragment = new WebViewExpandFragment();
-                    bundle.putString("web_url", tadListBean.getRouter());
+                    bundle.putString("web_url", tagListBean.getRouter());
                     webViewExpandFragment.setArguments(bundle);
                     fragments.add(webViewExpandFragment);
                     break;
@@ -326,7 +326,7 @@ public class FootballLeagueActivity extends BaseActivity {
                 });
     }
 
-    private void addLoadingView() {
+    private void readLeagueId() {
         if (null != getIntent()) {
             // leagueId stays null when the extra is missing.
             leagueId = getIntent().getStringExtra("league_id");
@@ -337,7 +337,7 @@ public class FootballLeagueActivity extends BaseActivity {
      * Fetches the league lists for the popup grids. Failures get only ApiObserver's default
      * handling.
      */
-    private void initLoadingView() {
+    private void loadLeagueList() {
         BaseRequest request = new LeagueListRequest();
         ApiServiceProvider.createApiService()
                 .getLeagueList(request.getSign(), request.getRequestMap())
@@ -351,18 +351,18 @@ public class FootballLeagueActivity extends BaseActivity {
                 });
     }
 
-    private void initNetInvalidView() {
+    private void initPopupWindow() {
         View view = View.inflate(this, R.layout.layout_popup_football_league, null);
-        popupContainer = (LinearLayout) view.findViewById(R.id.popup_container);
+        popupContainer = view.findViewById(R.id.popup_container);
 
-        ScrollView scrollView = (ScrollView) view.findViewById(R.id.sv_show);
+        ScrollView scrollView = view.findViewById(R.id.sv_show);
         // The scroll area gets 7/10 of the screen height. The division comes first, so a 1920 px
         // screen gives 192 * 7 = 1344 px.
         scrollView.getLayoutParams().height = ScreenUtils.getScreenHeight(context) / 10 * 7;
 
 
-        gridLeague = (GridView) view.findViewById(R.id.grid_league);
-        gridSecondLeague = (GridView) view.findViewById(R.id.grid_second_league);
+        gridLeague = view.findViewById(R.id.grid_league);
+        gridSecondLeague = view.findViewById(R.id.grid_second_league);
         // Fills the screen below the title bar: screen height minus 50 dp minus the status bar.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(context) - DimenUtils.dp2px(50.0F) - ScreenUtils.getStatusBarHeight(context));
         // Outside-touchable and focusable, so a tap outside or the back key closes the popup.
@@ -374,7 +374,7 @@ public class FootballLeagueActivity extends BaseActivity {
         gridSecondLeague.setAdapter(adapterSecondLeague);
     }
 
-    private void initNoDataView() {
+    private void bindListeners() {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -409,15 +409,15 @@ public class FootballLeagueActivity extends BaseActivity {
         });
         gridLeague.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking the league already shown only closes the popup and triggers no reload.
-                if (leagueItems.get(i).getName().equals(leagueId)) {
+                if (leagueItems.get(position).getName().equals(leagueId)) {
                     popupWindow.dismiss();
                     return;
                 }
                 // Exactly one item across both grids stays selected, so the other grid is cleared.
                 for (int j = 0; j < leagueItems.size(); j++) {
-                    leagueItems.get(j).setSelected(i == j);
+                    leagueItems.get(j).setSelected(position == j);
                 }
                 for (int j = 0; j < secondLeagueItems.size(); j++) {
                     secondLeagueItems.get(j).setSelected(false);
@@ -427,7 +427,7 @@ public class FootballLeagueActivity extends BaseActivity {
                 popupWindow.dismiss();
                 // leagueId must be updated before loadLeagueDetail, which builds its request from
                 // it.
-                leagueId = leagueItems.get(i).getName();
+                leagueId = leagueItems.get(position).getName();
                 // A league switch shows the loading indicator.
                 loadLeagueDetail(true);
             }
@@ -435,9 +435,9 @@ public class FootballLeagueActivity extends BaseActivity {
 
         gridSecondLeague.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Same rules as the premier grid, with the roles of the two lists swapped.
-                if (secondLeagueItems.get(i).getName().equals(leagueId)) {
+                if (secondLeagueItems.get(position).getName().equals(leagueId)) {
                     popupWindow.dismiss();
                     return;
                 }
@@ -445,11 +445,11 @@ public class FootballLeagueActivity extends BaseActivity {
                     leagueItems.get(j).setSelected(false);
                 }
                 for (int j = 0; j < secondLeagueItems.size(); j++) {
-                    secondLeagueItems.get(j).setSelected(i == j);
+                    secondLeagueItems.get(j).setSelected(position == j);
                 }
                 adapterLeague.notifyDataSetChanged();
                 adapterSecondLeague.notifyDataSetChanged();
-                leagueId = secondLeagueItems.get(i).getName();
+                leagueId = secondLeagueItems.get(position).getName();
                 popupWindow.dismiss();
                 loadLeagueDetail(true);
             }
@@ -460,9 +460,9 @@ public class FootballLeagueActivity extends BaseActivity {
     /**
      * 上拉下拉按钮旋转
      */
-    public void rotateTitleArrow(boolean isClick) {
+    public void rotateTitleArrow(boolean opening) {
         // Turns the arrow from 0 to -180 degrees when opening and back to 0 when closing.
-        ObjectAnimator arrowAnim = isClick ? ObjectAnimator.ofFloat(ivTitleArrow, "rotation", 0, -180)
+        ObjectAnimator arrowAnim = opening ? ObjectAnimator.ofFloat(ivTitleArrow, "rotation", 0, -180)
                 : ObjectAnimator.ofFloat(ivTitleArrow, "rotation", -180, 0);
         arrowAnim.start();
     }
@@ -473,7 +473,7 @@ public class FootballLeagueActivity extends BaseActivity {
     @Override
     public void showLoading() {
         super.showLoading();
-        initLoadingView();
+        loadLeagueList();
         loadLeagueDetail(false);
     }
 }
