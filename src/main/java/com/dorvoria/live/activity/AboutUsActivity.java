@@ -21,13 +21,13 @@ public class AboutUsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
         ButterKnife.bind(this);
-        addLoadingView();
+        showVersion();
     }
     /**
      * Must run after ButterKnife.bind, because tvVersion is null until then. For example, "1.2.0"
      * is shown as "v1.2.0".
      */
-    private void addLoadingView() {
+    private void showVersion() {
         String version = "v" + AppVersionUtils.getVersionName();
         tvVersion.setText(version);
     }
