@@ -474,14 +474,13 @@ public class FootballDetailActivity extends BaseActivity {
 
     private void handleBackPress(){
         if (llLive.getVisibility() == View.VISIBLE) {
-            // 1 is Configuration.ORIENTATION_PORTRAIT.
-            if (getResources().getConfiguration().orientation == 1) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 animateLiveWindow(false);
                 if (flSendText.getVisibility() == View.GONE) {
                     AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) flTop.getLayoutParams();
-                    // 3 is SCROLL_FLAG_SCROLL | SCROLL_FLAG_EXIT_UNTIL_COLLAPSED, which lets the
+                    // Scrolling with exit-until-collapsed lets the
                     // header collapse again. This is restored only when flSendText is GONE.
-                    params.setScrollFlags(3);
+                    params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
                 }
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 // Lock portrait and drop any pending sensor-rotation runnable, so a timer left
@@ -596,22 +595,23 @@ public class FootballDetailActivity extends BaseActivity {
 
         vpDetail.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) flTop.getLayoutParams();
                 // The header stays pinned on the live tab or while the live window is open; any
-                // other page gets 3 (scroll | exitUntilCollapsed). setLayoutParams is needed for
+                // other page gets scroll | exitUntilCollapsed. setLayoutParams is needed for
                 // the new flags to take effect.
-                params.setScrollFlags((i == liveTabIndex || llLive.getVisibility() == View.VISIBLE) ? 0 : 3);
+                params.setScrollFlags((position == liveTabIndex || llLive.getVisibility() == View.VISIBLE) ? 0
+                        : AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
                 flTop.setLayoutParams(params);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -670,7 +670,7 @@ public class FootballDetailActivity extends BaseActivity {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         webView.setWebViewClient(new DetailWebViewClient());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //允许加载混合内容
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
