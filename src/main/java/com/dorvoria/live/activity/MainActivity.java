@@ -135,8 +135,8 @@ public class MainActivity extends BaseActivity {
         ////添加Fragment//////////////////////////////////////////////////////////////////////////////////////////////
     }
 
-    private void registerDevice(String toString) {
-        BaseRequest request = new DeviceDataRequest(toString);
+    private void registerDevice(String deviceId) {
+        BaseRequest request = new DeviceDataRequest(deviceId);
         ApiServiceProvider.createApiService()
                 .postDeviceData(request.getSign(), request.getRequestMap())
                 .compose(bindToLifecycle())
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
-    public void isClientId(SessionEvent sessionEvent) {
+    public void onPushRegistered(SessionEvent sessionEvent) {
         LogUtils.print("onReceiveClientId", " ali:" + PushServiceFactory.getCloudPushService().getDeviceId());
         UserSession.getInstance().setSessionId(PushServiceFactory.getCloudPushService().getDeviceId());
         registerDevice(PushServiceFactory.getCloudPushService().getDeviceId());
