@@ -81,7 +81,7 @@ public class UserInfoEditActivity extends BaseActivity {
     private CustomDialog loadingDialog;
     /**
      * These views belong to the upload loading dialog and are taken from its builder in
-     * initLoadingDialog. showLoading switches them from the spinner to a result icon and text.
+     * initLoadingDialog. showUploadResult switches them from the spinner to a result icon and text.
      */
     private LoadingView loadingView2;
     private ImageView loadingIcon;
@@ -107,18 +107,18 @@ public class UserInfoEditActivity extends BaseActivity {
                     @Override
                     protected void showFailureMessage(UserHeaderImgEditResponse response) {
                         super.showFailureMessage(response);
-                        showLoading(false);
+                        showUploadResult(false);
                     }
 
                     @Override
                     protected void onError(ApiException exception) {
                         super.onError(exception);
-                        showLoading(false);
+                        showUploadResult(false);
                     }
 
                     @Override
                     protected void onSuccess(UserHeaderImgEditResponse response) {
-                        showLoading(true);
+                        showUploadResult(true);
                         List<UserHeaderImgEditResponse.RespBean> data = response.getResp();
                         if (data == null || data.isEmpty()) {
                             return;
@@ -141,7 +141,7 @@ public class UserInfoEditActivity extends BaseActivity {
      * shows the dialog itself, so it has to be open already. It does nothing before
      * initLoadingDialog has run.
      */
-    private void showLoading(boolean isSuccessful) {
+    private void showUploadResult(boolean isSuccessful) {
         if (loadingDialog != null) {
             loadingView2.setVisibility(View.GONE);
             loadingIcon.setVisibility(View.VISIBLE);
@@ -162,9 +162,9 @@ public class UserInfoEditActivity extends BaseActivity {
      */
     private void initPopupWindow() {
         View view = View.inflate(this, R.layout.layout_bottom_popup_window, null);
-        tvCamera = (TextView) view.findViewById(R.id.tv_camera);
-        tvGallery = (TextView) view.findViewById(R.id.tv_gallery);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        tvCamera = view.findViewById(R.id.tv_camera);
+        tvGallery = view.findViewById(R.id.tv_gallery);
+        tvCancel = view.findViewById(R.id.tv_cancel);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置动画效果
         popupWindow.setAnimationStyle(R.style.AnimBottom);
@@ -178,7 +178,7 @@ public class UserInfoEditActivity extends BaseActivity {
     /**
      * SimpleDateFormat here uses the device's default locale, which is what the suppressed lint
      * warning concerns. Fetches an upload token and starts the file upload with it. A failure
-     * reports through showLoading(false), as does an empty token list, which uploads nothing.
+     * reports through showUploadResult(false), as does an empty token list, which uploads nothing.
      */
     @SuppressLint("SimpleDateFormat")
     private void requestQiNiuToken() {
@@ -191,20 +191,20 @@ public class UserInfoEditActivity extends BaseActivity {
                     @Override
                     protected void showFailureMessage(GetQINiuTokenResponse response) {
                         super.showFailureMessage(response);
-                        showLoading(false);
+                        showUploadResult(false);
                     }
 
                     @Override
                     protected void onError(ApiException exception) {
                         super.onError(exception);
-                        showLoading(false);
+                        showUploadResult(false);
                     }
 
                     @Override
                     protected void onSuccess(GetQINiuTokenResponse response) {
                         List<GetQINiuTokenResponse.RespBean> tokens = response.getResp();
                         if (tokens == null || tokens.isEmpty()) {
-                            showLoading(false);
+                            showUploadResult(false);
                             return;
                         }
                         GetQINiuTokenResponse.RespBean bean = tokens.get(0);
@@ -228,7 +228,7 @@ public class UserInfoEditActivity extends BaseActivity {
 
     /**
      * Built with setCancelable(false) and setCanceledOnTouchOutside(false). The dismissal in
-     * showLoading is what closes it.
+     * showUploadResult is what closes it.
      */
     private void initLoadingDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this, R.layout.layout_upload_loading);
@@ -347,7 +347,7 @@ public class UserInfoEditActivity extends BaseActivity {
         uploadHelper.setCallback(new UploadCallback() {
             @Override
             public void onUploadFailed() {
-                showLoading(false);
+                showUploadResult(false);
             }
 
             @Override
@@ -358,7 +358,7 @@ public class UserInfoEditActivity extends BaseActivity {
             @Override
             public void onCropped() {
                 // The dialog is set back to its uploading state, as an earlier upload left its
-                // result there, and shown before the token request so that showLoading later has
+                // result there, and shown before the token request so that showUploadResult later has
                 // an open dialog to update.
                 loadingView2.setVisibility(View.VISIBLE);
                 loadingIcon.setVisibility(View.GONE);
@@ -399,7 +399,7 @@ public class UserInfoEditActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // initUploadHelper must precede bindListeners, which sets its callback. initLoadingDialog
-        // must run before any upload, so showLoading has views to update.
+        // must run before any upload, so showUploadResult has views to update.
         initUploadHelper();
         showUserHeader();
         initLoadingDialog();
