@@ -21,13 +21,13 @@ import com.dorvoria.base.appbase.BaseWebViewActivity;
 @Route(path = "/mojiety/web_pay")
 public class H5PayWebActivity extends BaseWebViewActivity {
     private String webUrl,scheme;
-    private WebView webView2;
+    private WebView webView;
     @Override
     @SuppressLint("AddJavascriptInterface")
     public void onWebViewReady(WebView webView)
     {
         // Kept so that handleBack can move through this WebView's history.
-        webView2 = webView;
+        this.webView = webView;
         webView.setWebViewClient(new PayWebViewClient());
         // Exposed to page script as "native", so the page can call native.closeWebview() to close
         // the activity.
@@ -53,11 +53,11 @@ public class H5PayWebActivity extends BaseWebViewActivity {
      */
     @Override
     public void handleBack() {
-        if (webView2.canGoBack()){
-            webView2.goBack();
+        if (webView.canGoBack()){
+            webView.goBack();
         }else{
-            webView2.loadUrl("javascript:nativeBack()");
-            webView2.clearHistory();
+            webView.loadUrl("javascript:nativeBack()");
+            webView.clearHistory();
             finish();
         }
     }

@@ -52,7 +52,7 @@ public class PublicWebActivity extends BaseWebViewActivity {
     private String webUrl;
     private boolean resumeCallbackPending;
 
-    private WebView webView3;
+    private WebView webView;
 
     /**
      * 显示更多列表dialog
@@ -87,7 +87,7 @@ public class PublicWebActivity extends BaseWebViewActivity {
                         textView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                webView3.loadUrl("javascript:" + object.optString("func_name") + "()");
+                                webView.loadUrl("javascript:" + object.optString("func_name") + "()");
                                 popupWindow.dismiss();
                             }
                         });
@@ -158,13 +158,13 @@ public class PublicWebActivity extends BaseWebViewActivity {
     @SuppressLint("AddJavascriptInterface")
     @Override
     public void onWebViewReady(WebView view) {
-        webView3 = view;
-        webView3.setWebViewClient(new SslCheckingWebViewClient());
-        webView3.addJavascriptInterface(new JsBridge(PublicWebActivity.this), "native");
+        webView = view;
+        webView.setWebViewClient(new SslCheckingWebViewClient());
+        webView.addJavascriptInterface(new JsBridge(PublicWebActivity.this), "native");
         if (!TextUtils.isEmpty(webUrl)) {
             setCookies(webUrl);
             webUrl = appendSkParam(webUrl);
-            webView3.loadUrl(webUrl);
+            webView.loadUrl(webUrl);
         }
     }
 
@@ -180,7 +180,7 @@ public class PublicWebActivity extends BaseWebViewActivity {
         if (UserSession.getInstance().isLoggedIn()) {
             try {
                 String token = URLEncoder.encode(RandomUtils.randomString(5) + SpUtils.getPreference("token", ""), "utf-8");
-                webView3.loadUrl("javascript:syncToken('" + token + "')");
+                webView.loadUrl("javascript:syncToken('" + token + "')");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -189,7 +189,7 @@ public class PublicWebActivity extends BaseWebViewActivity {
 
         if (resumeCallbackPending) {
             resumeCallbackPending = false;
-            webView3.loadUrl("javascript:callBack()");
+            webView.loadUrl("javascript:callBack()");
         }
     }
 
@@ -209,8 +209,8 @@ public class PublicWebActivity extends BaseWebViewActivity {
      */
     @Override
     public void onRefresh() {
-        if (webView3 != null) {
-            webView3.reload();
+        if (webView != null) {
+            webView.reload();
         }
     }
 
