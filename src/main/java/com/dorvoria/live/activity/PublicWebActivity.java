@@ -127,7 +127,7 @@ public class PublicWebActivity extends BaseWebViewActivity {
      * 校验token
      */
     private void verifyToken() {
-        String token = (String) SpUtils.getPreference("token", "");
+        String token = SpUtils.getPreference("token", "");
         if (TextUtils.isEmpty(token)) {
             return;
         }
@@ -260,7 +260,7 @@ public class PublicWebActivity extends BaseWebViewActivity {
         @JavascriptInterface
         public void openUrl(String url) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(url);
             intent.setData(uri);
             context.startActivity(intent);
