@@ -52,9 +52,7 @@ public class UserNickNameEditActivity extends BaseActivity {
         // find() rejects the name if any listed character appears anywhere in it, including a
         // space, a period and full-width punctuation. For example, "a b" and "a.b" are rejected,
         // while "ab" is sent.
-        java.util.regex.Matcher m = pattern.matcher(name);
-        boolean b = m.find();
-        if (b) {
+        if (pattern.matcher(name).find()) {
             ToastUtils.showToast(getResources().getString(R.string.name_illegality));
         } else {
             BaseRequest request = new UserNickNameEditRequest(name);
