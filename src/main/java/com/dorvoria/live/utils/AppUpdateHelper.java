@@ -33,9 +33,9 @@ public class AppUpdateHelper {
     public static void showUpdateDialog(Context context, UpdateAppResponse.RespBean item) {
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.mubu_dialog_1).create();
         View rootView = View.inflate(context, R.layout.dialog_pop_upgrade, null);
-        ImageView imgClose = (ImageView) rootView.findViewById(R.id.img_close);
-        TextView tvContent = (TextView) rootView.findViewById(R.id.tv_content);
-        TextView tvUpgradeNow = (TextView) rootView.findViewById(R.id.tv_upgrade_now);
+        ImageView imgClose = rootView.findViewById(R.id.img_close);
+        TextView tvContent = rootView.findViewById(R.id.tv_content);
+        TextView tvUpgradeNow = rootView.findViewById(R.id.tv_upgrade_now);
         dialog.show();
         dialog.setContentView(rootView);
 
@@ -76,8 +76,7 @@ public class AppUpdateHelper {
             try {
                 Uri uri = Uri.parse(url);
                 DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                DownloadManager.Request request;
-                request = new DownloadManager.Request(uri);
+                DownloadManager.Request request = new DownloadManager.Request(uri);
                 request.setVisibleInDownloadsUi(true);
                 request.setTitle(context.getResources().getString(R.string.app_name) + versionNum);
                 //sd卡是否可用的状态
@@ -89,8 +88,7 @@ public class AppUpdateHelper {
                     if(file.exists()){
                         file.delete();
                     }
-                    Uri d = Uri.fromFile(new File(downloadPath));
-                    request.setDestinationUri(d);
+                    request.setDestinationUri(Uri.fromFile(new File(downloadPath)));
                     downloadId = downloadManager.enqueue(request);
                 } else {
                     LogUtils.log("appDownload", "没有SD卡");
