@@ -86,18 +86,18 @@ public class UrlRouter {
                     }
 
                     if ("1".equals(singleTag) && !UserSession.getInstance().isLoggedIn()) {//需要用户登录的界面
-                        Intent intent2 = new Intent(context, LoginActivity.class);
-                        intent2.putExtra("tag", url);
-                        startWithTransition(context, intent2);
+                        Intent loginIntent = new Intent(context, LoginActivity.class);
+                        loginIntent.putExtra("tag", url);
+                        startWithTransition(context, loginIntent);
                     } else {
                         navigateByUri(context, uri);
                     }
                 }
                 //新页面内跳转
                 else if (url.startsWith("http")) {//公共 web
-                    Intent intent2 = new Intent(context, PublicWebActivity.class);
-                    intent2.putExtra("web_url", url);
-                    startWithTransition(context, intent2);
+                    Intent webIntent = new Intent(context, PublicWebActivity.class);
+                    webIntent.putExtra("web_url", url);
+                    startWithTransition(context, webIntent);
                 } else {
                     intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
