@@ -294,9 +294,9 @@ public class PublicWebActivity extends BaseWebViewActivity {
         public void webPay(String data) {
             try {
                 LogUtils.printObjects("webPay", data);
-                JSONObject tokenJson = new JSONObject(data);
-                String webUrl = tokenJson.optString("web_url");
-                String webScheme = tokenJson.optString("web_scheme");
+                JSONObject payJson = new JSONObject(data);
+                String webUrl = payJson.optString("web_url");
+                String webScheme = payJson.optString("web_scheme");
                 Intent intent = new Intent(context, H5PayWebActivity.class);
                 intent.putExtra("web_url", webUrl);
                 intent.putExtra("web_scheme", webScheme);
