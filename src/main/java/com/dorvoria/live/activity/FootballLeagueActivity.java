@@ -219,14 +219,13 @@ public class FootballLeagueActivity extends BaseActivity {
         if (premier_leagues != null && !premier_leagues.isEmpty()) {
             for (LeagueListResponse.RespBean.PremierLeaguesBean premierLeaguesBean : premier_leagues) {
                 ChannelInfo channelInfo = new ChannelInfo();
-                // The name holds the league id and the code holds the display name; the grid click
-                // handlers compare getName() with leagueId.
-                channelInfo.setName(premierLeaguesBean.getId());
+                // The grid click handlers compare getLeagueId() with leagueId.
+                channelInfo.setLeagueId(premierLeaguesBean.getId());
                 // Marks the league currently shown as selected in the popup.
                 channelInfo.setSelected(premierLeaguesBean.getId().equals(leagueId));
                 // Any non-empty tag pins the item.
                 channelInfo.setPinned(!TextUtils.isEmpty(premierLeaguesBean.getTag()));
-                channelInfo.setCode(premierLeaguesBean.getName());
+                channelInfo.setLeagueName(premierLeaguesBean.getName());
                 leagueItems.add(channelInfo);
             }
             // The premier grid is refreshed even when the second-league list below is empty and
@@ -239,10 +238,10 @@ public class FootballLeagueActivity extends BaseActivity {
         }
         for (LeagueListResponse.RespBean.SecondLeaguesBean secondLeaguesBean : second_leagues) {
             ChannelInfo channelInfo = new ChannelInfo();
-            channelInfo.setName(secondLeaguesBean.getId());
+            channelInfo.setLeagueId(secondLeaguesBean.getId());
             channelInfo.setSelected(secondLeaguesBean.getId().equals(leagueId));
             channelInfo.setPinned(!TextUtils.isEmpty(secondLeaguesBean.getTag()));
-            channelInfo.setCode(secondLeaguesBean.getName());
+            channelInfo.setLeagueName(secondLeaguesBean.getName());
             secondLeagueItems.add(channelInfo);
         }
         adapterSecondLeague.notifyDataSetChanged();
@@ -411,7 +410,7 @@ public class FootballLeagueActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking the league already shown only closes the popup and triggers no reload.
-                if (leagueItems.get(position).getName().equals(leagueId)) {
+                if (leagueItems.get(position).getLeagueId().equals(leagueId)) {
                     popupWindow.dismiss();
                     return;
                 }
@@ -427,7 +426,7 @@ public class FootballLeagueActivity extends BaseActivity {
                 popupWindow.dismiss();
                 // leagueId must be updated before loadLeagueDetail, which builds its request from
                 // it.
-                leagueId = leagueItems.get(position).getName();
+                leagueId = leagueItems.get(position).getLeagueId();
                 // A league switch shows the loading indicator.
                 loadLeagueDetail(true);
             }
@@ -437,7 +436,7 @@ public class FootballLeagueActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Same rules as the premier grid, with the roles of the two lists swapped.
-                if (secondLeagueItems.get(position).getName().equals(leagueId)) {
+                if (secondLeagueItems.get(position).getLeagueId().equals(leagueId)) {
                     popupWindow.dismiss();
                     return;
                 }
@@ -449,7 +448,7 @@ public class FootballLeagueActivity extends BaseActivity {
                 }
                 adapterLeague.notifyDataSetChanged();
                 adapterSecondLeague.notifyDataSetChanged();
-                leagueId = secondLeagueItems.get(position).getName();
+                leagueId = secondLeagueItems.get(position).getLeagueId();
                 popupWindow.dismiss();
                 loadLeagueDetail(true);
             }

@@ -14,7 +14,7 @@ import com.dorvoria.live.model.ChannelInfo;
 import java.util.List;
 
 /**
- * One row per ChannelInfo, showing its code and drawing the row as selected when item.isSelected()
+ * One row per ChannelInfo, showing its league name and drawing the row as selected when item.isSelected()
  * is true.
  */
 public class FootballLeaguePopupAdapter extends BaseListAdapter<ChannelInfo> {
@@ -37,7 +37,7 @@ public class FootballLeaguePopupAdapter extends BaseListAdapter<ChannelInfo> {
         // Selection is set on every bind so a recycled row does not keep the selected state of the
         // item it showed before.
         holder.tvLeague.setSelected(item.isSelected());
-        String code = item.getCode();
+        String code = item.getLeagueName();
         holder.tvLeague.setText(code);
         return convertView;
     }

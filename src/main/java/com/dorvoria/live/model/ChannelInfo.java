@@ -1,29 +1,29 @@
 package com.dorvoria.live.model;
 
 /**
- * One league in the league switcher popup: name holds the league id, code the name shown.
+ * One league in the league switcher popup: its id and the name shown.
  */
 public class ChannelInfo {
 
-    private String name;
-    private String code;
+    private String leagueId;
+    private String leagueName;
     private boolean selected;
     private boolean pinned;
 
-    public String getName() {
-        return name;
+    public String getLeagueId() {
+        return leagueId;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setLeagueId(String leagueId) {
+        this.leagueId = leagueId;
     }
 
-    public String getCode() {
-        return code;
+    public String getLeagueName() {
+        return leagueName;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setLeagueName(String leagueName) {
+        this.leagueName = leagueName;
     }
 
     public boolean isSelected() {
