@@ -47,9 +47,9 @@ public class MyMatchActivity extends BaseActivity {
     private void setupTabs(MyMatchOuterResponse.RespBean respBean) {
         /////加载碎片////////////////////////////////////////////////////////////////////////////////////////////////////
         MyMatchFragment playFragment = new MyMatchFragment();
-        Bundle matchState = new Bundle();
-        matchState.putString("type", "0");
-        playFragment.setArguments(matchState);
+        Bundle playState = new Bundle();
+        playState.putString("type", "0");
+        playFragment.setArguments(playState);
         playFragment.setPreloadedList(respBean.getPlay());
 
         MyMatchFragment finishFragment = new MyMatchFragment();
