@@ -762,7 +762,7 @@ public class FootballDetailActivity extends BaseActivity {
      * POSTING runs on the posting thread. The reload refreshes only the header, not the tabs.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isLogined(LoginStateEvent event) {
+    public void onLoginStateChanged(LoginStateEvent event) {
         //登录完成后刷新关注状态
         loadForecast(true);
     }

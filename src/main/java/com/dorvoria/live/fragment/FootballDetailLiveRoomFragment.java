@@ -407,7 +407,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
      * true, refreshing only the hint.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isLogined(LoginStateEvent loginStateEvent) {
+    public void onLoginStateChanged(LoginStateEvent loginStateEvent) {
         loadRoomInfo(true);
     }
 

@@ -214,7 +214,7 @@ public class FootballLeagueMatchFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isCollected(CollectEvent collectEvent) {
+    public void onCollectChanged(CollectEvent collectEvent) {
         if(rvLeague.getAdapter() == null) {
             return;
         }
@@ -237,7 +237,7 @@ public class FootballLeagueMatchFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isLogined(LoginStateEvent loginStateEvent) {
+    public void onLoginStateChanged(LoginStateEvent loginStateEvent) {
         loadData();
     }
 

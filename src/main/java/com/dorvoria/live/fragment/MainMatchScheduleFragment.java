@@ -177,16 +177,16 @@ public class MainMatchScheduleFragment extends BaseFragment {
 	 * event.
 	 */
 	@Subscribe(threadMode = ThreadMode.POSTING)
-	public void isLogined(LoginStateEvent loginStateEvent) {
+	public void onLoginStateChanged(LoginStateEvent loginStateEvent) {
 		requestSchedule("-1", "", "");
 	}
 
 	/**
-	 * Finds the row whose match id equals the event's label and copies the event's id into its
+	 * Finds the row whose match id equals the event's and copies the event's collect status into its
 	 * care value. Only the first matching row is updated.
 	 */
 	@Subscribe(threadMode = ThreadMode.POSTING)
-	public void isCollected(CollectEvent collectEvent) {
+	public void onCollectChanged(CollectEvent collectEvent) {
 		if (!matchList.isEmpty()) {
 			for (int i = 0; i < matchList.size(); i++) {
 				MatchScheduleItem scheduleItem = matchList.get(i);
@@ -230,7 +230,7 @@ public class MainMatchScheduleFragment extends BaseFragment {
 							if (response.getResp() != null && !response.getResp().isEmpty()) {
 								MatchCollectResponse.RespBean respBean = response.getResp().get(0);
 								ToastUtils.showToast(respBean.getCollect_msg());
-								isCollected(new CollectEvent(respBean.getCollect_status(), matchId));
+								onCollectChanged(new CollectEvent(respBean.getCollect_status(), matchId));
 							}
 						}
 					});

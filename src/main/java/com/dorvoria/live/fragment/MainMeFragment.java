@@ -199,7 +199,7 @@ public class MainMeFragment extends BaseFragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.POSTING)
-	public void isLogined(LoginStateEvent loginStateEvent) {
+	public void onLoginStateChanged(LoginStateEvent loginStateEvent) {
 		loadUserInfo();
 	}
 

@@ -249,10 +249,10 @@ public class MyMatchFragment extends BaseFragment {
     }
 
     /**
-     * Runs on the posting thread. It removes only the first row whose match id equals the label.
+     * Runs on the posting thread. It removes only the first row whose match id equals the event's.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void isCollected(CollectEvent collectEvent) {
+    public void onCollectChanged(CollectEvent collectEvent) {
         // 移除该赛事
         if (matchList.isEmpty()) return;
         for (int i = 0; i < matchList.size(); i++) {
