@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.core.base.event.SessionEvent;
+import app.core.base.event.PushRegisteredEvent;
 import app.image.config.AppGlobals;
 
 /**
@@ -42,7 +42,7 @@ public class LiveApplication extends Application {
         PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
             @Override
             public void onSuccess(String response) {
-                EventBus.getDefault().postSticky(new SessionEvent());
+                EventBus.getDefault().postSticky(new PushRegisteredEvent());
             }
 
             @Override

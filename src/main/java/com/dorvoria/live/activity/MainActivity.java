@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.network.UserSession;
-import app.core.base.event.SessionEvent;
+import app.core.base.event.PushRegisteredEvent;
 import api.ApiObserver;
 import api.ApiServiceProvider;
 import app.image.loader.ImageRequestFactory;
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
-    public void onPushRegistered(SessionEvent sessionEvent) {
+    public void onPushRegistered(PushRegisteredEvent event) {
         LogUtils.print("onReceiveClientId", " ali:" + PushServiceFactory.getCloudPushService().getDeviceId());
         UserSession.getInstance().setSessionId(PushServiceFactory.getCloudPushService().getDeviceId());
         registerDevice(PushServiceFactory.getCloudPushService().getDeviceId());

@@ -51,7 +51,7 @@ public class PushTest {
     public void registrationStoresTheDeviceIdAndMainPostsItWithLaunchDevice() throws Exception {
         MockWebServer server = Backend.answering("{\"code\":0,\"msg\":\"success\",\"resp\":[]}");
         try {
-            // the Application's push registration posted SessionEvent; MainActivity gets it when it starts
+            // the Application's push registration posted PushRegisteredEvent; MainActivity gets it when it starts
             Screens.launch(MainActivity.class, new Intent());
             String deviceId = PushServiceFactory.getCloudPushService().getDeviceId();
             assertEquals(deviceId, UserSession.getInstance().getSessionId());
