@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dorvoria.live.R;
+
 /**
  * Fills BigImgHolder's view fields from the row's root view. Each lookup throws
  * IllegalStateException, naming the field, when the view is missing or has a different type.
@@ -20,11 +22,11 @@ public class FootballDetailNewsRVAdapter$BigImgHolder_ViewBinding
   public FootballDetailNewsRVAdapter$BigImgHolder_ViewBinding(FootballDetailNewsRVAdapter.BigImgHolder target, View view)
   {
     this.target = target;
-    target.tvNewsTitle = Utils.findRequiredViewAsType(view, 2131296902, "field 'tvNewsTitle'", TextView.class);
-    target.tvNewsTag = Utils.findRequiredViewAsType(view, 2131296900, "field 'tvNewsTag'", TextView.class);
-    target.tvNewsTime = Utils.findRequiredViewAsType(view, 2131296901, "field 'tvNewsTime'", TextView.class);
-    target.ivNewBigImg = Utils.findRequiredViewAsType(view, 2131296466, "field 'ivNewBigImg'", ImageView.class);
-    target.llItem = Utils.findRequiredViewAsType(view, 2131296517, "field 'llItem'", LinearLayout.class);
+    target.tvNewsTitle = Utils.findRequiredViewAsType(view, R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
+    target.tvNewsTag = Utils.findRequiredViewAsType(view, R.id.tv_news_tag, "field 'tvNewsTag'", TextView.class);
+    target.tvNewsTime = Utils.findRequiredViewAsType(view, R.id.tv_news_time, "field 'tvNewsTime'", TextView.class);
+    target.ivNewBigImg = Utils.findRequiredViewAsType(view, R.id.iv_new_big_img, "field 'ivNewBigImg'", ImageView.class);
+    target.llItem = Utils.findRequiredViewAsType(view, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
   
   @Override

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dorvoria.live.R;
+
 /**
  * Fills NoImgHolder's four view fields from the row's root view. A missing or wrongly typed view
  * throws IllegalStateException that names the field.
@@ -19,10 +21,10 @@ public class FootballDetailNewsRVAdapter$NoImgHolder_ViewBinding
   public FootballDetailNewsRVAdapter$NoImgHolder_ViewBinding(FootballDetailNewsRVAdapter.NoImgHolder target, View view)
   {
     this.target = target;
-    target.tvNewsTitle = Utils.findRequiredViewAsType(view, 2131296902, "field 'tvNewsTitle'", TextView.class);
-    target.tvNewsTag = Utils.findRequiredViewAsType(view, 2131296900, "field 'tvNewsTag'", TextView.class);
-    target.tvNewsTime = Utils.findRequiredViewAsType(view, 2131296901, "field 'tvNewsTime'", TextView.class);
-    target.llItem = Utils.findRequiredViewAsType(view, 2131296517, "field 'llItem'", LinearLayout.class);
+    target.tvNewsTitle = Utils.findRequiredViewAsType(view, R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
+    target.tvNewsTag = Utils.findRequiredViewAsType(view, R.id.tv_news_tag, "field 'tvNewsTag'", TextView.class);
+    target.tvNewsTime = Utils.findRequiredViewAsType(view, R.id.tv_news_time, "field 'tvNewsTime'", TextView.class);
+    target.llItem = Utils.findRequiredViewAsType(view, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
   
   @Override

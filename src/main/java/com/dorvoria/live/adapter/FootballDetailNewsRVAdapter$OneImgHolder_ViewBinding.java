@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dorvoria.live.R;
+
 /**
  * Fills OneImgHolder's view fields, including the single image, from the row's root view. A lookup
  * throws IllegalStateException naming the field when the view is missing or of another type.
@@ -20,11 +22,11 @@ public class FootballDetailNewsRVAdapter$OneImgHolder_ViewBinding
   public FootballDetailNewsRVAdapter$OneImgHolder_ViewBinding(FootballDetailNewsRVAdapter.OneImgHolder target, View view)
   {
     this.target = target;
-    target.tvNewsTitle = Utils.findRequiredViewAsType(view, 2131296902, "field 'tvNewsTitle'", TextView.class);
-    target.tvNewsTag = Utils.findRequiredViewAsType(view, 2131296900, "field 'tvNewsTag'", TextView.class);
-    target.tvNewsTime = Utils.findRequiredViewAsType(view, 2131296901, "field 'tvNewsTime'", TextView.class);
-    target.ivNewImg = Utils.findRequiredViewAsType(view, 2131296464, "field 'ivNewImg'", ImageView.class);
-    target.llItem = Utils.findRequiredViewAsType(view, 2131296517, "field 'llItem'", LinearLayout.class);
+    target.tvNewsTitle = Utils.findRequiredViewAsType(view, R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
+    target.tvNewsTag = Utils.findRequiredViewAsType(view, R.id.tv_news_tag, "field 'tvNewsTag'", TextView.class);
+    target.tvNewsTime = Utils.findRequiredViewAsType(view, R.id.tv_news_time, "field 'tvNewsTime'", TextView.class);
+    target.ivNewImg = Utils.findRequiredViewAsType(view, R.id.iv_new_img, "field 'ivNewImg'", ImageView.class);
+    target.llItem = Utils.findRequiredViewAsType(view, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
   
   @Override

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dorvoria.live.R;
+
 /**
  * Fills ThreeImgHolder's fields, including the left, middle and right images, from the row's root
  * view. Every lookup throws IllegalStateException naming the field when its view is missing or
@@ -21,13 +23,13 @@ public class FootballDetailNewsRVAdapter$ThreeImgHolder_ViewBinding
   public FootballDetailNewsRVAdapter$ThreeImgHolder_ViewBinding(FootballDetailNewsRVAdapter.ThreeImgHolder target, View view)
   {
     this.target = target;
-    target.tvNewsTitle = Utils.findRequiredViewAsType(view, 2131296902, "field 'tvNewsTitle'", TextView.class);
-    target.tvNewsTag = Utils.findRequiredViewAsType(view, 2131296900, "field 'tvNewsTag'", TextView.class);
-    target.tvNewsTime = Utils.findRequiredViewAsType(view, 2131296901, "field 'tvNewsTime'", TextView.class);
-    target.ivNewImgLeft = Utils.findRequiredViewAsType(view, 2131296467, "field 'ivNewImgLeft'", ImageView.class);
-    target.ivNewImgMid = Utils.findRequiredViewAsType(view, 2131296468, "field 'ivNewImgMid'", ImageView.class);
-    target.ivNewImgRight = Utils.findRequiredViewAsType(view, 2131296469, "field 'ivNewImgRight'", ImageView.class);
-    target.llItem = Utils.findRequiredViewAsType(view, 2131296517, "field 'llItem'", LinearLayout.class);
+    target.tvNewsTitle = Utils.findRequiredViewAsType(view, R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
+    target.tvNewsTag = Utils.findRequiredViewAsType(view, R.id.tv_news_tag, "field 'tvNewsTag'", TextView.class);
+    target.tvNewsTime = Utils.findRequiredViewAsType(view, R.id.tv_news_time, "field 'tvNewsTime'", TextView.class);
+    target.ivNewImgLeft = Utils.findRequiredViewAsType(view, R.id.iv_new_img_left, "field 'ivNewImgLeft'", ImageView.class);
+    target.ivNewImgMid = Utils.findRequiredViewAsType(view, R.id.iv_new_img_mid, "field 'ivNewImgMid'", ImageView.class);
+    target.ivNewImgRight = Utils.findRequiredViewAsType(view, R.id.iv_new_img_right, "field 'ivNewImgRight'", ImageView.class);
+    target.llItem = Utils.findRequiredViewAsType(view, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
   
   @Override

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dorvoria.live.R;
+
 /**
  * Fills the ViewHolder's fields from the inflated row. Plain View fields use findRequiredView with
  * no type check, and the others are also checked against their declared type. Either kind throws
@@ -20,15 +22,15 @@ public class FootballDetailSummaryPositionAdapter$ViewHolder_ViewBinding
   public FootballDetailSummaryPositionAdapter$ViewHolder_ViewBinding(FootballDetailSummaryPositionAdapter.ViewHolder target, View view)
   {
     this.target = target;
-    target.vTopLeft = Utils.findRequiredView(view, 2131296993, "field 'vTopLeft'");
-    target.tvLeft = Utils.findRequiredViewAsType(view, 2131296868, "field 'tvLeft'", TextView.class);
-    target.vArrowLeft = Utils.findRequiredView(view, 2131296970, "field 'vArrowLeft'");
-    target.llArrowLeft = Utils.findRequiredViewAsType(view, 2131296497, "field 'llArrowLeft'", LinearLayout.class);
-    target.vTopMid = Utils.findRequiredView(view, 2131296994, "field 'vTopMid'");
-    target.vArrowRight = Utils.findRequiredView(view, 2131296971, "field 'vArrowRight'");
-    target.llArrowRight = Utils.findRequiredViewAsType(view, 2131296498, "field 'llArrowRight'", LinearLayout.class);
-    target.tvRight = Utils.findRequiredViewAsType(view, 2131296929, "field 'tvRight'", TextView.class);
-    target.vTopRight = Utils.findRequiredView(view, 2131296995, "field 'vTopRight'");
+    target.vTopLeft = Utils.findRequiredView(view, R.id.v_top_left, "field 'vTopLeft'");
+    target.tvLeft = Utils.findRequiredViewAsType(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.vArrowLeft = Utils.findRequiredView(view, R.id.v_arrow_left, "field 'vArrowLeft'");
+    target.llArrowLeft = Utils.findRequiredViewAsType(view, R.id.ll_arrow_left, "field 'llArrowLeft'", LinearLayout.class);
+    target.vTopMid = Utils.findRequiredView(view, R.id.v_top_mid, "field 'vTopMid'");
+    target.vArrowRight = Utils.findRequiredView(view, R.id.v_arrow_right, "field 'vArrowRight'");
+    target.llArrowRight = Utils.findRequiredViewAsType(view, R.id.ll_arrow_right, "field 'llArrowRight'", LinearLayout.class);
+    target.tvRight = Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.vTopRight = Utils.findRequiredView(view, R.id.v_top_right, "field 'vTopRight'");
   }
   
   @Override
