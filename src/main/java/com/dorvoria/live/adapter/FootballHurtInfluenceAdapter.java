@@ -35,7 +35,7 @@ public class FootballHurtInfluenceAdapter extends BaseListAdapter<FootballDetail
         // view. Reused views get the holder back from the tag, so every field below must be set on
         // each call or the previous item's values remain.
         if (convertView == null) {
-            convertView = View.inflate(context, 2131492981, null);
+            convertView = View.inflate(context, R.layout.item_football_hurt_influence, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -53,7 +53,7 @@ public class FootballHurtInfluenceAdapter extends BaseListAdapter<FootballDetail
         leftArrowRequest.into(holder.ivLeftInfluence);
         holder.tvLeftInfluence.setText(item.getLeft().getData());
         // Without an arrow the influence value is shown in the neutral color
-        holder.tvLeftInfluence.setTextColor(ContextCompat.getColor(context, TextUtils.isEmpty(item.getLeft().getArrow()) ? 2131099806 : 2131099728));
+        holder.tvLeftInfluence.setTextColor(ContextCompat.getColor(context, TextUtils.isEmpty(item.getLeft().getArrow()) ? R.color.c_text_gray : R.color.c_live));
 
         // The right side repeats the left-side steps with getRight(); change both sides together
         // to keep them matching.
@@ -65,7 +65,7 @@ public class FootballHurtInfluenceAdapter extends BaseListAdapter<FootballDetail
         rightArrowRequest.setUrl(item.getRight().getArrow());
         rightArrowRequest.into(holder.ivRightInfluence);
         holder.tvRightInfluence.setText(item.getRight().getData());
-        holder.tvRightInfluence.setTextColor(ContextCompat.getColor(context, TextUtils.isEmpty(item.getRight().getArrow()) ? 2131099806 : 2131099728));
+        holder.tvRightInfluence.setTextColor(ContextCompat.getColor(context, TextUtils.isEmpty(item.getRight().getArrow()) ? R.color.c_text_gray : R.color.c_live));
         return convertView;
     }
 

@@ -27,7 +27,7 @@ public class FootballLeaguePopupAdapter extends BaseListAdapter<ChannelInfo> {
     public View getItemView(View convertView, final int position) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(context, 2131492974, null);
+            convertView = View.inflate(context, R.layout.item_football_league_popup, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -32,7 +32,7 @@ public class FootballLiveEventAdapter extends BaseListAdapter<FootballDetailLive
         // adding its icon at the same position.
         eventTypes = new String[]{"goal", "goal-kick", "goal-own", "yellow-card", "red-card", "yellow-card2"};
         // Drawable ids, one per entry of eventTypes
-        eventIcons = new int[]{2131230859, 2131230888, 2131230887, 2131230903, 2131230893, 2131230845};
+        eventIcons = new int[]{R.drawable.ic_event_goal, R.drawable.ic_event_penalty, R.drawable.ic_event_own_goal, R.drawable.ic_event_yellow_card, R.drawable.ic_event_red_card, R.drawable.ic_event_double_yellow};
         playerChangeType = "player-change";
     }
 
@@ -53,7 +53,7 @@ public class FootballLiveEventAdapter extends BaseListAdapter<FootballDetailLive
     public View getItemView(View convertView, int position) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(context, 2131492976, null);
+            convertView = View.inflate(context, R.layout.item_football_live_event, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -74,8 +74,8 @@ public class FootballLiveEventAdapter extends BaseListAdapter<FootballDetailLive
                 holder.llHostDown.setVisibility(View.VISIBLE);
                 holder.tvHostUp.setText(item.getContent().getIn_person());
                 holder.tvHostDown.setText(item.getContent().getOut_person());
-                holder.ivHostUp.setBackgroundResource(2131230897);
-                holder.ivHostDown.setBackgroundResource(2131230846);
+                holder.ivHostUp.setBackgroundResource(R.drawable.ic_event_player_in);
+                holder.ivHostDown.setBackgroundResource(R.drawable.ic_event_player_out);
                 // dp2px keeps the line 2dp wide at any screen density; new params replace the size
                 // left by the previous item.
                 holder.vDown.setLayoutParams(new LinearLayout.LayoutParams(DimenUtils.dp2px(2.0F), DimenUtils.dp2px(30.0F)));
@@ -94,8 +94,8 @@ public class FootballLiveEventAdapter extends BaseListAdapter<FootballDetailLive
                 holder.llAwayDown.setVisibility(View.VISIBLE);
                 holder.tvAwayUp.setText(item.getContent().getIn_person());
                 holder.tvAwayDown.setText(item.getContent().getOut_person());
-                holder.ivAwayUp.setBackgroundResource(2131230897);
-                holder.ivAwayDown.setBackgroundResource(2131230846);
+                holder.ivAwayUp.setBackgroundResource(R.drawable.ic_event_player_in);
+                holder.ivAwayDown.setBackgroundResource(R.drawable.ic_event_player_out);
                 holder.vDown.setLayoutParams(new LinearLayout.LayoutParams(DimenUtils.dp2px(2.0F), DimenUtils.dp2px(30.0F)));
             } else {
                 holder.llAwayDown.setVisibility(View.GONE);

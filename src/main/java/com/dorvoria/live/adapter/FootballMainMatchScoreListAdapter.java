@@ -30,7 +30,7 @@ public class FootballMainMatchScoreListAdapter extends BaseListAdapter<MainFootb
     public View getItemView(View convertView, int position) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(context, 2131492999, null);
+            convertView = View.inflate(context, R.layout.item_league_score_team, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -43,8 +43,8 @@ public class FootballMainMatchScoreListAdapter extends BaseListAdapter<MainFootb
         ImageRequest.Builder iconRequest = ImageRequestFactory.newBuilder();
         iconRequest.setUrl(team.getIcon());
         // The placeholder is drawn in ivCountry until the team icon has loaded.
-        iconRequest.setPlaceholder(2131230867);
-        iconRequest.setRadius(2131230867);
+        iconRequest.setPlaceholder(R.drawable.ic_league_default);
+        iconRequest.setRadius(R.drawable.ic_league_default);
         iconRequest.into(holder.ivCountry);
         holder.tvCountry.setText(team.getName());
 

@@ -31,7 +31,7 @@ public class FootballPlayerHurtAdapter extends BaseListAdapter<ShareInfo> {
     public View getItemView(View convertView, int position) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(context, 2131493013, null);
+            convertView = View.inflate(context, R.layout.item_football_player_hurt, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -16,7 +16,7 @@ import app.image.loader.ImageRequestFactory;
 public class HotLeagueAdapter extends BaseItemAdapter<MainFootballHomeResponse.RespBean.HotLeaguesBean, ItemViewHolder> {
 
     public HotLeagueAdapter(List<MainFootballHomeResponse.RespBean.HotLeaguesBean> beans) {
-        super(2131492993, beans);
+        super(R.layout.item_hot_league, beans);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class HotLeagueAdapter extends BaseItemAdapter<MainFootballHomeResponse.R
         // views don't keep it.
         view.leftMargin = DimenUtils.dp2px(position == 0 ? 12 : 0);
         ImageRequest.Builder logoBuilder = ImageRequestFactory.newBuilder();
-        logoBuilder.setPlaceholder(2131230866);
-        logoBuilder.setRadius(2131230866);
+        logoBuilder.setPlaceholder(R.drawable.ic_hot_league_default);
+        logoBuilder.setRadius(R.drawable.ic_hot_league_default);
         logoBuilder.setUrl(item.getImage());
         logoBuilder.into(helper.findView(R.id.acronym));
         helper.setText(R.id.txt_name, item.getName());

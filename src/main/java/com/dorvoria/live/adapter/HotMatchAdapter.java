@@ -22,7 +22,7 @@ import app.image.loader.ImageRequestFactory;
 public class HotMatchAdapter extends BaseItemAdapter<MainFootballHomeResponse.RespBean.HotMatchesBean, ItemViewHolder> {
 
     public HotMatchAdapter(List<MainFootballHomeResponse.RespBean.HotMatchesBean> beans) {
-        super(2131492992, beans);
+        super(R.layout.item_hot_match, beans);
     }
 
     /**
@@ -31,9 +31,9 @@ public class HotMatchAdapter extends BaseItemAdapter<MainFootballHomeResponse.Re
     private String getStatusText(int matchStatus, String matchTimeDetail) {
         switch (matchStatus) {
             case 1://进行中
-                return mContext.getResources().getString(2131689615);
+                return mContext.getResources().getString(R.string.match_living);
             case 2:
-                return mContext.getResources().getString(2131689617);
+                return mContext.getResources().getString(R.string.match_over);
             default:
                 return RequestUtils.formatMatchTime(matchTimeDetail);
         }
@@ -43,13 +43,13 @@ public class HotMatchAdapter extends BaseItemAdapter<MainFootballHomeResponse.Re
      * Statuses other than 1 and 2 keep the default color.
      */
     private int getStatusColor(int matchStatus) {
-        int color = 2131099683;
+        int color = R.color.c_away;
         switch (matchStatus) {
             case 1://进行中
-                color = 2131099728;
+                color = R.color.c_live;
                 break;
             case 2:
-                color = 2131099808;
+                color = R.color.c_finished;
                 break;
         }
         return ContextCompat.getColor(mContext, color);
@@ -59,14 +59,14 @@ public class HotMatchAdapter extends BaseItemAdapter<MainFootballHomeResponse.Re
     protected void convert(ItemViewHolder helper, MainFootballHomeResponse.RespBean.HotMatchesBean item) {
         ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
         builder.setUrl(item.getHostTeamImage());
-        builder.setPlaceholder(2131230896);
-        builder.setRadius(2131230896);
+        builder.setPlaceholder(R.drawable.ic_event_default);
+        builder.setRadius(R.drawable.ic_event_default);
         builder.into(helper.findView(R.id.acronym_host));
 
         ImageRequest.Builder builder1 = ImageRequestFactory.newBuilder();
         builder1.setUrl(item.getAwayTeamImage());
-        builder1.setPlaceholder(2131230896);
-        builder1.setRadius(2131230896);
+        builder1.setPlaceholder(R.drawable.ic_event_default);
+        builder1.setRadius(R.drawable.ic_event_default);
         builder1.into(helper.findView(R.id.acronym_as));
 
         helper.setText(R.id.txt_name, item.getMatchDesc());

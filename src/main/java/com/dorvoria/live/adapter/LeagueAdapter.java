@@ -19,8 +19,8 @@ public class LeagueAdapter extends BaseMultiItemAdapter<LeagueItem, ItemViewHold
 
     public LeagueAdapter(List<LeagueItem> data) {
         super(data);
-        addItemType(0, 2131492997);
-        addItemType(1, 2131492996);
+        addItemType(0, R.layout.item_match_league_area);
+        addItemType(1, R.layout.item_match_league);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class LeagueAdapter extends BaseMultiItemAdapter<LeagueItem, ItemViewHold
                 MatchLeagueResponse.RespBean.AreaLeaguesBean areaLeagues = item.getAreaLeagues();
                 ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
                 builder.setUrl(areaLeagues.getImage());
-                builder.setPlaceholder(2131230867);
-                builder.setRadius(2131230867);
+                builder.setPlaceholder(R.drawable.ic_league_default);
+                builder.setRadius(R.drawable.ic_league_default);
                 builder.into(helper.findView(R.id.acronym));
                 helper.setText(R.id.txt_name, areaLeagues.getName());
                 helper.setText(R.id.league_no, areaLeagues.getLeague_desc_short());

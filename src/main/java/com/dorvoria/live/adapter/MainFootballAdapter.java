@@ -48,19 +48,19 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
 
     public MainFootballAdapter(List<FootballHomeItem> data) {
         super(data);
-        addItemType(0, 2131492984);//轮播图
-        addItemType(1, 2131492991);//热门比赛
-        addItemType(7, 2131492987);//比赛统计
-        addItemType(8, 2131492988);//比赛结果
-        addItemType(9, 2131492989);//近期战绩
-        addItemType(12, 2131492990);//比赛直播
-        addItemType(10, 2131492998);//联赛积分榜
-        addItemType(2, 2131493002);//专区
-        addItemType(3, 2131492985);//中间图片
-        addItemType(4, 2131492995);//热门联赛榜
-        addItemType(6, 2131493003);//标题
-        addItemType(11, 2131493000);//标题
-        addItemType(5, 2131493010);//资讯
+        addItemType(0, R.layout.item_home_banner);//轮播图
+        addItemType(1, R.layout.item_home_hot_matches);//热门比赛
+        addItemType(7, R.layout.item_home_match_statistics);//比赛统计
+        addItemType(8, R.layout.item_home_match_result);//比赛结果
+        addItemType(9, R.layout.item_home_recent_record);//近期战绩
+        addItemType(12, R.layout.item_home_match_live);//比赛直播
+        addItemType(10, R.layout.item_home_league_scoreboard);//联赛积分榜
+        addItemType(2, R.layout.item_home_special_area);//专区
+        addItemType(3, R.layout.item_home_center_image);//中间图片
+        addItemType(4, R.layout.item_home_hot_league);//热门联赛榜
+        addItemType(6, R.layout.item_home_title);//标题
+        addItemType(11, R.layout.item_home_section_title);//标题
+        addItemType(5, R.layout.item_home_live_news);//资讯
     }
 
     /**
@@ -70,11 +70,11 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
      */
     private Bitmap getEventIcon(String str) {
         String[] t = {"goal", "goal-kick", "goal-own", "yellow-card", "red-card", "yellow-card2", "player-change"};
-        int[] resId = {2131230859, 2131230888, 2131230887, 2131230903, 2131230893, 2131230845, 2131230849};
+        int[] resId = {R.drawable.ic_event_goal, R.drawable.ic_event_penalty, R.drawable.ic_event_own_goal, R.drawable.ic_event_yellow_card, R.drawable.ic_event_red_card, R.drawable.ic_event_double_yellow, R.drawable.ic_event_player_change};
         for (int i = 0; i < t.length; i++) {
             if (t[i].equals(str)) return BitmapFactory.decodeResource(mContext.getResources(), resId[i]);
         }
-        return BitmapFactory.decodeResource(mContext.getResources(), 2131230896);
+        return BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_event_default);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         if (topHotLeague != null) {
             helper.setVisible(R.id.layout_hot_league, true);
             ImageRequest.Builder logoBuilder = ImageRequestFactory.newBuilder();
-            logoBuilder.setPlaceholder(2131230866);
-            logoBuilder.setRadius(2131230866);
+            logoBuilder.setPlaceholder(R.drawable.ic_hot_league_default);
+            logoBuilder.setRadius(R.drawable.ic_hot_league_default);
             logoBuilder.setUrl(topHotLeague.getImage());
             logoBuilder.into(helper.findView(R.id.img_hot_league_logo));
             helper.setText(R.id.tv_hot_league_title, topHotLeague.getName());
@@ -266,8 +266,8 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         MainFootballHomeResponse.RespBean.LiveNewsBean.DataBean liveNews = item.getLiveNews();
         ImageRequest.Builder logoBuilder = ImageRequestFactory.newBuilder();
         logoBuilder.setUrl(liveNews.getThumbnail());
-        logoBuilder.setPlaceholder(2131230863);
-        logoBuilder.setRadius(2131230863);
+        logoBuilder.setPlaceholder(R.drawable.ic_news_default);
+        logoBuilder.setRadius(R.drawable.ic_news_default);
         logoBuilder.into(helper.findView(R.id.img_news));
         helper.setText(R.id.tv_news_title, liveNews.getTitle());
         //为空时不显示此控件
@@ -307,15 +307,15 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         helper.setText(R.id.text_title, recent.getMatchDesc());
         helper.setText(R.id.txt_left_time, recent.getMatchTime());
         helper.setText(R.id.text_home_win, recent.getWin().getHomeNum() + "");
-        helper.setText(R.id.text_win_name, mContext.getResources().getString(2131689725));
+        helper.setText(R.id.text_win_name, mContext.getResources().getString(R.string.win));
         helper.setText(R.id.text_away_win, recent.getWin().getAwayNum() + "");
 
         helper.setText(R.id.text_home_draw, recent.getDraw().getHomeNum() + "");
-        helper.setText(R.id.text_draw_name, mContext.getResources().getString(2131689548));
+        helper.setText(R.id.text_draw_name, mContext.getResources().getString(R.string.draw));
         helper.setText(R.id.text_away_draw, recent.getDraw().getAwayNum() + "");
 
         helper.setText(R.id.text_home_lost, recent.getLoss().getHomeNum() + "");
-        helper.setText(R.id.text_lost_name, mContext.getResources().getString(2131689595));
+        helper.setText(R.id.text_lost_name, mContext.getResources().getString(R.string.loss));
         helper.setText(R.id.text_away_lost, recent.getLoss().getAwayNum() + "");
 
         // Bar widths are each count's share of its side's total. A side with no games has all
@@ -418,7 +418,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         ring.setRoundWidth(DimenUtils.dp2px(10));
         ring.setRingRadius(DimenUtils.dp2px(10));
         ring.setTextSize(DimenUtils.sp2px(15));
-        ring.setTextColor(2131099806);
+        ring.setTextColor(R.color.c_text_gray);
         ring.setTextDis(DimenUtils.dp2px(8));
         ring.setGapDis(DimenUtils.dp2px(0.6f));
         ring.setTexts(returnText);
