@@ -171,7 +171,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
             tvNewsTag.setTextColor(Color.parseColor(ColorUtils.normalizeHexColor(item.getNews_tag_color())));
 
             if (item.getImages().size() >= 1) {
-                ImageRequest.Builder builder = ((ImageRequestFactory) null).newBuilder();
+                ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
                 builder.setPlaceholder(R.drawable.bg_base_shape);
                 builder.setRadius(R.drawable.bg_base_shape);
                 builder.setUrl(item.getImages().get(0));
@@ -250,7 +250,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
             // Each slot loads its own image index and shows the placeholder when that index is
             // absent.
             if (item.getImages().size() >= 1) {
-                ImageRequest.Builder builder = ((ImageRequestFactory) null).newBuilder();
+                ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
                 builder.setPlaceholder(R.drawable.bg_base_shape);
                 builder.setRadius(R.drawable.bg_base_shape);
                 builder.setUrl(item.getImages().get(0));
@@ -260,7 +260,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             if (item.getImages().size() >= 2) {
-                ImageRequest.Builder builder = ((ImageRequestFactory) null).newBuilder();
+                ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
                 builder.setPlaceholder(R.drawable.bg_base_shape);
                 builder.setRadius(R.drawable.bg_base_shape);
                 builder.setUrl(item.getImages().get(1));
@@ -270,7 +270,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             if (item.getImages().size() >= 3) {
-                ImageRequest.Builder builder = ((ImageRequestFactory) null).newBuilder();
+                ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
                 builder.setPlaceholder(R.drawable.bg_base_shape);
                 builder.setRadius(R.drawable.bg_base_shape);
                 builder.setUrl(item.getImages().get(2));
@@ -318,7 +318,7 @@ public class FootballDetailNewsRVAdapter extends RecyclerView.Adapter<RecyclerVi
             tvNewsTag.setTextColor(Color.parseColor(ColorUtils.normalizeHexColor(item.getNews_tag_color())));
 
             if (item.getImages().size() >= 1) {
-                ImageRequest.Builder builder = ((ImageRequestFactory) null).newBuilder();
+                ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
                 builder.setPlaceholder(R.drawable.bg_base_shape);
                 builder.setRadius(R.drawable.bg_base_shape);
                 builder.setUrl(item.getImages().get(0));
