@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import adapter.holder.BaseMultiItemAdapter;
 import adapter.holder.ItemViewHolder;
@@ -52,12 +51,12 @@ public class FastNewsAdapter extends BaseMultiItemAdapter<DiscoveryFastNewsRespo
                 if (!TextUtils.isEmpty(item.getContent())) {
                     HtmlTextConfig html = HtmlText.from(item.getContent());
                     html.setAutoFix(false);
-                    html.into((TextView) holder.findView(R.id.text_tv));
+                    html.into(holder.findView(R.id.text_tv));
                 } else {
                     // Empty content clears the text, so a recycled row shows none of an earlier item.
                     holder.setText(R.id.text_tv, "");
                 }
-                ImageView imageView = (ImageView) holder.findView(R.id.container_iv);
+                ImageView imageView = holder.findView(R.id.container_iv);
                 if (item.getFlash_image() != null) {
                     // Visibility is reset on each bind because a recycled view may still be GONE
                     // from an earlier item without an image.

@@ -107,9 +107,9 @@ public class FootballDetailLatestAdapter extends BaseMultiItemAdapter<ItemType, 
                 viewHolder.setVisible(R.id.iv_audio, !TextUtils.isEmpty(body.getRouter()));
                 // Empty fields skip rendering and clear the text, so a recycled view keeps nothing
                 // of its previous match.
-                if (!TextUtils.isEmpty(body.getScore())) HtmlText.from(body.getScore()).into((TextView) viewHolder.findView(R.id.match_score)); else viewHolder.setText(R.id.match_score, "");
-                if (!TextUtils.isEmpty(body.getHostName())) HtmlText.from(body.getHostName()).into((TextView) viewHolder.findView(R.id.homeTeamName)); else viewHolder.setText(R.id.homeTeamName, "");
-                if (!TextUtils.isEmpty(body.getAwayName())) HtmlText.from(body.getAwayName()).into((TextView) viewHolder.findView(R.id.guestTeamName)); else viewHolder.setText(R.id.guestTeamName, "");
+                if (!TextUtils.isEmpty(body.getScore())) HtmlText.from(body.getScore()).into(viewHolder.findView(R.id.match_score)); else viewHolder.setText(R.id.match_score, "");
+                if (!TextUtils.isEmpty(body.getHostName())) HtmlText.from(body.getHostName()).into(viewHolder.findView(R.id.homeTeamName)); else viewHolder.setText(R.id.homeTeamName, "");
+                if (!TextUtils.isEmpty(body.getAwayName())) HtmlText.from(body.getAwayName()).into(viewHolder.findView(R.id.guestTeamName)); else viewHolder.setText(R.id.guestTeamName, "");
                 viewHolder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(android.view.View v) {

@@ -1,7 +1,6 @@
 package com.dorvoria.live.adapter;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.dorvoria.base.network.response.FootballDetailScheduleResponse;
 import com.dorvoria.live.R;
@@ -45,8 +44,8 @@ public class FootballDetailScheduleAdapter extends BaseMultiItemAdapter<ItemType
                 viewHolder.setText(R.id.match_score, data.getScore());
                 viewHolder.setVisible(R.id.iv_audio, !TextUtils.isEmpty(data.getRouter()));
                 // An empty name skips rendering and clears the recycled view's old text.
-                if (!TextUtils.isEmpty(data.getHost_name())) HtmlText.from(data.getHost_name()).into((TextView) viewHolder.findView(R.id.homeTeamName)); else viewHolder.setText(R.id.homeTeamName, "");
-                if (!TextUtils.isEmpty(data.getAway_name())) HtmlText.from(data.getAway_name()).into((TextView) viewHolder.findView(R.id.guestTeamName)); else viewHolder.setText(R.id.guestTeamName, "");
+                if (!TextUtils.isEmpty(data.getHost_name())) HtmlText.from(data.getHost_name()).into(viewHolder.findView(R.id.homeTeamName)); else viewHolder.setText(R.id.homeTeamName, "");
+                if (!TextUtils.isEmpty(data.getAway_name())) HtmlText.from(data.getAway_name()).into(viewHolder.findView(R.id.guestTeamName)); else viewHolder.setText(R.id.guestTeamName, "");
                 viewHolder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(android.view.View v) {

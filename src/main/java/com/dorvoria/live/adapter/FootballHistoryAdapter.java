@@ -2,7 +2,6 @@ package com.dorvoria.live.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dorvoria.base.network.response.FootballDetailDataHistoryResponse;
 import com.dorvoria.live.R;
@@ -28,17 +27,17 @@ public class FootballHistoryAdapter extends BaseItemAdapter<FootballDetailDataHi
         // Score, host and away names are rendered only when non-empty. Otherwise the view is
         // cleared, so a recycled row keeps nothing of its previous match.
         if (!TextUtils.isEmpty(bean.getScore())) {
-            HtmlText.from(bean.getScore()).into((TextView) helper.findView(R.id.tv_center));
+            HtmlText.from(bean.getScore()).into(helper.findView(R.id.tv_center));
         } else {
             helper.setText(R.id.tv_center, "");
         }
         if (!TextUtils.isEmpty(bean.getHostName())) {
-            HtmlText.from(bean.getHostName()).into((TextView) helper.findView(R.id.tv_hostName));
+            HtmlText.from(bean.getHostName()).into(helper.findView(R.id.tv_hostName));
         } else {
             helper.setText(R.id.tv_hostName, "");
         }
         if (!TextUtils.isEmpty(bean.getAwayName())) {
-            HtmlText.from(bean.getAwayName()).into((TextView) helper.findView(R.id.tv_awayName));
+            HtmlText.from(bean.getAwayName()).into(helper.findView(R.id.tv_awayName));
         } else {
             helper.setText(R.id.tv_awayName, "");
         }

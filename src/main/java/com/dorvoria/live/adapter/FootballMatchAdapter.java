@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
-import android.widget.ImageView;
 
 import adapter.holder.BaseMultiItemAdapter;
 import adapter.holder.ItemViewHolder;
@@ -91,14 +90,13 @@ public class FootballMatchAdapter extends BaseMultiItemAdapter<MyMatchResponse.R
                 homeImageRequestBuilder.setUrl(item.getHost_team_image());
                 homeImageRequestBuilder.setPlaceholder(R.drawable.icon_default);
                 homeImageRequestBuilder.setRadius(R.drawable.icon_default);
-                ImageView hameImageView = (ImageView) holder.findView(R.id.home_team_icon_iv);
-                homeImageRequestBuilder.into(hameImageView);
+                homeImageRequestBuilder.into(holder.findView(R.id.home_team_icon_iv));
                 //客队头像
                 ImageRequest.Builder awayImageRequestBuilder = ImageRequestFactory.newBuilder();
                 awayImageRequestBuilder.setUrl(item.getAway_team_image());
                 awayImageRequestBuilder.setPlaceholder(R.drawable.icon_default);
                 awayImageRequestBuilder.setRadius(R.drawable.icon_default);
-                awayImageRequestBuilder.into((ImageView) holder.findView(R.id.away_team_icon_iv));
+                awayImageRequestBuilder.into(holder.findView(R.id.away_team_icon_iv));
                 // The listener is set on every bind so a recycled row opens the match of the item
                 // it now shows. This is why item is final.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -42,7 +42,7 @@ public class HomeNewsAdapter extends BaseMultiItemAdapter<FootballNewsItem, Item
 
     private void bindBanner(ItemViewHolder holder, FootballNewsItem item) {
 
-        MyBanner banner = (MyBanner) holder.findView(R.id.banner);
+        MyBanner banner = holder.findView(R.id.banner);
 
         // Height is 40dp plus the content width (screen minus 24dp) at a 75:38 ratio, with integer
         // division truncating. On a 1080px screen at 3x this is 120 + 1008 * 38 / 75 = 120 + 510 =

@@ -2,7 +2,6 @@ package com.dorvoria.live.adapter;
 
 import android.text.TextUtils;
 
-import com.flyco.roundview.RoundTextView;
 import com.dorvoria.base.network.response.LeagueDynamicResponse;
 import com.dorvoria.live.R;
 import com.dorvoria.live.utils.UrlRouter;
@@ -34,7 +33,7 @@ public class LeagueDynamicAdapter extends BaseItemAdapter<LeagueDynamicResponse.
         viewHolder.setVisible(R.id.v_line, viewHolder.getPosition()==0);
         // AutoFix is turned off before into(), because into() renders with the config as it
         // stands. Empty content skips rendering and clears the recycled text.
-        if (!TextUtils.isEmpty(item.getContent())) {HtmlTextConfig config= HtmlText.from(item.getContent());config.setAutoFix(false);config.into((RoundTextView) viewHolder.findView(R.id.rtv_content));} else {viewHolder.setText(R.id.rtv_content, "");}
+        if (!TextUtils.isEmpty(item.getContent())) {HtmlTextConfig config= HtmlText.from(item.getContent());config.setAutoFix(false);config.into(viewHolder.findView(R.id.rtv_content));} else {viewHolder.setText(R.id.rtv_content, "");}
         viewHolder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {

@@ -24,7 +24,7 @@ public class LeagueScoreboardAdapter extends BaseItemAdapter<MainFootballHomeRes
 
     @Override
     protected void convert(ItemViewHolder viewHolder, MainFootballHomeResponse.RespBean.LeagueScoreboardBean item) {
-        android.widget.TextView tv=(android.widget.TextView)viewHolder.findView(R.id.tv_group_name);
+        android.widget.TextView tv=viewHolder.findView(R.id.tv_group_name);
         // The background and text color both depend on isDefault and are set on every bind, so
         // recycled tabs never keep another tab's state.
         tv.setBackgroundResource(item.getIsDefault() == 1 ? R.drawable.main_head_title_selected_bg : R.color.app_bg);

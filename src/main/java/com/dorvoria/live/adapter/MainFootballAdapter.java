@@ -137,7 +137,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
     }
 
     private void bindHotMatches(ItemViewHolder helper, FootballHomeItem item) {
-        RecyclerView recyclerView = (RecyclerView) helper.findView(R.id.rv_hot_matches);
+        RecyclerView recyclerView = helper.findView(R.id.rv_hot_matches);
         // A new layout manager and adapter are built on every bind, so a recycled row always shows
         // the current item's matches.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -158,7 +158,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
     private void bindBanner(ItemViewHolder helper, FootballHomeItem item) {
         // Kept in a field so setBannerPaused can reach it; it always refers to the most recently
         // bound banner.
-        banner = (Banner) helper.findView(R.id.banner);
+        banner = helper.findView(R.id.banner);
         // Height is width * 38 / 75 in integer math. For example, a 1080 px width gives 41040 / 75
         // = 547 px.
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(mContext), ScreenUtils.getScreenWidth(mContext) * 38 / 75);
@@ -192,7 +192,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
 
 
     private void bindCenterImage(ItemViewHolder helper, FootballHomeItem item) {
-        ImageView imageView = (ImageView) helper.findView(R.id.img);
+        ImageView imageView = helper.findView(R.id.img);
         MainFootballHomeResponse.RespBean.CenterImageBean centerImage = item.getCenterImage();
         final int w;
         final int h;
@@ -246,7 +246,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         } else {//无热门联赛时
             helper.setVisible(R.id.layout_hot_league, false);
         }
-        RecyclerView rv_hot_league = (RecyclerView) helper.findView(R.id.rv_hot_league);
+        RecyclerView rv_hot_league = helper.findView(R.id.rv_hot_league);
         rv_hot_league.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         HotLeagueAdapter leagueAdapter = new HotLeagueAdapter(item.getHotLeagues());
         rv_hot_league.setAdapter(leagueAdapter);
@@ -287,7 +287,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
 
 
     private void bindSpecialAreas(ItemViewHolder helper, FootballHomeItem item) {
-        RecyclerView recyclerView = (RecyclerView) helper.findView(R.id.rv_special_area);
+        RecyclerView recyclerView = helper.findView(R.id.rv_special_area);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         QuickAdapter<MainFootballHomeResponse.RespBean.SpecialAreasBean, ItemViewHolder> adapter = new SpecialAreaAdapter(item.getSpecialAreas());
         recyclerView.setAdapter(adapter);
@@ -344,8 +344,8 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
 
     private void bindLeagueScoreboard(final ItemViewHolder helper, final FootballHomeItem item) {
         final List<MainFootballHomeResponse.RespBean.LeagueScoreboardBean> data = item.getLeagueScoreboard();
-        final CustomListView listView = (CustomListView) helper.findView(R.id.listView);
-        RecyclerView rv_league_name = (RecyclerView) helper.findView(R.id.rv_football_league_scoreboard);
+        final CustomListView listView = helper.findView(R.id.listView);
+        RecyclerView rv_league_name = helper.findView(R.id.rv_football_league_scoreboard);
         rv_league_name.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
         final LeagueScoreboardAdapter adapter = new LeagueScoreboardAdapter(data);
@@ -394,15 +394,15 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         // Away data is passed first and host data second. Texts, percentages and setupRing's
         // colors all line up by index, so the order must match in all three.
         float[] attackPercent = RandomUtils.getPercentages(matchStatistics.getAttack().getAwayData(), matchStatistics.getAttack().getHostData());
-        PercentCircleRingNoAnimView ringAttack = (PercentCircleRingNoAnimView) helper.findView(R.id.percentRing_attack);
+        PercentCircleRingNoAnimView ringAttack = helper.findView(R.id.percentRing_attack);
         setupRing(ringAttack, new String[]{matchStatistics.getAttack().getAwayData() + "", matchStatistics.getAttack().getHostData() + ""}, attackPercent);
 
         float[] dangerousAttackPercent = RandomUtils.getPercentages(matchStatistics.getRiskAttack().getAwayData(), matchStatistics.getRiskAttack().getHostData());
-        PercentCircleRingNoAnimView ringDangerousAttack = (PercentCircleRingNoAnimView) helper.findView(R.id.percentRing_dangerousAttack);
+        PercentCircleRingNoAnimView ringDangerousAttack = helper.findView(R.id.percentRing_dangerousAttack);
         setupRing(ringDangerousAttack, new String[]{matchStatistics.getRiskAttack().getAwayData() + "", matchStatistics.getRiskAttack().getHostData() + ""}, dangerousAttackPercent);
 
         float[] ballPercent = RandomUtils.getPercentages(matchStatistics.getControlTime().getAwayData(), matchStatistics.getControlTime().getHostData());
-        PercentCircleRingNoAnimView ringShotInBallPercent = (PercentCircleRingNoAnimView) helper.findView(R.id.percentRing_shotInball);
+        PercentCircleRingNoAnimView ringShotInBallPercent = helper.findView(R.id.percentRing_shotInball);
         setupRing(ringShotInBallPercent, new String[]{matchStatistics.getControlTime().getAwayData() + "", matchStatistics.getControlTime().getHostData() + ""}, ballPercent);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -432,7 +432,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         helper.setText(R.id.txt_tag, matchResult.getTagDesc());
         helper.setText(R.id.text_title, matchResult.getMatchDesc());
         helper.setText(R.id.txt_left_time, matchResult.getMatchTime());
-        TextView win = (TextView) helper.findView(R.id.text_room_win);
+        TextView win = helper.findView(R.id.text_room_win);
         LinearLayout.LayoutParams win_params = (LinearLayout.LayoutParams) win.getLayoutParams();
         // A zero count gets a fixed 7dp sliver with no weight and no text, so the segment still
         // shows. Width and weight are both set, since a recycled row keeps the earlier ones.
@@ -447,7 +447,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
             win_params.weight = matchResult.getHome().getNum();
             win.setText(matchResult.getHome().getDesc());
         }
-        TextView draw = (TextView) helper.findView(R.id.text_room_draw);
+        TextView draw = helper.findView(R.id.text_room_draw);
         LinearLayout.LayoutParams draw_params = (LinearLayout.LayoutParams) draw.getLayoutParams();
         if (matchResult.getDraw().getNum() == 0) {
             draw_params.width = DimenUtils.dp2px(7);
@@ -458,7 +458,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
             draw_params.weight = matchResult.getDraw().getNum();
             draw.setText(matchResult.getDraw().getDesc());
         }
-        TextView loss = (TextView) helper.findView(R.id.text_room_lost);
+        TextView loss = helper.findView(R.id.text_room_lost);
         LinearLayout.LayoutParams loss_params = (LinearLayout.LayoutParams) loss.getLayoutParams();
         // The away count fills the view named text_room_lost.
         if (matchResult.getAway().getNum() == 0) {
@@ -486,12 +486,12 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         if (!TextUtils.isEmpty(matchLive.getMatchDesc())) {
             HtmlTextConfig p = HtmlText.from(matchLive.getMatchDesc());
             p.setAutoFix(false);
-            p.into((TextView) helper.findView(R.id.text_title));
+            p.into(helper.findView(R.id.text_title));
         }
         if (!TextUtils.isEmpty(matchLive.getMatchLiveDesc())) {
             HtmlTextConfig p = HtmlText.from(matchLive.getMatchLiveDesc());
             p.setAutoFix(false);
-            p.into((TextView) helper.findView(R.id.txt_left_time));
+            p.into(helper.findView(R.id.txt_left_time));
         }
         List<MainFootballHomeResponse.RespBean.MatchLiveBean.MatchLiveEventsBean> liveEvents = matchLive.getMatchLiveEvents();
         // When the event list is null, the live view is not updated.
@@ -513,7 +513,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
                     guestEvent.add(getEventIcon(bean.getEventType()));
                 }
             }
-            FootballLiveView footballLiveView = (FootballLiveView) helper.findView(R.id.football_live_view);
+            FootballLiveView footballLiveView = helper.findView(R.id.football_live_view);
             footballLiveView.initData(matchLive.getLiveMinute(), hostTime, guestTime, hostEvent, guestEvent);
         }
         helper.itemView.setOnClickListener(new View.OnClickListener() {
