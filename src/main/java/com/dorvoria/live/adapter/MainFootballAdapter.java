@@ -146,7 +146,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(QuickAdapter baseAdapter, View view, int position) {
-                MainFootballHomeResponse.RespBean.HotMatchesBean rb = (MainFootballHomeResponse.RespBean.HotMatchesBean) adapter.getItem(position);
+                MainFootballHomeResponse.RespBean.HotMatchesBean rb = adapter.getItem(position);
                 // Clicks whose position yields null are ignored.
                 if (rb != null) {
                     UrlRouter.handleRouterUrl(mContext, rb.getRouter());
@@ -185,7 +185,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
             public void OnBannerClick(int position) {
                 // The position indexes getBannerList() directly, so that list must not be
                 // reordered after update().
-                UrlRouter.handleRouterUrl(mContext, ((MainFootballHomeResponse.RespBean.BannerListBean) item.getBannerList().get(position)).getRouter());
+                UrlRouter.handleRouterUrl(mContext, item.getBannerList().get(position).getRouter());
             }
         });
     }
@@ -253,7 +253,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         leagueAdapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(QuickAdapter adapter, View view, int position) {
-                MainFootballHomeResponse.RespBean.HotLeaguesBean rb = (MainFootballHomeResponse.RespBean.HotLeaguesBean) leagueAdapter.getItem(position);
+                MainFootballHomeResponse.RespBean.HotLeaguesBean rb = leagueAdapter.getItem(position);
                 if (rb != null) {
                     UrlRouter.handleRouterUrl(mContext, rb.getRouter());
                 }
@@ -296,7 +296,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
             public void onItemClick(QuickAdapter baseAdapter, View view, int position) {
                 // The position indexes getSpecialAreas(), the same list handed to
                 // SpecialAreaAdapter.
-                UrlRouter.handleRouterUrl(mContext, ((MainFootballHomeResponse.RespBean.SpecialAreasBean) item.getSpecialAreas().get(position)).getRouter());
+                UrlRouter.handleRouterUrl(mContext, item.getSpecialAreas().get(position).getRouter());
             }
         });
     }
