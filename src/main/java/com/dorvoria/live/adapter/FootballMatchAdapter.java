@@ -74,7 +74,6 @@ public class FootballMatchAdapter extends BaseMultiItemAdapter<MyMatchResponse.R
                 // A row bound again stops the blink it had.
                 LiveBlink.stop(holder.findView(R.id.gif_iv));
                 if (item.getMatch_status() == 1) {
-                    holder.findView(R.id.gif_iv);
                     // Eleven keyframes over 1200 ms give 120 ms steps. The icon fades in by 120
                     // ms, stays shown to 600 ms, fades out by 720 ms, stays hidden to 1200 ms,
                     // then repeats until the row is bound again or recycled.

@@ -78,7 +78,6 @@ public class HotMatchAdapter extends BaseItemAdapter<MainFootballHomeResponse.Re
         // A row bound again stops the blink it had.
         LiveBlink.stop(helper.findView(R.id.img_match_live));
         if (item.getMatchStatus() == 1) {
-            helper.findView(R.id.img_match_live);
             // The 11 alpha keyframes split the 1200 ms cycle into ten 120 ms steps. The view fades
             // in over 0–120 ms, stays opaque to 600 ms, fades out by 720 ms and stays hidden until
             // the cycle repeats, until the row is bound again or recycled.

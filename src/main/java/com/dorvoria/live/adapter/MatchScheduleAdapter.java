@@ -90,8 +90,6 @@ public class MatchScheduleAdapter extends BaseMultiItemAdapter<MatchScheduleItem
                 LiveBlink.stop(holder.findView(R.id.iv_live_now));
                 if (match.getMatch_status() == 1) {
 
-                    holder.findView(R.id.iv_live_now);
-
                     // 进行中的比赛闪烁显示直播标识
                     ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(holder.findView(R.id.iv_live_now), "alpha", 0f, 1f, 1f, 1f, 1f, 1f, 0f, 0f, 0f, 0f, 0f);
                     // With 11 values over 1200 ms, each step lasts 120 ms: fade in 120 ms, fully
