@@ -57,17 +57,17 @@ public class HotMatchAdapter extends BaseItemAdapter<MainFootballHomeResponse.Re
 
     @Override
     protected void convert(ItemViewHolder helper, MainFootballHomeResponse.RespBean.HotMatchesBean item) {
-        ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
-        builder.setUrl(item.getHostTeamImage());
-        builder.setPlaceholder(R.drawable.ic_event_default);
-        builder.setRadius(R.drawable.ic_event_default);
-        builder.into(helper.findView(R.id.acronym_host));
+        ImageRequest.Builder hostLogo = ImageRequestFactory.newBuilder();
+        hostLogo.setUrl(item.getHostTeamImage());
+        hostLogo.setPlaceholder(R.drawable.ic_event_default);
+        hostLogo.setRadius(R.drawable.ic_event_default);
+        hostLogo.into(helper.findView(R.id.acronym_host));
 
-        ImageRequest.Builder builder1 = ImageRequestFactory.newBuilder();
-        builder1.setUrl(item.getAwayTeamImage());
-        builder1.setPlaceholder(R.drawable.ic_event_default);
-        builder1.setRadius(R.drawable.ic_event_default);
-        builder1.into(helper.findView(R.id.acronym_as));
+        ImageRequest.Builder awayLogo = ImageRequestFactory.newBuilder();
+        awayLogo.setUrl(item.getAwayTeamImage());
+        awayLogo.setPlaceholder(R.drawable.ic_event_default);
+        awayLogo.setRadius(R.drawable.ic_event_default);
+        awayLogo.into(helper.findView(R.id.acronym_as));
 
         helper.setText(R.id.txt_name, item.getMatchDesc());
         helper.setText(R.id.host_name, item.getHostName());

@@ -101,17 +101,17 @@ public class MatchScheduleAdapter extends BaseMultiItemAdapter<MatchScheduleItem
                     LiveBlink.start(holder.findView(R.id.iv_live_now), alphaAnim);
                 }
 
-                ImageRequest.Builder requestF = ImageRequestFactory.newBuilder();
-                requestF.setUrl(match.getHost_team_image());
-                requestF.setPlaceholder(R.drawable.shape_circle_default_bg);
-                requestF.setRadius(R.drawable.shape_circle_default_bg);
-                requestF.into(holder.findView(R.id.iv_host_logo));
+                ImageRequest.Builder hostLogo = ImageRequestFactory.newBuilder();
+                hostLogo.setUrl(match.getHost_team_image());
+                hostLogo.setPlaceholder(R.drawable.shape_circle_default_bg);
+                hostLogo.setRadius(R.drawable.shape_circle_default_bg);
+                hostLogo.into(holder.findView(R.id.iv_host_logo));
 
-                ImageRequest.Builder requestT = ImageRequestFactory.newBuilder();
-                requestT.setUrl(match.getAway_team_image());
-                requestT.setPlaceholder(R.drawable.shape_circle_default_bg);
-                requestT.setRadius(R.drawable.shape_circle_default_bg);
-                requestT.into(holder.findView(R.id.iv_away_logo));
+                ImageRequest.Builder awayLogo = ImageRequestFactory.newBuilder();
+                awayLogo.setUrl(match.getAway_team_image());
+                awayLogo.setPlaceholder(R.drawable.shape_circle_default_bg);
+                awayLogo.setRadius(R.drawable.shape_circle_default_bg);
+                awayLogo.into(holder.findView(R.id.iv_away_logo));
 
                 // The follow button is selected exactly when care == 1.
                 holder.findView(R.id.tv_info).setSelected(match.getCare() == 1);
