@@ -22,10 +22,10 @@ public class HotLeagueAdapter extends BaseItemAdapter<MainFootballHomeResponse.R
     @Override
     protected void convert(ItemViewHolder helper, MainFootballHomeResponse.RespBean.HotLeaguesBean item) {
         int position = helper.getLayoutPosition();
-        RecyclerView.LayoutParams view = (RecyclerView.LayoutParams) helper.findView(R.id.ll_item).getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.findView(R.id.ll_item).getLayoutParams();
         // Only the first item gets a 12dp left margin. Later items are set back to 0 so recycled
         // views don't keep it.
-        view.leftMargin = DimenUtils.dp2px(position == 0 ? 12 : 0);
+        params.leftMargin = DimenUtils.dp2px(position == 0 ? 12 : 0);
         ImageRequest.Builder logoBuilder = ImageRequestFactory.newBuilder();
         logoBuilder.setPlaceholder(R.drawable.ic_hot_league_default);
         logoBuilder.setRadius(R.drawable.ic_hot_league_default);
