@@ -45,7 +45,7 @@ public class LeagueRoundMatchAdapter extends BaseItemAdapter<LeagueRoundMatchRes
         Intent intent = new Intent(mContext, FootballDetailActivity.class);
         intent.putExtra("match_id", match_id);
         mContext.startActivity(intent);
-        ((android.app.Activity)mContext).overridePendingTransition(R.anim.left_in, R.anim.center_out);
+        ((Activity) mContext).overridePendingTransition(R.anim.left_in, R.anim.center_out);
     }
 
     /**
@@ -112,9 +112,8 @@ public class LeagueRoundMatchAdapter extends BaseItemAdapter<LeagueRoundMatchRes
             android.animation.ObjectAnimator anim = android.animation.ObjectAnimator.ofFloat(viewHolder.findView(R.id.homeTeamVs), "alpha", new float[]{0f,1f,1f,1f,1f,1f,0f,0f,0f,0f,0f});
             anim.setInterpolator(new android.view.animation.LinearInterpolator());
             anim.setDuration(1200);
-            // -1 equals ValueAnimator.INFINITE, so the blink ends only when the row is bound again
-            // or recycled.
-            anim.setRepeatCount(-1); // 0或正整数时测表示重复次数,0表示不重复
+            // The blink repeats until the row is bound again or recycled.
+            anim.setRepeatCount(android.animation.ValueAnimator.INFINITE); // 0或正整数时测表示重复次数,0表示不重复
             LiveBlink.start(vs, anim);
         }
         // Both team logos show the default crest while loading and on error.
