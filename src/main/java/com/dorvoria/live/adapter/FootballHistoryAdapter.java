@@ -47,7 +47,7 @@ public class FootballHistoryAdapter extends BaseItemAdapter<FootballDetailDataHi
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.handleRouterUrl(FootballHistoryAdapter.this.mContext, bean.getRouter());
+                UrlRouter.handleRouterUrl(mContext, bean.getRouter());
             }
         });
     }
