@@ -64,15 +64,15 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
     }
 
     /**
-     * The two arrays are parallel: t[i] selects resId[i], so they must keep the same length and
+     * The two arrays are parallel: types[i] selects resId[i], so they must keep the same length and
      * order. A null or unknown type never equals an entry and falls through to the default icon,
      * and every call decodes a new Bitmap.
      */
-    private Bitmap getEventIcon(String str) {
-        String[] t = {"goal", "goal-kick", "goal-own", "yellow-card", "red-card", "yellow-card2", "player-change"};
+    private Bitmap getEventIcon(String eventType) {
+        String[] types = {"goal", "goal-kick", "goal-own", "yellow-card", "red-card", "yellow-card2", "player-change"};
         int[] resId = {R.drawable.ic_event_goal, R.drawable.ic_event_penalty, R.drawable.ic_event_own_goal, R.drawable.ic_event_yellow_card, R.drawable.ic_event_red_card, R.drawable.ic_event_double_yellow, R.drawable.ic_event_player_change};
-        for (int i = 0; i < t.length; i++) {
-            if (t[i].equals(str)) return BitmapFactory.decodeResource(mContext.getResources(), resId[i]);
+        for (int i = 0; i < types.length; i++) {
+            if (types[i].equals(eventType)) return BitmapFactory.decodeResource(mContext.getResources(), resId[i]);
         }
         return BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_event_default);
     }
@@ -412,18 +412,18 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         });
     }
 
-    private void setupRing(PercentCircleRingNoAnimView ring, String[] returnText, float[] percentFloat) {
+    private void setupRing(PercentCircleRingNoAnimView ring, String[] texts, float[] percents) {
         // Index 0 colors the first (away) value and index 1 the second (host) value.
-        String[] mColors = new String[]{"#3171F6", "#F82D2C"};
+        String[] colors = new String[]{"#3171F6", "#F82D2C"};
         ring.setRoundWidth(DimenUtils.dp2px(10));
         ring.setRingRadius(DimenUtils.dp2px(10));
         ring.setTextSize(DimenUtils.sp2px(15));
         ring.setTextColor(R.color.c_text_gray);
         ring.setTextDis(DimenUtils.dp2px(8));
         ring.setGapDis(DimenUtils.dp2px(0.6f));
-        ring.setTexts(returnText);
-        ring.setColors(mColors);
-        ring.setPercents(percentFloat);
+        ring.setTexts(texts);
+        ring.setColors(colors);
+        ring.setPercents(percents);
     }
 
 
@@ -484,14 +484,14 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         helper.setText(R.id.txt_tag, matchLive.getTagDesc());
         // Skipped when null or empty, leaving the text view as it is.
         if (!TextUtils.isEmpty(matchLive.getMatchDesc())) {
-            HtmlTextConfig p = HtmlText.from(matchLive.getMatchDesc());
-            p.setAutoFix(false);
-            p.into(helper.findView(R.id.text_title));
+            HtmlTextConfig html = HtmlText.from(matchLive.getMatchDesc());
+            html.setAutoFix(false);
+            html.into(helper.findView(R.id.text_title));
         }
         if (!TextUtils.isEmpty(matchLive.getMatchLiveDesc())) {
-            HtmlTextConfig p = HtmlText.from(matchLive.getMatchLiveDesc());
-            p.setAutoFix(false);
-            p.into(helper.findView(R.id.txt_left_time));
+            HtmlTextConfig html = HtmlText.from(matchLive.getMatchLiveDesc());
+            html.setAutoFix(false);
+            html.into(helper.findView(R.id.txt_left_time));
         }
         List<MainFootballHomeResponse.RespBean.MatchLiveBean.MatchLiveEventsBean> liveEvents = matchLive.getMatchLiveEvents();
         // When the event list is null, the live view is not updated.
