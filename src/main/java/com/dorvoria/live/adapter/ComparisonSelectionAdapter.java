@@ -30,13 +30,13 @@ public class ComparisonSelectionAdapter extends BaseMultiItemAdapter<ComparisonS
                 break;
             case 2:
                 helper.setText(R.id.tv_name, item.getName());
-                ImageRequest.Builder mBuilder = ImageRequestFactory.newBuilder();
-                mBuilder.setUrl(item.getIcon());
+                ImageRequest.Builder iconRequest = ImageRequestFactory.newBuilder();
+                iconRequest.setUrl(item.getIcon());
                 // A selectionType of 0 uses the circular grey-outlined shape, and any other value
                 // uses the rectangular one. Both calls get the same drawable.
-                mBuilder.setPlaceholder(item.getSelectionType() == 0 ? R.drawable.shape_circular_with_gray_line : R.drawable.shape_rectangle_with_gray_line);
-                mBuilder.setRadius(item.getSelectionType() == 0 ? R.drawable.shape_circular_with_gray_line : R.drawable.shape_rectangle_with_gray_line);
-                mBuilder.into(helper.findView(R.id.iv_avatar));
+                iconRequest.setPlaceholder(item.getSelectionType() == 0 ? R.drawable.shape_circular_with_gray_line : R.drawable.shape_rectangle_with_gray_line);
+                iconRequest.setRadius(item.getSelectionType() == 0 ? R.drawable.shape_circular_with_gray_line : R.drawable.shape_rectangle_with_gray_line);
+                iconRequest.into(helper.findView(R.id.iv_avatar));
                 break;
         }
     }

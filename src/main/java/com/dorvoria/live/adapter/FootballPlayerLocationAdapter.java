@@ -55,12 +55,12 @@ public class FootballPlayerLocationAdapter extends BaseListAdapter<List<Football
         if (beanList != null) {
             for (int i = 0; i < beanList.size(); i++) {
                 final FootballDetailDataResponse.RespBean.LineUpBean.LineupBean.LocationBean bean = beanList.get(i);
-                PlayerLocationView mPlayerLocationView = new PlayerLocationView(context);
-                mPlayerLocationView.setLayoutParams(params);
+                PlayerLocationView playerView = new PlayerLocationView(context);
+                playerView.setLayoutParams(params);
                 // The name falls back to player_name when name is null or empty. The circle
                 // drawable depends only on the home or away side.
-                mPlayerLocationView.init(bean.getRating(), TextUtils.isEmpty(bean.getName()) ? bean.getPlayer_name() : bean.getName(), isHome ? R.drawable.shape_red_circular_with_border : R.drawable.shape_blue_circular_with_border, bean.getLevel_color());
-                holder.llPlayerContainer.addView(mPlayerLocationView);
+                playerView.init(bean.getRating(), TextUtils.isEmpty(bean.getName()) ? bean.getPlayer_name() : bean.getName(), isHome ? R.drawable.shape_red_circular_with_border : R.drawable.shape_blue_circular_with_border, bean.getLevel_color());
+                holder.llPlayerContainer.addView(playerView);
             }
         }
         return convertView;
