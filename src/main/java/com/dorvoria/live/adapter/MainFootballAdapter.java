@@ -48,33 +48,33 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
 
     public MainFootballAdapter(List<FootballHomeItem> data) {
         super(data);
-        addItemType(0, 2131492984);//轮播图
-        addItemType(1, 2131492991);//热门比赛
-        addItemType(7, 2131492987);//比赛统计
-        addItemType(8, 2131492988);//比赛结果
-        addItemType(9, 2131492989);//近期战绩
-        addItemType(12, 2131492990);//比赛直播
-        addItemType(10, 2131492998);//联赛积分榜
-        addItemType(2, 2131493002);//专区
-        addItemType(3, 2131492985);//中间图片
-        addItemType(4, 2131492995);//热门联赛榜
-        addItemType(6, 2131493003);//标题
-        addItemType(11, 2131493000);//标题
-        addItemType(5, 2131493010);//资讯
+        addItemType(0, R.layout.item_home_banner);//轮播图
+        addItemType(1, R.layout.item_home_hot_matches);//热门比赛
+        addItemType(7, R.layout.item_home_match_statistics);//比赛统计
+        addItemType(8, R.layout.item_home_match_result);//比赛结果
+        addItemType(9, R.layout.item_home_recent_record);//近期战绩
+        addItemType(12, R.layout.item_home_match_live);//比赛直播
+        addItemType(10, R.layout.item_home_league_scoreboard);//联赛积分榜
+        addItemType(2, R.layout.item_home_special_area);//专区
+        addItemType(3, R.layout.item_home_center_image);//中间图片
+        addItemType(4, R.layout.item_home_hot_league);//热门联赛榜
+        addItemType(6, R.layout.item_home_title);//标题
+        addItemType(11, R.layout.item_home_section_title);//标题
+        addItemType(5, R.layout.item_home_live_news);//资讯
     }
 
     /**
-     * The two arrays are parallel: t[i] selects resId[i], so they must keep the same length and
+     * The two arrays are parallel: types[i] selects resId[i], so they must keep the same length and
      * order. A null or unknown type never equals an entry and falls through to the default icon,
      * and every call decodes a new Bitmap.
      */
-    private Bitmap getEventIcon(String str) {
-        String[] t = {"goal", "goal-kick", "goal-own", "yellow-card", "red-card", "yellow-card2", "player-change"};
-        int[] resId = {2131230859, 2131230888, 2131230887, 2131230903, 2131230893, 2131230845, 2131230849};
-        for (int i = 0; i < t.length; i++) {
-            if (t[i].equals(str)) return BitmapFactory.decodeResource(mContext.getResources(), resId[i]);
+    private Bitmap getEventIcon(String eventType) {
+        String[] types = {"goal", "goal-kick", "goal-own", "yellow-card", "red-card", "yellow-card2", "player-change"};
+        int[] resId = {R.drawable.ic_event_goal, R.drawable.ic_event_penalty, R.drawable.ic_event_own_goal, R.drawable.ic_event_yellow_card, R.drawable.ic_event_red_card, R.drawable.ic_event_double_yellow, R.drawable.ic_event_player_change};
+        for (int i = 0; i < types.length; i++) {
+            if (types[i].equals(eventType)) return BitmapFactory.decodeResource(mContext.getResources(), resId[i]);
         }
-        return BitmapFactory.decodeResource(mContext.getResources(), 2131230896);
+        return BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_event_default);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
     }
 
     private void bindHotMatches(ItemViewHolder helper, FootballHomeItem item) {
-        RecyclerView recyclerView = (RecyclerView) helper.findView(R.id.rv_hot_matches);
+        RecyclerView recyclerView = helper.findView(R.id.rv_hot_matches);
         // A new layout manager and adapter are built on every bind, so a recycled row always shows
         // the current item's matches.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -146,7 +146,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(QuickAdapter baseAdapter, View view, int position) {
-                MainFootballHomeResponse.RespBean.HotMatchesBean rb = (MainFootballHomeResponse.RespBean.HotMatchesBean) adapter.getItem(position);
+                MainFootballHomeResponse.RespBean.HotMatchesBean rb = adapter.getItem(position);
                 // Clicks whose position yields null are ignored.
                 if (rb != null) {
                     UrlRouter.handleRouterUrl(mContext, rb.getRouter());
@@ -158,7 +158,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
     private void bindBanner(ItemViewHolder helper, FootballHomeItem item) {
         // Kept in a field so setBannerPaused can reach it; it always refers to the most recently
         // bound banner.
-        banner = (Banner) helper.findView(R.id.banner);
+        banner = helper.findView(R.id.banner);
         // Height is width * 38 / 75 in integer math. For example, a 1080 px width gives 41040 / 75
         // = 547 px.
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(mContext), ScreenUtils.getScreenWidth(mContext) * 38 / 75);
@@ -185,14 +185,14 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
             public void OnBannerClick(int position) {
                 // The position indexes getBannerList() directly, so that list must not be
                 // reordered after update().
-                UrlRouter.handleRouterUrl(mContext, ((MainFootballHomeResponse.RespBean.BannerListBean) item.getBannerList().get(position)).getRouter());
+                UrlRouter.handleRouterUrl(mContext, item.getBannerList().get(position).getRouter());
             }
         });
     }
 
 
     private void bindCenterImage(ItemViewHolder helper, FootballHomeItem item) {
-        ImageView imageView = (ImageView) helper.findView(R.id.img);
+        ImageView imageView = helper.findView(R.id.img);
         MainFootballHomeResponse.RespBean.CenterImageBean centerImage = item.getCenterImage();
         final int w;
         final int h;
@@ -231,8 +231,8 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         if (topHotLeague != null) {
             helper.setVisible(R.id.layout_hot_league, true);
             ImageRequest.Builder logoBuilder = ImageRequestFactory.newBuilder();
-            logoBuilder.setPlaceholder(2131230866);
-            logoBuilder.setError(2131230866);
+            logoBuilder.setPlaceholder(R.drawable.ic_hot_league_default);
+            logoBuilder.setError(R.drawable.ic_hot_league_default);
             logoBuilder.setUrl(topHotLeague.getImage());
             logoBuilder.into(helper.findView(R.id.img_hot_league_logo));
             helper.setText(R.id.tv_hot_league_title, topHotLeague.getName());
@@ -246,14 +246,14 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         } else {//无热门联赛时
             helper.setVisible(R.id.layout_hot_league, false);
         }
-        RecyclerView rv_hot_league = (RecyclerView) helper.findView(R.id.rv_hot_league);
+        RecyclerView rv_hot_league = helper.findView(R.id.rv_hot_league);
         rv_hot_league.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         HotLeagueAdapter leagueAdapter = new HotLeagueAdapter(item.getHotLeagues());
         rv_hot_league.setAdapter(leagueAdapter);
         leagueAdapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(QuickAdapter adapter, View view, int position) {
-                MainFootballHomeResponse.RespBean.HotLeaguesBean rb = (MainFootballHomeResponse.RespBean.HotLeaguesBean) leagueAdapter.getItem(position);
+                MainFootballHomeResponse.RespBean.HotLeaguesBean rb = leagueAdapter.getItem(position);
                 if (rb != null) {
                     UrlRouter.handleRouterUrl(mContext, rb.getRouter());
                 }
@@ -266,8 +266,8 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         MainFootballHomeResponse.RespBean.LiveNewsBean.DataBean liveNews = item.getLiveNews();
         ImageRequest.Builder logoBuilder = ImageRequestFactory.newBuilder();
         logoBuilder.setUrl(liveNews.getThumbnail());
-        logoBuilder.setPlaceholder(2131230863);
-        logoBuilder.setError(2131230863);
+        logoBuilder.setPlaceholder(R.drawable.ic_news_default);
+        logoBuilder.setError(R.drawable.ic_news_default);
         logoBuilder.into(helper.findView(R.id.img_news));
         helper.setText(R.id.tv_news_title, liveNews.getTitle());
         //为空时不显示此控件
@@ -287,7 +287,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
 
 
     private void bindSpecialAreas(ItemViewHolder helper, FootballHomeItem item) {
-        RecyclerView recyclerView = (RecyclerView) helper.findView(R.id.rv_special_area);
+        RecyclerView recyclerView = helper.findView(R.id.rv_special_area);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         QuickAdapter<MainFootballHomeResponse.RespBean.SpecialAreasBean, ItemViewHolder> adapter = new SpecialAreaAdapter(item.getSpecialAreas());
         recyclerView.setAdapter(adapter);
@@ -296,7 +296,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
             public void onItemClick(QuickAdapter baseAdapter, View view, int position) {
                 // The position indexes getSpecialAreas(), the same list handed to
                 // SpecialAreaAdapter.
-                UrlRouter.handleRouterUrl(mContext, ((MainFootballHomeResponse.RespBean.SpecialAreasBean) item.getSpecialAreas().get(position)).getRouter());
+                UrlRouter.handleRouterUrl(mContext, item.getSpecialAreas().get(position).getRouter());
             }
         });
     }
@@ -307,15 +307,15 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         helper.setText(R.id.text_title, recent.getMatchDesc());
         helper.setText(R.id.txt_left_time, recent.getMatchTime());
         helper.setText(R.id.text_home_win, recent.getWin().getHomeNum() + "");
-        helper.setText(R.id.text_win_name, mContext.getResources().getString(2131689725));
+        helper.setText(R.id.text_win_name, mContext.getResources().getString(R.string.win));
         helper.setText(R.id.text_away_win, recent.getWin().getAwayNum() + "");
 
         helper.setText(R.id.text_home_draw, recent.getDraw().getHomeNum() + "");
-        helper.setText(R.id.text_draw_name, mContext.getResources().getString(2131689548));
+        helper.setText(R.id.text_draw_name, mContext.getResources().getString(R.string.draw));
         helper.setText(R.id.text_away_draw, recent.getDraw().getAwayNum() + "");
 
         helper.setText(R.id.text_home_lost, recent.getLoss().getHomeNum() + "");
-        helper.setText(R.id.text_lost_name, mContext.getResources().getString(2131689595));
+        helper.setText(R.id.text_lost_name, mContext.getResources().getString(R.string.loss));
         helper.setText(R.id.text_away_lost, recent.getLoss().getAwayNum() + "");
 
         // Bar widths are each count's share of its side's total. A side with no games has all
@@ -344,8 +344,8 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
 
     private void bindLeagueScoreboard(final ItemViewHolder helper, final FootballHomeItem item) {
         final List<MainFootballHomeResponse.RespBean.LeagueScoreboardBean> data = item.getLeagueScoreboard();
-        final CustomListView listView = (CustomListView) helper.findView(R.id.listView);
-        RecyclerView rv_league_name = (RecyclerView) helper.findView(R.id.rv_football_league_scoreboard);
+        final CustomListView listView = helper.findView(R.id.listView);
+        RecyclerView rv_league_name = helper.findView(R.id.rv_football_league_scoreboard);
         rv_league_name.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
         final LeagueScoreboardAdapter adapter = new LeagueScoreboardAdapter(data);
@@ -394,15 +394,15 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         // Away data is passed first and host data second. Texts, percentages and setupRing's
         // colors all line up by index, so the order must match in all three.
         float[] attackPercent = RandomUtils.getPercentages(matchStatistics.getAttack().getAwayData(), matchStatistics.getAttack().getHostData());
-        PercentCircleRingNoAnimView ringAttack = (PercentCircleRingNoAnimView) helper.findView(R.id.percentRing_attack);
+        PercentCircleRingNoAnimView ringAttack = helper.findView(R.id.percentRing_attack);
         setupRing(ringAttack, new String[]{matchStatistics.getAttack().getAwayData() + "", matchStatistics.getAttack().getHostData() + ""}, attackPercent);
 
         float[] dangerousAttackPercent = RandomUtils.getPercentages(matchStatistics.getRiskAttack().getAwayData(), matchStatistics.getRiskAttack().getHostData());
-        PercentCircleRingNoAnimView ringDangerousAttack = (PercentCircleRingNoAnimView) helper.findView(R.id.percentRing_dangerousAttack);
+        PercentCircleRingNoAnimView ringDangerousAttack = helper.findView(R.id.percentRing_dangerousAttack);
         setupRing(ringDangerousAttack, new String[]{matchStatistics.getRiskAttack().getAwayData() + "", matchStatistics.getRiskAttack().getHostData() + ""}, dangerousAttackPercent);
 
         float[] ballPercent = RandomUtils.getPercentages(matchStatistics.getControlTime().getAwayData(), matchStatistics.getControlTime().getHostData());
-        PercentCircleRingNoAnimView ringShotInBallPercent = (PercentCircleRingNoAnimView) helper.findView(R.id.percentRing_shotInball);
+        PercentCircleRingNoAnimView ringShotInBallPercent = helper.findView(R.id.percentRing_shotInball);
         setupRing(ringShotInBallPercent, new String[]{matchStatistics.getControlTime().getAwayData() + "", matchStatistics.getControlTime().getHostData() + ""}, ballPercent);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -412,18 +412,18 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         });
     }
 
-    private void setupRing(PercentCircleRingNoAnimView ring, String[] returnText, float[] percentFloat) {
+    private void setupRing(PercentCircleRingNoAnimView ring, String[] texts, float[] percents) {
         // Index 0 colors the first (away) value and index 1 the second (host) value.
-        String[] mColors = new String[]{"#3171F6", "#F82D2C"};
+        String[] colors = new String[]{"#3171F6", "#F82D2C"};
         ring.setRoundWidth(DimenUtils.dp2px(10));
         ring.setRingRadius(DimenUtils.dp2px(10));
         ring.setTextSize(DimenUtils.sp2px(15));
-        ring.setTextColor(2131099806);
+        ring.setTextColor(R.color.c_text_gray);
         ring.setTextDis(DimenUtils.dp2px(8));
         ring.setGapDis(DimenUtils.dp2px(0.6f));
-        ring.setTexts(returnText);
-        ring.setColors(mColors);
-        ring.setPercents(percentFloat);
+        ring.setTexts(texts);
+        ring.setColors(colors);
+        ring.setPercents(percents);
     }
 
 
@@ -432,7 +432,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         helper.setText(R.id.txt_tag, matchResult.getTagDesc());
         helper.setText(R.id.text_title, matchResult.getMatchDesc());
         helper.setText(R.id.txt_left_time, matchResult.getMatchTime());
-        TextView win = (TextView) helper.findView(R.id.text_room_win);
+        TextView win = helper.findView(R.id.text_room_win);
         LinearLayout.LayoutParams win_params = (LinearLayout.LayoutParams) win.getLayoutParams();
         // A zero count gets a fixed 7dp sliver with no weight and no text, so the segment still
         // shows. Width and weight are both set, since a recycled row keeps the earlier ones.
@@ -447,7 +447,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
             win_params.weight = matchResult.getHome().getNum();
             win.setText(matchResult.getHome().getDesc());
         }
-        TextView draw = (TextView) helper.findView(R.id.text_room_draw);
+        TextView draw = helper.findView(R.id.text_room_draw);
         LinearLayout.LayoutParams draw_params = (LinearLayout.LayoutParams) draw.getLayoutParams();
         if (matchResult.getDraw().getNum() == 0) {
             draw_params.width = DimenUtils.dp2px(7);
@@ -458,7 +458,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
             draw_params.weight = matchResult.getDraw().getNum();
             draw.setText(matchResult.getDraw().getDesc());
         }
-        TextView loss = (TextView) helper.findView(R.id.text_room_lost);
+        TextView loss = helper.findView(R.id.text_room_lost);
         LinearLayout.LayoutParams loss_params = (LinearLayout.LayoutParams) loss.getLayoutParams();
         // The away count fills the view named text_room_lost.
         if (matchResult.getAway().getNum() == 0) {
@@ -484,14 +484,14 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
         helper.setText(R.id.txt_tag, matchLive.getTagDesc());
         // Skipped when null or empty, leaving the text view as it is.
         if (!TextUtils.isEmpty(matchLive.getMatchDesc())) {
-            HtmlTextConfig p = HtmlText.from(matchLive.getMatchDesc());
-            p.setAutoFix(false);
-            p.into((TextView) helper.findView(R.id.text_title));
+            HtmlTextConfig html = HtmlText.from(matchLive.getMatchDesc());
+            html.setAutoFix(false);
+            html.into(helper.findView(R.id.text_title));
         }
         if (!TextUtils.isEmpty(matchLive.getMatchLiveDesc())) {
-            HtmlTextConfig p = HtmlText.from(matchLive.getMatchLiveDesc());
-            p.setAutoFix(false);
-            p.into((TextView) helper.findView(R.id.txt_left_time));
+            HtmlTextConfig html = HtmlText.from(matchLive.getMatchLiveDesc());
+            html.setAutoFix(false);
+            html.into(helper.findView(R.id.txt_left_time));
         }
         List<MainFootballHomeResponse.RespBean.MatchLiveBean.MatchLiveEventsBean> liveEvents = matchLive.getMatchLiveEvents();
         // When the event list is null, the live view is not updated.
@@ -513,7 +513,7 @@ public class MainFootballAdapter extends BaseMultiItemAdapter<FootballHomeItem, 
                     guestEvent.add(getEventIcon(bean.getEventType()));
                 }
             }
-            FootballLiveView footballLiveView = (FootballLiveView) helper.findView(R.id.football_live_view);
+            FootballLiveView footballLiveView = helper.findView(R.id.football_live_view);
             footballLiveView.initData(matchLive.getLiveMinute(), hostTime, guestTime, hostEvent, guestEvent);
         }
         helper.itemView.setOnClickListener(new View.OnClickListener() {
