@@ -43,7 +43,7 @@ import com.dorvoria.base.utils.SoftKeyboardWatcher;
 import com.dorvoria.live.R;
 import com.dorvoria.live.activity.LoginActivity;
 import com.dorvoria.live.adapter.StatusAdapter;
-import com.dorvoria.live.model.UserInfo;
+import com.dorvoria.live.model.ChatMessage;
 import com.network.exception.ApiException;
 
 import io.socket.client.IO;
@@ -69,7 +69,7 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
 
     private String matchId;
     private Socket socket;
-    private List<UserInfo> messages = new ArrayList<>();
+    private List<ChatMessage> messages = new ArrayList<>();
     private StatusAdapter liveAdapter;
     private View overlayView;
     private FrameLayout liveContainer;
@@ -96,19 +96,19 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
                             JSONObject msg = jo.optJSONObject("msg");
                             switch (type) {
                                 case "message":
-                                    UserInfo userInfo = new UserInfo();
+                                    ChatMessage chatMessage = new ChatMessage();
                                     // True only for messages from other users. This flag decides
                                     // which rows open the report dialog, so the user's own lines
                                     // cannot be reported.
-                                    userInfo.setLoggedIn(!TextUtils.equals(msg.optString("user_id"), UserSession.getInstance().getUid()));
-                                    userInfo.setLevel(TextUtils.equals(msg.optString("user_id"), UserSession.getInstance().getUid()) ? R.color.c_self_name : R.color.c_away);
-                                    userInfo.setNickname(msg.optString("user_id"));
+                                    chatMessage.setReportable(!TextUtils.equals(msg.optString("user_id"), UserSession.getInstance().getUid()));
+                                    chatMessage.setNameColor(TextUtils.equals(msg.optString("user_id"), UserSession.getInstance().getUid()) ? R.color.c_self_name : R.color.c_away);
+                                    chatMessage.setUserId(msg.optString("user_id"));
                                     // The name keeps its full-width colon here. The report path
                                     // strips exactly one trailing character to get the bare name
                                     // back.
-                                    userInfo.setToken(msg.optString("user_name") + "：");
-                                    userInfo.setPhone(msg.optString("user_name") + "：" + msg.optString("message"));
-                                    messages.add(userInfo);
+                                    chatMessage.setSender(msg.optString("user_name") + "：");
+                                    chatMessage.setLine(msg.optString("user_name") + "：" + msg.optString("message"));
+                                    messages.add(chatMessage);
                                     liveAdapter.refreshData();
                                     // Posted 200 ms later with the index of the row just appended
                                     // (size 5 gives 4).
@@ -214,13 +214,13 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
         liveAdapter.setOnItemChildClickListener(new QuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(QuickAdapter adapter, View view, int position) {
-                UserInfo userInfo = liveAdapter.getItem(position);
+                ChatMessage chatMessage = liveAdapter.getItem(position);
                 if (UserSession.getInstance().isLoggedIn()) {
-                    if (userInfo == null || !userInfo.isLoggedIn()) {
+                    if (chatMessage == null || !chatMessage.isReportable()) {
                         return;
                     }
-                    // The token "Tom：" becomes "Tom" for the dialog title.
-                    showReportDialog(userInfo.getPhone(), userInfo.getNickname(), userInfo.getToken().substring(0, userInfo.getToken().length() - 1));
+                    // The sender "Tom：" becomes "Tom" for the dialog title.
+                    showReportDialog(chatMessage.getLine(), chatMessage.getUserId(), chatMessage.getSender().substring(0, chatMessage.getSender().length() - 1));
                 } else {
                     navigateTo(LoginActivity.class, null);
                 }
@@ -320,14 +320,14 @@ public class FootballDetailLiveRoomFragment extends BaseFragment {
             // The login-triggered reload passes true and only refreshes the hint, so it adds no
             // second notice row and opens no second socket.
             if (!hintOnly) {
-                UserInfo userInfo = new UserInfo();
+                ChatMessage chatMessage = new ChatMessage();
                 // The notice row keeps the flag false, so tapping it never opens the report
                 // dialog.
-                userInfo.setLoggedIn(false);
-                userInfo.setLevel(R.color.c_host);
-                userInfo.setToken(bean.getNotice_name() + "：");
-                userInfo.setPhone(bean.getNotice_name() + "：" + bean.getNormal_fist_desc());
-                messages.add(userInfo);
+                chatMessage.setReportable(false);
+                chatMessage.setNameColor(R.color.c_host);
+                chatMessage.setSender(bean.getNotice_name() + "：");
+                chatMessage.setLine(bean.getNotice_name() + "：" + bean.getNormal_fist_desc());
+                messages.add(chatMessage);
                 liveAdapter.refreshData();
                 connectSocket(bean.getSocket_url(), bean.getName_space(), bean.getGroup());
             }

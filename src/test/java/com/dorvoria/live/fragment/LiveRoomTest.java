@@ -61,7 +61,7 @@ public class LiveRoomTest {
     private View row(String line) {
         StatusAdapter adapter = (StatusAdapter) rows.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (line.equals(adapter.getItem(i).getPhone())) {
+            if (line.equals(adapter.getItem(i).getLine())) {
                 return rowAt(i);
             }
         }
