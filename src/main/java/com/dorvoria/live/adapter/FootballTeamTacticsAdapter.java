@@ -18,7 +18,7 @@ import app.image.loader.ImageRequestFactory;
 
 import com.dorvoria.base.appbase.BaseListAdapter;
 import com.dorvoria.live.R;
-import com.dorvoria.live.model.OrderInfo;
+import com.dorvoria.live.model.TacticsRow;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ import java.util.List;
  * Each row shows a left and a right side, each with an icon, a description and an optional
  * coloured tag.
  */
-public class FootballTeamTacticsAdapter extends BaseListAdapter<OrderInfo> {
+public class FootballTeamTacticsAdapter extends BaseListAdapter<TacticsRow> {
 
 
-    public FootballTeamTacticsAdapter(Context context, List<OrderInfo> items) {
+    public FootballTeamTacticsAdapter(Context context, List<TacticsRow> items) {
         super(context, items);
     }
 
@@ -45,43 +45,43 @@ public class FootballTeamTacticsAdapter extends BaseListAdapter<OrderInfo> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        OrderInfo orderInfo = items.get(position);
-        // The title is hidden when the order number is null or empty.
-        holder.tvTacticsTitle.setVisibility(TextUtils.isEmpty(orderInfo.getOrderNo()) ? View.GONE : View.VISIBLE);
-        holder.tvTacticsTitle.setText(orderInfo.getOrderNo());
-        // getQuantity() is used as a colour resource id, so it must always be a valid one.
-        holder.tvTacticsTitle.setTextColor(ContextCompat.getColor(context, orderInfo.getQuantity()));
+        TacticsRow row = items.get(position);
+        // The title is hidden when the heading is null or empty.
+        holder.tvTacticsTitle.setVisibility(TextUtils.isEmpty(row.getHeading()) ? View.GONE : View.VISIBLE);
+        holder.tvTacticsTitle.setText(row.getHeading());
+        // getHeadingColor() is used as a colour resource id, so it must always be a valid one.
+        holder.tvTacticsTitle.setTextColor(ContextCompat.getColor(context, row.getHeadingColor()));
         //左队图
         ImageRequest.Builder builder = ImageRequestFactory.newBuilder();
-        builder.setUrl(orderInfo.getTitle());
+        builder.setUrl(row.getLeftIcon());
         builder.into(holder.ivLeftIcon);
         //右队图
         ImageRequest.Builder builderRight = ImageRequestFactory.newBuilder();
-        builderRight.setUrl(orderInfo.getStatus());
+        builderRight.setUrl(row.getRightIcon());
         builderRight.into(holder.ivRightIcon);
-        // The left description comes from getPrice() and the right one from getAddress().
-        holder.tvLeftDesc.setText(orderInfo.getPrice());
-        holder.tvRightDesc.setText(orderInfo.getAddress());
+        // The left description comes from getLeftDesc() and the right one from getRightDesc().
+        holder.tvLeftDesc.setText(row.getLeftDesc());
+        holder.tvRightDesc.setText(row.getRightDesc());
 
         // INVISIBLE rather than GONE keeps each tag's space in the layout when its text is empty.
-        holder.llLeftTag.setVisibility(TextUtils.isEmpty(orderInfo.getDate()) ? View.INVISIBLE : View.VISIBLE);
-        holder.llRightTag.setVisibility(TextUtils.isEmpty(orderInfo.getPhone()) ? View.INVISIBLE : View.VISIBLE);
-        holder.tvLeftTag.setText(orderInfo.getDate());
-        holder.tvRightTag.setText(orderInfo.getPhone());
+        holder.llLeftTag.setVisibility(TextUtils.isEmpty(row.getLeftTag()) ? View.INVISIBLE : View.VISIBLE);
+        holder.llRightTag.setVisibility(TextUtils.isEmpty(row.getRightTag()) ? View.INVISIBLE : View.VISIBLE);
+        holder.tvLeftTag.setText(row.getLeftTag());
+        holder.tvRightTag.setText(row.getRightTag());
 
-        // The tag colour changes only when getRemark() is non-empty. Otherwise the background
+        // The tag colour changes only when getLeftTagColor() is non-empty. Otherwise the background
         // keeps its current colour. The background must be a GradientDrawable, and the string must
         // be a form Color.parseColor accepts, or this throws. mutate() gives the tag a drawable of
         // its own, so its colour does not change the tags of the other rows.
-        if (!TextUtils.isEmpty(orderInfo.getRemark())){
+        if (!TextUtils.isEmpty(row.getLeftTagColor())){
             GradientDrawable gradientDrawable = (GradientDrawable) holder.tvLeftTag.getBackground().mutate();
-            gradientDrawable.setColor(Color.parseColor(orderInfo.getRemark()));
+            gradientDrawable.setColor(Color.parseColor(row.getLeftTagColor()));
         }
 
-        // Same rule for the right tag, driven by getPayment().
-        if (!TextUtils.isEmpty(orderInfo.getPayment())){
+        // Same rule for the right tag, driven by getRightTagColor().
+        if (!TextUtils.isEmpty(row.getRightTagColor())){
             GradientDrawable gradientDrawable = (GradientDrawable) holder.tvRightTag.getBackground().mutate();
-            gradientDrawable.setColor(Color.parseColor(orderInfo.getPayment()));
+            gradientDrawable.setColor(Color.parseColor(row.getRightTagColor()));
         }
         return convertView;
     }

@@ -38,7 +38,7 @@ import com.dorvoria.base.network.response.ComparisonTeamResponse;
 import com.dorvoria.base.network.response.FootballDetailDataResponse;
 import com.dorvoria.live.R;
 import com.dorvoria.live.model.ProductInfo;
-import com.dorvoria.live.model.OrderInfo;
+import com.dorvoria.live.model.TacticsRow;
 import com.dorvoria.live.activity.FootballComparisonSelectionActivity;
 import com.dorvoria.live.adapter.ComparisonPlayerAdapter;
 import com.dorvoria.live.adapter.FootballTeamMarkAdapter;
@@ -261,52 +261,52 @@ public class FootballComparisonFragment extends BaseFragment {
                 FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean hostBean1
                         = strengthBean.getHost_tactics_analysis();
                 //主队优势
-                List<OrderInfo> orderInfos = new ArrayList<>();
+                List<TacticsRow> hostRows = new ArrayList<>();
                 // Entries are packed two per row: the entry at i fills the first half and the
                 // entry at i + 1 fills the second half. Example: 5 strengths give rows (0,1),
                 // (2,3) and (4), and the last row has only its first half set.
                 for (int i = 0; i < hostBean1.getStrengths().size(); i = i + 2) {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StrengthsBean strengthsBean
                             = hostBean1.getStrengths().get(i);
-                    OrderInfo bean = new OrderInfo();
+                    TacticsRow bean = new TacticsRow();
                     // Only the first row of a group gets the group heading text and its own
-                    // quantity value; the rows after it share one value and an empty heading.
-                    bean.setQuantity(i == 0 ? R.color.c_host : R.color.c_text_gray);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_strength) : "");
-                    bean.setTitle(strengthsBean.getIcon());
-                    bean.setPrice(strengthsBean.getItem());
-                    bean.setDate(strengthsBean.getTag());
-                    bean.setRemark(strengthsBean.getTag_color());
+                    // heading colour; the rows after it share one value and an empty heading.
+                    bean.setHeadingColor(i == 0 ? R.color.c_host : R.color.c_text_gray);
+                    bean.setHeading(i == 0 ? context.getResources().getString(R.string.team_strength) : "");
+                    bean.setLeftIcon(strengthsBean.getIcon());
+                    bean.setLeftDesc(strengthsBean.getItem());
+                    bean.setLeftTag(strengthsBean.getTag());
+                    bean.setLeftTagColor(strengthsBean.getTag_color());
                     if (i + 1 <= hostBean1.getStrengths().size() - 1) {
                         FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StrengthsBean strengthsBean_
                                 = hostBean1.getStrengths().get(i + 1);
-                        bean.setStatus(strengthsBean_.getIcon());
-                        bean.setAddress(strengthsBean_.getItem());
-                        bean.setPhone(strengthsBean_.getTag());
-                        bean.setPayment(strengthsBean_.getTag_color());
+                        bean.setRightIcon(strengthsBean_.getIcon());
+                        bean.setRightDesc(strengthsBean_.getItem());
+                        bean.setRightTag(strengthsBean_.getTag());
+                        bean.setRightTagColor(strengthsBean_.getTag_color());
                     }
-                    orderInfos.add(bean);
+                    hostRows.add(bean);
                 }
                 //主队劣势
                 for (int i = 0; i < hostBean1.getWeaknesses().size(); i = i + 2) {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.WeaknessesBean strengthsBean
                             = hostBean1.getWeaknesses().get(i);
-                    OrderInfo bean = new OrderInfo();
-                    bean.setQuantity(i == 0 ? R.color.c_live : R.color.c_text_gray);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_weakness) : "");
-                    bean.setTitle(strengthsBean.getIcon());
-                    bean.setPrice(strengthsBean.getItem());
-                    bean.setDate(strengthsBean.getTag());
-                    bean.setRemark(strengthsBean.getTag_color());
+                    TacticsRow bean = new TacticsRow();
+                    bean.setHeadingColor(i == 0 ? R.color.c_live : R.color.c_text_gray);
+                    bean.setHeading(i == 0 ? context.getResources().getString(R.string.team_weakness) : "");
+                    bean.setLeftIcon(strengthsBean.getIcon());
+                    bean.setLeftDesc(strengthsBean.getItem());
+                    bean.setLeftTag(strengthsBean.getTag());
+                    bean.setLeftTagColor(strengthsBean.getTag_color());
                     if (i + 1 <= hostBean1.getWeaknesses().size() - 1) {
                         FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.WeaknessesBean strengthsBean_
                                 = hostBean1.getWeaknesses().get(i + 1);
-                        bean.setStatus(strengthsBean_.getIcon());
-                        bean.setAddress(strengthsBean_.getItem());
-                        bean.setPhone(strengthsBean_.getTag());
-                        bean.setPayment(strengthsBean_.getTag_color());
+                        bean.setRightIcon(strengthsBean_.getIcon());
+                        bean.setRightDesc(strengthsBean_.getItem());
+                        bean.setRightTag(strengthsBean_.getTag());
+                        bean.setRightTagColor(strengthsBean_.getTag_color());
                     }
-                    orderInfos.add(bean);
+                    hostRows.add(bean);
                 }
                 //主队风格
                 for (int i = 0; i < hostBean1.getStyles().size(); i = i + 2) {
@@ -314,93 +314,93 @@ public class FootballComparisonFragment extends BaseFragment {
                     // for each half.
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StylesBean strengthsBean
                             = hostBean1.getStyles().get(i);
-                    OrderInfo bean = new OrderInfo();
-                    bean.setQuantity(i == 0 ? R.color.c_away : R.color.c_text_gray);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_style) : "");
-                    bean.setTitle(strengthsBean.getIcon());
-                    bean.setPrice(strengthsBean.getItem());
+                    TacticsRow bean = new TacticsRow();
+                    bean.setHeadingColor(i == 0 ? R.color.c_away : R.color.c_text_gray);
+                    bean.setHeading(i == 0 ? context.getResources().getString(R.string.team_style) : "");
+                    bean.setLeftIcon(strengthsBean.getIcon());
+                    bean.setLeftDesc(strengthsBean.getItem());
                     if (i + 1 <= hostBean1.getStyles().size() - 1) {
                         FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StylesBean strengthsBean_
                                 = hostBean1.getStyles().get(i + 1);
-                        bean.setStatus(strengthsBean_.getIcon());
-                        bean.setAddress(strengthsBean_.getItem());
+                        bean.setRightIcon(strengthsBean_.getIcon());
+                        bean.setRightDesc(strengthsBean_.getItem());
                     }
-                    orderInfos.add(bean);
+                    hostRows.add(bean);
                 }
                 tvHostTactics.setText(hostBean1.getTitle());
                 // The title is hidden when strengths, weaknesses and styles together produced no
                 // rows.
-                tvHostTactics.setVisibility(orderInfos.isEmpty() ? View.GONE : View.VISIBLE);
-                lvHostTactics.setAdapter(new FootballTeamTacticsAdapter(context, orderInfos));
+                tvHostTactics.setVisibility(hostRows.isEmpty() ? View.GONE : View.VISIBLE);
+                lvHostTactics.setAdapter(new FootballTeamTacticsAdapter(context, hostRows));
 
                 //客队战术点评
                 FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean awayBean1
                         = strengthBean.getAway_tactics_analysis();
                 //客队优势
-                List<OrderInfo> orderInfos_ = new ArrayList<>();
+                List<TacticsRow> awayRows = new ArrayList<>();
                 // The away side is built the same way as the host side: same pairing, the same
-                // heading strings and the same quantity values per group.
+                // heading strings and the same heading colours per group.
                 for (int i = 0; i < awayBean1.getStrengths().size(); i = i + 2) {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StrengthsBeanX strengthsBeanX
                             = awayBean1.getStrengths().get(i);
-                    OrderInfo bean = new OrderInfo();
-                    bean.setQuantity(i == 0 ? R.color.c_host : R.color.c_text_gray);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_strength) : "");
-                    bean.setTitle(strengthsBeanX.getIcon());
-                    bean.setPrice(strengthsBeanX.getItem());
-                    bean.setDate(strengthsBeanX.getTag());
-                    bean.setRemark(strengthsBeanX.getTag_color());
+                    TacticsRow bean = new TacticsRow();
+                    bean.setHeadingColor(i == 0 ? R.color.c_host : R.color.c_text_gray);
+                    bean.setHeading(i == 0 ? context.getResources().getString(R.string.team_strength) : "");
+                    bean.setLeftIcon(strengthsBeanX.getIcon());
+                    bean.setLeftDesc(strengthsBeanX.getItem());
+                    bean.setLeftTag(strengthsBeanX.getTag());
+                    bean.setLeftTagColor(strengthsBeanX.getTag_color());
                     if (i + 1 <= awayBean1.getStrengths().size() - 1) {
                         FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StrengthsBeanX strengthsBeanX_
                                 = awayBean1.getStrengths().get(i + 1);
-                        bean.setStatus(strengthsBeanX_.getIcon());
-                        bean.setAddress(strengthsBeanX_.getItem());
-                        bean.setPhone(strengthsBeanX_.getTag());
-                        bean.setPayment(strengthsBeanX_.getTag_color());
+                        bean.setRightIcon(strengthsBeanX_.getIcon());
+                        bean.setRightDesc(strengthsBeanX_.getItem());
+                        bean.setRightTag(strengthsBeanX_.getTag());
+                        bean.setRightTagColor(strengthsBeanX_.getTag_color());
                     }
-                    orderInfos_.add(bean);
+                    awayRows.add(bean);
                 }
                 //客队劣势
                 for (int i = 0; i < awayBean1.getWeaknesses().size(); i = i + 2) {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.WeaknessesBeanX strengthsBeanX
                             = awayBean1.getWeaknesses().get(i);
-                    OrderInfo bean = new OrderInfo();
-                    bean.setQuantity(i == 0 ? R.color.c_live : R.color.c_text_gray);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_weakness) : "");
-                    bean.setTitle(strengthsBeanX.getIcon());
-                    bean.setPrice(strengthsBeanX.getItem());
-                    bean.setDate(strengthsBeanX.getTag());
-                    bean.setRemark(strengthsBeanX.getTag_color());
+                    TacticsRow bean = new TacticsRow();
+                    bean.setHeadingColor(i == 0 ? R.color.c_live : R.color.c_text_gray);
+                    bean.setHeading(i == 0 ? context.getResources().getString(R.string.team_weakness) : "");
+                    bean.setLeftIcon(strengthsBeanX.getIcon());
+                    bean.setLeftDesc(strengthsBeanX.getItem());
+                    bean.setLeftTag(strengthsBeanX.getTag());
+                    bean.setLeftTagColor(strengthsBeanX.getTag_color());
                     if (i + 1 <= awayBean1.getWeaknesses().size() - 1) {
                         FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.WeaknessesBeanX strengthsBeanX_
                                 = awayBean1.getWeaknesses().get(i + 1);
-                        bean.setStatus(strengthsBeanX_.getIcon());
-                        bean.setAddress(strengthsBeanX_.getItem());
-                        bean.setPhone(strengthsBeanX_.getTag());
-                        bean.setPayment(strengthsBeanX_.getTag_color());
+                        bean.setRightIcon(strengthsBeanX_.getIcon());
+                        bean.setRightDesc(strengthsBeanX_.getItem());
+                        bean.setRightTag(strengthsBeanX_.getTag());
+                        bean.setRightTagColor(strengthsBeanX_.getTag_color());
                     }
-                    orderInfos_.add(bean);
+                    awayRows.add(bean);
                 }
                 //客队风格
                 for (int i = 0; i < awayBean1.getStyles().size(); i = i + 2) {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StylesBeanX strengthsBeanX
                             = awayBean1.getStyles().get(i);
-                    OrderInfo bean = new OrderInfo();
-                    bean.setQuantity(i == 0 ? R.color.c_away : R.color.c_text_gray);
-                    bean.setOrderNo(i == 0 ? context.getResources().getString(R.string.team_style) : "");
-                    bean.setTitle(strengthsBeanX.getIcon());
-                    bean.setPrice(strengthsBeanX.getItem());
+                    TacticsRow bean = new TacticsRow();
+                    bean.setHeadingColor(i == 0 ? R.color.c_away : R.color.c_text_gray);
+                    bean.setHeading(i == 0 ? context.getResources().getString(R.string.team_style) : "");
+                    bean.setLeftIcon(strengthsBeanX.getIcon());
+                    bean.setLeftDesc(strengthsBeanX.getItem());
                     if (i + 1 <= awayBean1.getStyles().size() - 1) {
                         FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StylesBeanX strengthsBeanX_
                                 = awayBean1.getStyles().get(i + 1);
-                        bean.setStatus(strengthsBeanX_.getIcon());
-                        bean.setAddress(strengthsBeanX_.getItem());
+                        bean.setRightIcon(strengthsBeanX_.getIcon());
+                        bean.setRightDesc(strengthsBeanX_.getItem());
                     }
-                    orderInfos_.add(bean);
+                    awayRows.add(bean);
                 }
                 tvAwayTactics.setText(awayBean1.getTitle());
-                tvAwayTactics.setVisibility(orderInfos_.isEmpty() ? View.GONE : View.VISIBLE);
-                lvAwayTactics.setAdapter(new FootballTeamTacticsAdapter(context, orderInfos_));
+                tvAwayTactics.setVisibility(awayRows.isEmpty() ? View.GONE : View.VISIBLE);
+                lvAwayTactics.setAdapter(new FootballTeamTacticsAdapter(context, awayRows));
 
                 //历史战绩
                 if (info.getHistory_battles().getHistory_list() != null && !info.getHistory_battles().getHistory_list().isEmpty()) {
