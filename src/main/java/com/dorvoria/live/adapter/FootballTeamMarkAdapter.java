@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import com.drasalia.utils.DimenUtils;
 import com.dorvoria.base.appbase.BaseListAdapter;
 import com.dorvoria.live.R;
-import com.dorvoria.live.model.ProductInfo;
+import com.dorvoria.live.model.MarkRow;
 
 import java.util.List;
 
-public class FootballTeamMarkAdapter extends BaseListAdapter<ProductInfo> {
+public class FootballTeamMarkAdapter extends BaseListAdapter<MarkRow> {
 
-    public FootballTeamMarkAdapter(Context context, List<ProductInfo> items) {
+    public FootballTeamMarkAdapter(Context context, List<MarkRow> items) {
         super(context, items);
     }
 
@@ -32,30 +32,30 @@ public class FootballTeamMarkAdapter extends BaseListAdapter<ProductInfo> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ProductInfo info = items.get(position);
+        MarkRow info = items.get(position);
         // This edits the layout params already attached, so llItem's parent must be a LinearLayout
         // or the cast fails.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.llItem.getLayoutParams();
-        // A sortOrder of 1 marks a highlighted row: 40 dp tall, background from getType(), white
+        // A groupStart of 1 marks a highlighted row: 40 dp tall, background from getBackground(), white
         // and orange text at 17 sp. Any other value gives a 30 dp row with a transparent
         // background and grey 15 sp text.
-        params.height = DimenUtils.dp2px(info.getSortOrder() == 1 ? 40 : 30);
-        // getType() is used as a drawable or colour resource id, so it must hold a valid id
-        // whenever sortOrder is 1.
-        holder.llItem.setBackgroundResource(info.getSortOrder() == 1 ? info.getType() : R.color.trans);
+        params.height = DimenUtils.dp2px(info.getGroupStart() == 1 ? 40 : 30);
+        // getBackground() is used as a drawable or colour resource id, so it must hold a valid id
+        // whenever groupStart is 1.
+        holder.llItem.setBackgroundResource(info.getGroupStart() == 1 ? info.getBackground() : R.color.trans);
 
-        holder.tvLeftDesc.setTextColor(ContextCompat.getColor(context, info.getSortOrder() == 1 ? R.color.color_FFFFFF : R.color.color_596F88));
-        holder.tvLeftDesc.setTextSize(info.getSortOrder() == 1 ? 17 : 15);
+        holder.tvLeftDesc.setTextColor(ContextCompat.getColor(context, info.getGroupStart() == 1 ? R.color.color_FFFFFF : R.color.color_596F88));
+        holder.tvLeftDesc.setTextSize(info.getGroupStart() == 1 ? 17 : 15);
 
         // The middle text colour is never set here, so it keeps the layout's colour.
-        holder.tvMidDesc.setTextSize(info.getSortOrder() == 1 ? 17 : 15);
+        holder.tvMidDesc.setTextSize(info.getGroupStart() == 1 ? 17 : 15);
 
-        holder.tvRightDesc.setTextColor(ContextCompat.getColor(context, info.getSortOrder() == 1 ? R.color.color_F47142 : R.color.color_596F88));
-        holder.tvRightDesc.setTextSize(info.getSortOrder() == 1 ? 17 : 15);
+        holder.tvRightDesc.setTextColor(ContextCompat.getColor(context, info.getGroupStart() == 1 ? R.color.color_F47142 : R.color.color_596F88));
+        holder.tvRightDesc.setTextSize(info.getGroupStart() == 1 ? 17 : 15);
 
-        holder.tvLeftDesc.setText(info.getName());
-        holder.tvMidDesc.setText(info.getIcon());
-        holder.tvRightDesc.setText(info.getLink());
+        holder.tvLeftDesc.setText(info.getHostValue());
+        holder.tvMidDesc.setText(info.getLabel());
+        holder.tvRightDesc.setText(info.getAwayValue());
         return convertView;
     }
 

@@ -37,7 +37,7 @@ import com.dorvoria.base.network.response.ComparisonPlayerResponse;
 import com.dorvoria.base.network.response.ComparisonTeamResponse;
 import com.dorvoria.base.network.response.FootballDetailDataResponse;
 import com.dorvoria.live.R;
-import com.dorvoria.live.model.ProductInfo;
+import com.dorvoria.live.model.MarkRow;
 import com.dorvoria.live.model.TacticsRow;
 import com.dorvoria.live.activity.FootballComparisonSelectionActivity;
 import com.dorvoria.live.adapter.ComparisonPlayerAdapter;
@@ -217,45 +217,45 @@ public class FootballComparisonFragment extends BaseFragment {
                 tvHostName.setText(hostBean.getName());
                 tvAwayName.setText(awayBean.getName());
 
-                List<ProductInfo> productInfos = new ArrayList<>();
+                List<MarkRow> markRows = new ArrayList<>();
                 // The item list sets the row count. Host and away score lists are read at the same
-                // index, so each must be at least as long as its item list. Per row, name carries
-                // the host score, icon the item label, and link the away score.
+                // index, so each must be at least as long as its item list. Per row, hostValue carries
+                // the host score, label the item label, and awayValue the away score.
                 for (int i = 0; i < leagueStatisticsBean.getOverall_items().size(); i++) {
                     String icon = leagueStatisticsBean.getOverall_items().get(i);
-                    ProductInfo productInfo = new ProductInfo();
-                    // sortOrder 1 marks the first row of each group (overall, attack, defend), so
+                    MarkRow row = new MarkRow();
+                    // groupStart 1 marks the first row of each group (overall, attack, defend), so
                     // the adapter can tell where a group starts.
-                    productInfo.setSortOrder(i == 0 ? 1 : 0);
-                    productInfo.setType(R.color.c_highlight);
-                    productInfo.setName(hostBean.getOverall_score().get(i));
-                    productInfo.setIcon(icon);
-                    productInfo.setLink(awayBean.getOverall_score().get(i));
-                    productInfos.add(productInfo);
+                    row.setGroupStart(i == 0 ? 1 : 0);
+                    row.setBackground(R.color.c_highlight);
+                    row.setHostValue(hostBean.getOverall_score().get(i));
+                    row.setLabel(icon);
+                    row.setAwayValue(awayBean.getOverall_score().get(i));
+                    markRows.add(row);
                 }
 
                 for (int i = 0; i < leagueStatisticsBean.getAttack_items().size(); i++) {
                     String icon = leagueStatisticsBean.getAttack_items().get(i);
-                    ProductInfo productInfo = new ProductInfo();
-                    productInfo.setSortOrder(i == 0 ? 1 : 0);
-                    productInfo.setType(R.color.c_highlight);
-                    productInfo.setName(hostBean.getAttack_score().get(i));
-                    productInfo.setIcon(icon);
-                    productInfo.setLink(awayBean.getAttack_score().get(i));
-                    productInfos.add(productInfo);
+                    MarkRow row = new MarkRow();
+                    row.setGroupStart(i == 0 ? 1 : 0);
+                    row.setBackground(R.color.c_highlight);
+                    row.setHostValue(hostBean.getAttack_score().get(i));
+                    row.setLabel(icon);
+                    row.setAwayValue(awayBean.getAttack_score().get(i));
+                    markRows.add(row);
                 }
 
                 for (int i = 0; i < leagueStatisticsBean.getDefend_items().size(); i++) {
                     String icon = leagueStatisticsBean.getDefend_items().get(i);
-                    ProductInfo productInfo = new ProductInfo();
-                    productInfo.setSortOrder(i == 0 ? 1 : 0);
-                    productInfo.setType(R.color.c_highlight);
-                    productInfo.setName(hostBean.getDefend_score().get(i));
-                    productInfo.setIcon(icon);
-                    productInfo.setLink(awayBean.getDefend_score().get(i));
-                    productInfos.add(productInfo);
+                    MarkRow row = new MarkRow();
+                    row.setGroupStart(i == 0 ? 1 : 0);
+                    row.setBackground(R.color.c_highlight);
+                    row.setHostValue(hostBean.getDefend_score().get(i));
+                    row.setLabel(icon);
+                    row.setAwayValue(awayBean.getDefend_score().get(i));
+                    markRows.add(row);
                 }
-                lvMark.setAdapter(new FootballTeamMarkAdapter(context, productInfos));
+                lvMark.setAdapter(new FootballTeamMarkAdapter(context, markRows));
 
                 //主队战术点评
                 FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean hostBean1

@@ -16,7 +16,7 @@ import com.dorvoria.live.adapter.FootballHurtInfluenceAdapter;
 import com.dorvoria.live.adapter.FootballPlayerHurtAdapter;
 import com.dorvoria.live.adapter.FootballPlayerLocationAdapter;
 import com.dorvoria.live.adapter.FootballTeamMarkAdapter;
-import com.dorvoria.live.model.ProductInfo;
+import com.dorvoria.live.model.MarkRow;
 import com.dorvoria.live.model.ShareInfo;
 
 import java.util.ArrayList;
@@ -119,24 +119,24 @@ public class FootballDetailLineUpPageFragment extends BaseFragment {
             // hidden.
             if (lineUp.getInfluence() != null) {
                 tvMatchTitle.setText(lineUp.getInfluence().getTitle());
-                List<ProductInfo> matchInfluenceInfoList = new ArrayList<>();
+                List<MarkRow> matchInfluenceInfoList = new ArrayList<>();
                 List<FootballDetailDataResponse.RespBean.LineUpBean.LineupBean.InfluenceBean.PerformanceBean> performanceBeans =
                         lineUp.getInfluence().getRoutine_performance();
                 // A null list adds no rows.
                 for (int i = 0; performanceBeans != null && i < performanceBeans.size(); i++) {
                     FootballDetailDataResponse.RespBean.LineUpBean.LineupBean.InfluenceBean.PerformanceBean performanceBean =
                             performanceBeans.get(i);
-                    ProductInfo productInfo = new ProductInfo();
-                    // sortOrder is 1 for the first row of each section and 0 for the rest. For
+                    MarkRow row = new MarkRow();
+                    // groupStart is 1 for the first row of each section and 0 for the rest. For
                     // example, two routine rows followed by two lineup rows give 1, 0, 1, 0.
-                    productInfo.setSortOrder(i == 0 ? 1 : 0);
-                    productInfo.setType(R.drawable.tab_bg_left);
-                    // ProductInfo fields carry the row values: name holds the host value, icon the
-                    // description, and link the away value.
-                    productInfo.setName(performanceBean.getHost());
-                    productInfo.setIcon(performanceBean.getDesc());
-                    productInfo.setLink(performanceBean.getAway());
-                    matchInfluenceInfoList.add(productInfo);
+                    row.setGroupStart(i == 0 ? 1 : 0);
+                    row.setBackground(R.drawable.tab_bg_left);
+                    // MarkRow fields carry the row values: hostValue holds the host value, label the
+                    // description, and awayValue the away value.
+                    row.setHostValue(performanceBean.getHost());
+                    row.setLabel(performanceBean.getDesc());
+                    row.setAwayValue(performanceBean.getAway());
+                    matchInfluenceInfoList.add(row);
                 }
 
                 List<FootballDetailDataResponse.RespBean.LineUpBean.LineupBean.InfluenceBean.PerformanceBean> lineupBeans =
@@ -144,13 +144,13 @@ public class FootballDetailLineUpPageFragment extends BaseFragment {
                 for (int i = 0; lineupBeans != null && i < lineupBeans.size(); i++) {
                     FootballDetailDataResponse.RespBean.LineUpBean.LineupBean.InfluenceBean.PerformanceBean lineupBean =
                             lineupBeans.get(i);
-                    ProductInfo productInfo = new ProductInfo();
-                    productInfo.setSortOrder(i == 0 ? 1 : 0);
-                    productInfo.setType(R.drawable.tab_bg_left);
-                    productInfo.setName(lineupBean.getHost());
-                    productInfo.setIcon(lineupBean.getDesc());
-                    productInfo.setLink(lineupBean.getAway());
-                    matchInfluenceInfoList.add(productInfo);
+                    MarkRow row = new MarkRow();
+                    row.setGroupStart(i == 0 ? 1 : 0);
+                    row.setBackground(R.drawable.tab_bg_left);
+                    row.setHostValue(lineupBean.getHost());
+                    row.setLabel(lineupBean.getDesc());
+                    row.setAwayValue(lineupBean.getAway());
+                    matchInfluenceInfoList.add(row);
                 }
                 lvMatchInfluence.setAdapter(new FootballTeamMarkAdapter(context, matchInfluenceInfoList));
             } else {
