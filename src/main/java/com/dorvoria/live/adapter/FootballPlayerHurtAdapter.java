@@ -14,16 +14,16 @@ import butterknife.ButterKnife;
 
 import com.dorvoria.base.appbase.BaseListAdapter;
 import com.dorvoria.live.R;
-import com.dorvoria.live.model.ShareInfo;
+import com.dorvoria.live.model.MissingPlayer;
 
 import java.util.List;
 
 /**
- * Player status rows built from ShareInfo fields, each shown in its own text view.
+ * Player status rows built from MissingPlayer fields, each shown in its own text view.
  */
-public class FootballPlayerHurtAdapter extends BaseListAdapter<ShareInfo> {
+public class FootballPlayerHurtAdapter extends BaseListAdapter<MissingPlayer> {
 
-    public FootballPlayerHurtAdapter(Context context, List<ShareInfo> items) {
+    public FootballPlayerHurtAdapter(Context context, List<MissingPlayer> items) {
         super(context, items);
     }
 
@@ -37,24 +37,24 @@ public class FootballPlayerHurtAdapter extends BaseListAdapter<ShareInfo> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ShareInfo item = items.get(position);
-        // The badge is tinted with getQrCode() when it has a value, and that value must be a color
+        MissingPlayer item = items.get(position);
+        // The badge is tinted with getPositionColor() when it has a value, and that value must be a color
         // string Color.parseColor accepts, such as "#FF0000", or it throws. The badge background
         // must be a GradientDrawable for the cast; mutate() gives each row its own, so one row's
         // color does not change the others. When the value is empty, the badge gets the layout's
         // color back, so a recycled row does not keep an earlier item's color.
-        if (!TextUtils.isEmpty(item.getQrCode())) {
+        if (!TextUtils.isEmpty(item.getPositionColor())) {
             Drawable background = holder.tvPlayerPosition.getBackground().mutate();
-            ((GradientDrawable) background).setColor(Color.parseColor(item.getQrCode()));
+            ((GradientDrawable) background).setColor(Color.parseColor(item.getPositionColor()));
         } else {
             ((GradientDrawable) holder.tvPlayerPosition.getBackground().mutate()).setColor(ContextCompat.getColor(context, R.color.detail_mark_mid));
         }
-        holder.tvPlayerPosition.setText(item.getLink());
-        holder.tvPlayerName.setText(item.getContent());
+        holder.tvPlayerPosition.setText(item.getPosition());
+        holder.tvPlayerName.setText(item.getName());
         // An empty or null mark is shown as "-".
-        holder.tvPlayerMark.setText(TextUtils.isEmpty(item.getChannel()) ? "-" : item.getChannel());
-        holder.tvPlayerStatus.setText(item.getImageUrl());
-        holder.tvPlayerShow.setText(item.getTitle());
+        holder.tvPlayerMark.setText(TextUtils.isEmpty(item.getScore()) ? "-" : item.getScore());
+        holder.tvPlayerStatus.setText(item.getStatus());
+        holder.tvPlayerShow.setText(item.getAttempts());
         return convertView;
     }
 

@@ -17,7 +17,7 @@ import com.dorvoria.live.adapter.FootballPlayerHurtAdapter;
 import com.dorvoria.live.adapter.FootballPlayerLocationAdapter;
 import com.dorvoria.live.adapter.FootballTeamMarkAdapter;
 import com.dorvoria.live.model.MarkRow;
-import com.dorvoria.live.model.ShareInfo;
+import com.dorvoria.live.model.MissingPlayer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -161,21 +161,20 @@ public class FootballDetailLineUpPageFragment extends BaseFragment {
                         lineUp.getMissing_status();
                 tvPlayerHurtTitle.setText(missingStatusBean.getTitle());
 
-                List<ShareInfo> missingPlayersHost = new ArrayList<>();
+                List<MissingPlayer> missingPlayersHost = new ArrayList<>();
                 List<FootballDetailDataResponse.RespBean.LineUpBean.LineupBean.MissingStatusBean.MissingTeamBean.MissingPlayersBean> missingHost =
                         missingStatusBean.getHost().getMissing_players();
-                // ShareInfo fields carry each player for FootballPlayerHurtAdapter: link is the
-                // position, content the name, channel the score, title the attempts, imageUrl the
-                // status and qrCode the position colour. The away block maps the fields the same
-                // way.
+                // MissingPlayer fields carry each player for FootballPlayerHurtAdapter, with
+                // positionColor the colour of the position badge. The away block maps the fields
+                // the same way.
                 for (FootballDetailDataResponse.RespBean.LineUpBean.LineupBean.MissingStatusBean.MissingTeamBean.MissingPlayersBean bean : missingHost) {
-                    ShareInfo info = new ShareInfo();
-                    info.setLink(bean.getPosition());
-                    info.setContent(bean.getPlayer_name());
-                    info.setChannel(bean.getScore());
-                    info.setTitle(bean.getAttempts());
-                    info.setImageUrl(bean.getStatus());
-                    info.setQrCode(bean.getPosition_color());
+                    MissingPlayer info = new MissingPlayer();
+                    info.setPosition(bean.getPosition());
+                    info.setName(bean.getPlayer_name());
+                    info.setScore(bean.getScore());
+                    info.setAttempts(bean.getAttempts());
+                    info.setStatus(bean.getStatus());
+                    info.setPositionColor(bean.getPosition_color());
                     missingPlayersHost.add(info);
                 }
                 tvPlayerHurtHost.setText(missingStatusBean.getHost().getName());
@@ -195,17 +194,17 @@ public class FootballDetailLineUpPageFragment extends BaseFragment {
                     tvHurtInfluenceHost.setVisibility(View.GONE);
                 }
 
-                List<ShareInfo> missingPlayersAway = new ArrayList<>();
+                List<MissingPlayer> missingPlayersAway = new ArrayList<>();
                 List<FootballDetailDataResponse.RespBean.LineUpBean.LineupBean.MissingStatusBean.MissingTeamBean.MissingPlayersBean> missingAway =
                         missingStatusBean.getAway().getMissing_players();
                 for (FootballDetailDataResponse.RespBean.LineUpBean.LineupBean.MissingStatusBean.MissingTeamBean.MissingPlayersBean bean : missingAway) {
-                    ShareInfo info = new ShareInfo();
-                    info.setLink(bean.getPosition());
-                    info.setContent(bean.getPlayer_name());
-                    info.setChannel(bean.getScore());
-                    info.setTitle(bean.getAttempts());
-                    info.setImageUrl(bean.getStatus());
-                    info.setQrCode(bean.getPosition_color());
+                    MissingPlayer info = new MissingPlayer();
+                    info.setPosition(bean.getPosition());
+                    info.setName(bean.getPlayer_name());
+                    info.setScore(bean.getScore());
+                    info.setAttempts(bean.getAttempts());
+                    info.setStatus(bean.getStatus());
+                    info.setPositionColor(bean.getPosition_color());
                     missingPlayersAway.add(info);
                 }
                 tvPlayerHurtAway.setText(missingStatusBean.getAway().getName());
