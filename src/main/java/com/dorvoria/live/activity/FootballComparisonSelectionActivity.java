@@ -8,7 +8,7 @@ import android.view.View;
 import adapter.holder.QuickAdapter;
 import api.ApiObserver;
 import api.ApiServiceProvider;
-import app.session.model.InfoBean;
+import app.session.model.ComparisonPick;
 import app.network.transformer.ResponseTransformer;
 import app.widget.divider.DividerDecoration;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists seasons, clubs or players to pick for a comparison. A pick is posted as an InfoBean and
+ * Lists seasons, clubs or players to pick for a comparison. A pick is posted as a ComparisonPick and
  * the screen closes.
  */
 public class FootballComparisonSelectionActivity extends BaseActivity {
@@ -150,16 +150,14 @@ public class FootballComparisonSelectionActivity extends BaseActivity {
                 ComparisonSelectionResponse.RespBean.ContentBean bean = FootballComparisonSelectionActivity.this.adapter.getItem(position);
                 // Header rows (type 1) ignore clicks.
                 if (null != bean && 2 == bean.getItemType()) {
-                    // InfoBean fields carry the pick: pageNo holds pageType, pageSize holds
-                    // selectionType, imageUrl holds id, title holds icon and summary holds name.
-                    // The receiver must read them with the same mapping.
-                    InfoBean infoBean = new InfoBean();
-                    infoBean.setPageNo(pageType);
-                    infoBean.setPageSize(selectionType);
-                    infoBean.setImageUrl(bean.getId());
-                    infoBean.setTitle(bean.getIcon());
-                    infoBean.setSummary(bean.getName());
-                    EventBus.getDefault().post(infoBean);
+                    // The pick carries pageType, selectionType and the row's id, icon and name.
+                    ComparisonPick pick = new ComparisonPick();
+                    pick.setPageType(pageType);
+                    pick.setSelectionType(selectionType);
+                    pick.setId(bean.getId());
+                    pick.setIcon(bean.getIcon());
+                    pick.setName(bean.getName());
+                    EventBus.getDefault().post(pick);
                     finish();
                 }
             }

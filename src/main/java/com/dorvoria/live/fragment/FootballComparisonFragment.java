@@ -16,7 +16,7 @@ import api.ApiServiceProvider;
 
 import app.image.config.ImageRequest;
 import app.image.loader.ImageRequestFactory;
-import app.session.model.InfoBean;
+import app.session.model.ComparisonPick;
 
 import app.network.transformer.ResponseTransformer;
 import lib.text.html.HtmlText;
@@ -132,22 +132,22 @@ public class FootballComparisonFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onSelection(InfoBean infoBean) {
-        // Only beans whose pageNo equals this fragment's pageType are handled, so team and player
-        // pages never take each other's picks. pageSize holds the selection type passed by
+    public void onSelection(ComparisonPick pick) {
+        // Only picks whose pageType equals this fragment's pageType are handled, so team and player
+        // pages never take each other's picks. selectionType holds the selection type passed by
         // openSelection: 0 season, 1 left, 2 right.
-        if (infoBean.getPageNo() == pageType) {
-            int type = infoBean.getPageSize();
+        if (pick.getPageType() == pageType) {
+            int type = pick.getSelectionType();
             switch (type) {
                 case 0:
-                    // For each type, imageUrl holds the id, title holds the image URL and summary
-                    // holds the display name.
-                    seasonId = infoBean.getImageUrl();
+                    // For each type, id holds the id, icon holds the image URL and name holds the
+                    // display name.
+                    seasonId = pick.getId();
                     ImageRequest.Builder topRequest = ImageRequestFactory.newBuilder();
-                    topRequest.setUrl(infoBean.getTitle());
+                    topRequest.setUrl(pick.getIcon());
                     topRequest.setPlaceholder(pageType == 0 ? R.drawable.ic_comparison_team_default : R.drawable.ic_comparison_player_default);
                     topRequest.into(ivTop);
-                    tvTop.setText(infoBean.getSummary());
+                    tvTop.setText(pick.getName());
                     tvLeft.setText(context.getResources().getString(pageType == 0 ? R.string.team_a : R.string.player_a));
                     tvRight.setText(context.getResources().getString(pageType == 0 ? R.string.team_b : R.string.player_b));
                     ImageRequest.Builder hostRequest = ImageRequestFactory.newBuilder();
@@ -162,23 +162,23 @@ public class FootballComparisonFragment extends BaseFragment {
                     rightTeamId = leftTeamId = "";
                     break;
                 case 2:
-                    rightTeamId = infoBean.getImageUrl();
+                    rightTeamId = pick.getId();
                     ImageRequest.Builder rightRequest = ImageRequestFactory.newBuilder();
-                    rightRequest.setUrl(infoBean.getTitle());
+                    rightRequest.setUrl(pick.getIcon());
                     rightRequest.setPlaceholder(pageType == 0 ? R.drawable.ic_comparison_team_default : R.drawable.ic_comparison_player_default);
                     rightRequest.into(ivRight);
-                    tvRight.setText(infoBean.getSummary());
+                    tvRight.setText(pick.getName());
                     break;
                 case 1:
-                    leftTeamId = infoBean.getImageUrl();
+                    leftTeamId = pick.getId();
                     ImageRequest.Builder leftRequest = ImageRequestFactory.newBuilder();
-                    leftRequest.setUrl(infoBean.getTitle());
+                    leftRequest.setUrl(pick.getIcon());
                     leftRequest.setPlaceholder(pageType == 0 ? R.drawable.ic_comparison_team_default : R.drawable.ic_comparison_player_default);
                     leftRequest.into(ivLeft);
-                    tvLeft.setText(infoBean.getSummary());
+                    tvLeft.setText(pick.getName());
                     break;
             }
-            EventBus.getDefault().cancelEventDelivery(infoBean);
+            EventBus.getDefault().cancelEventDelivery(pick);
         }
     }
 
