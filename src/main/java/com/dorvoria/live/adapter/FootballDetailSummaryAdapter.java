@@ -5,7 +5,7 @@ import com.drasalia.utils.DimenUtils;
 import com.drasalia.utils.ScreenUtils;
 import com.dorvoria.base.network.response.FootballDetailSummaryResponse;
 import com.dorvoria.live.R;
-import com.dorvoria.live.model.CardInfo;
+import com.dorvoria.live.model.ZoneRow;
 
 import adapter.entity.ItemType;
 import adapter.holder.BaseMultiItemAdapter;
@@ -33,18 +33,18 @@ public class FootballDetailSummaryAdapter extends BaseMultiItemAdapter<ItemType,
     }
 
     /**
-     * Packs one zone row into a CardInfo: cardId holds the type, cardTitle and count hold the left
-     * side, and cardUrl and sortOrder hold the right side. For example, ("A", 40, "B", 25) gives
+     * Packs one zone row into a ZoneRow: type holds the type, leftText and leftPercent the left
+     * side, and rightText and rightPercent the right side. For example, ("A", 40, "B", 25) gives
      * "A\n40%" and "B\n25%".
      */
-    private CardInfo buildRateRow(int type,String left_text, int left_percent, String right_text, int right_percent) {
-        CardInfo cardInfo = new CardInfo();
-        cardInfo.setCardId(type);
-        cardInfo.setCardTitle(left_text+"\n"+left_percent+"%");
-        cardInfo.setCount(left_percent);
-        cardInfo.setCardUrl(right_text+"\n"+right_percent+"%");
-        cardInfo.setSortOrder(right_percent);
-        return cardInfo;
+    private ZoneRow buildRateRow(int type,String left_text, int left_percent, String right_text, int right_percent) {
+        ZoneRow row = new ZoneRow();
+        row.setType(type);
+        row.setLeftText(left_text+"\n"+left_percent+"%");
+        row.setLeftPercent(left_percent);
+        row.setRightText(right_text+"\n"+right_percent+"%");
+        row.setRightPercent(right_percent);
+        return row;
     }
     @Override
     protected void convert(ItemViewHolder viewHolder, ItemType item) {
@@ -94,7 +94,7 @@ public class FootballDetailSummaryAdapter extends BaseMultiItemAdapter<ItemType,
                 viewHolder.setInvisible(R.id.view_sector_middle, attack.getType() == 1);
                 viewHolder.setInvisible(R.id.view_sector_right, !(attack.getType() == 1));
                 CustomListView list_sector = viewHolder.findView(R.id.list_sector);
-                List<CardInfo> list = new ArrayList<>();
+                List<ZoneRow> list = new ArrayList<>();
                 // Home sides pair with the opposite away sides: home left with away right, middle
                 // with middle, and home right with away left.
                 list.add(buildRateRow(attack.getType(),attack.getHome().getLeftSideTitle(), attack.getHome().getLeftSide(), attack.getAway().getRightSideTitle(), attack.getAway().getRightSide()));

@@ -12,16 +12,16 @@ import com.drasalia.utils.DimenUtils;
 import com.drasalia.utils.ScreenUtils;
 import com.dorvoria.base.appbase.BaseListAdapter;
 import com.dorvoria.live.R;
-import com.dorvoria.live.model.CardInfo;
+import com.dorvoria.live.model.ZoneRow;
 
 import java.util.List;
 
 /**
- * One row per CardInfo, with a left and a right bar sized from each item's count and sort order.
+ * One row per ZoneRow, with a left and a right bar sized from each item's leftPercent and rightPercent.
  */
-public class FootballDetailSummaryPositionAdapter extends BaseListAdapter<CardInfo> {
+public class FootballDetailSummaryPositionAdapter extends BaseListAdapter<ZoneRow> {
 
-    public FootballDetailSummaryPositionAdapter(Context context, List<CardInfo> items) {
+    public FootballDetailSummaryPositionAdapter(Context context, List<ZoneRow> items) {
         super(context, items);
     }
 
@@ -37,32 +37,32 @@ public class FootballDetailSummaryPositionAdapter extends BaseListAdapter<CardIn
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        CardInfo item = items.get(position);
-        holder.tvLeft.setText(item.getCardTitle());
-        holder.tvRight.setText(item.getCardUrl());
+        ZoneRow item = items.get(position);
+        holder.tvLeft.setText(item.getLeftText());
+        holder.tvRight.setText(item.getRightText());
 
         if (position == 0) {
 
-            // Rows 0 and 2 tilt their arrows 8 degrees in opposite directions when cardId is 1.
+            // Rows 0 and 2 tilt their arrows 8 degrees in opposite directions when type is 1.
             // Resetting to 0 otherwise matters because convertView may come from another row.
-            holder.llArrowLeft.setRotation(item.getCardId() == 1 ? 8 : 0);
-            holder.llArrowRight.setRotation(item.getCardId() == 1 ? -8 : 0);
+            holder.llArrowLeft.setRotation(item.getType() == 1 ? 8 : 0);
+            holder.llArrowRight.setRotation(item.getType() == 1 ? -8 : 0);
         } else if (position == 2){
-            holder.llArrowLeft.setRotation(item.getCardId() == 1 ? -8 : 0);
-            holder.llArrowRight.setRotation(item.getCardId() == 1 ? 8 : 0);
+            holder.llArrowLeft.setRotation(item.getType() == 1 ? -8 : 0);
+            holder.llArrowRight.setRotation(item.getType() == 1 ? 8 : 0);
         }
         // INVISIBLE rather than GONE keeps each marker's space, so the row layout does not shift.
-        holder.vTopLeft.setVisibility(item.getCardId() == 1 ? View.INVISIBLE : View.VISIBLE);
-        holder.vTopMid.setVisibility(item.getCardId() == 1 ? View.VISIBLE : View.INVISIBLE);
-        holder.vTopRight.setVisibility(item.getCardId() == 1 ? View.INVISIBLE : View.VISIBLE);
+        holder.vTopLeft.setVisibility(item.getType() == 1 ? View.INVISIBLE : View.VISIBLE);
+        holder.vTopMid.setVisibility(item.getType() == 1 ? View.VISIBLE : View.INVISIBLE);
+        holder.vTopRight.setVisibility(item.getType() == 1 ? View.INVISIBLE : View.VISIBLE);
 
         int screenWidth = ScreenUtils.getScreenWidth(context);
         int maxWidth = (screenWidth - DimenUtils.dp2px(182)) / 2; //单边长度
         // Values act as a percent of maxWidth with a floor of 15. At 1080px and 3x density,
         // maxWidth is (1080 - 546) / 2 = 267, so a value of 10 gives 15 * 267 / 100 = 40px and a
         // value of 60 gives 160px.
-        int left = item.getCount() < 15 ? 15 : item.getCount();
-        int right = item.getSortOrder() < 15 ? 15 : item.getSortOrder();
+        int left = item.getLeftPercent() < 15 ? 15 : item.getLeftPercent();
+        int right = item.getRightPercent() < 15 ? 15 : item.getRightPercent();
 
         holder.vArrowLeft.getLayoutParams().width = left * maxWidth / 100;
         holder.vArrowRight.getLayoutParams().width = right * maxWidth / 100;
