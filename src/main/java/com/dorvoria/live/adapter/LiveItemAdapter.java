@@ -33,11 +33,11 @@ public class LiveItemAdapter extends BaseMultiItemAdapter<TypedItem, ItemViewHol
         switch (item.getItemType()) {
             case 1:
                 viewHolder.setText(R.id.tv_title, item.getTitle());
-                // The value of getSpanSize is used as a color resource id for both the text and
+                // The value of getColor is used as a color resource id for both the text and
                 // the v_home background. An id that is not a color throws
                 // Resources.NotFoundException.
-                viewHolder.setTextColor(R.id.tv_title, ContextCompat.getColor(context, item.getSpanSize()));
-                ((android.graphics.drawable.GradientDrawable)viewHolder.findView(R.id.v_home).getBackground().mutate()).setColor(ContextCompat.getColor(context, item.getSpanSize()));
+                viewHolder.setTextColor(R.id.tv_title, ContextCompat.getColor(context, item.getColor()));
+                ((android.graphics.drawable.GradientDrawable)viewHolder.findView(R.id.v_home).getBackground().mutate()).setColor(ContextCompat.getColor(context, item.getColor()));
                 break;
             case 2:
                 viewHolder.setText(R.id.tv_subtitle, item.getSubtitle());

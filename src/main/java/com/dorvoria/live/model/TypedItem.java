@@ -3,17 +3,17 @@ package com.dorvoria.live.model;
 import adapter.entity.ItemType;
 
 /**
- * 多类型列表的一行：类型、spanSize（情报列表里存放颜色资源 id）、标题、副标题
+ * 多类型列表的一行：类型、color（颜色资源 id）、标题、副标题
  */
 public class TypedItem implements ItemType {
     private int itemType;
-    private int spanSize;
+    private int color;
     private String title;
     private String subtitle;
 
-    public TypedItem(int itemType, int spanSize, String title, String subtitle) {
+    public TypedItem(int itemType, int color, String title, String subtitle) {
         this.itemType = itemType;
-        this.spanSize = spanSize;
+        this.color = color;
         this.title = title;
         this.subtitle = subtitle;
     }
@@ -23,8 +23,8 @@ public class TypedItem implements ItemType {
         return itemType;
     }
 
-    public int getSpanSize() {
-        return spanSize;
+    public int getColor() {
+        return color;
     }
 
     public String getTitle() {
