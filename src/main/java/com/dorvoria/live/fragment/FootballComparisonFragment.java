@@ -258,16 +258,16 @@ public class FootballComparisonFragment extends BaseFragment {
                 lvMark.setAdapter(new FootballTeamMarkAdapter(context, markRows));
 
                 //主队战术点评
-                FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean hostBean1
+                FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean hostTactics
                         = strengthBean.getHost_tactics_analysis();
                 //主队优势
                 List<TacticsRow> hostRows = new ArrayList<>();
                 // Entries are packed two per row: the entry at i fills the first half and the
                 // entry at i + 1 fills the second half. Example: 5 strengths give rows (0,1),
                 // (2,3) and (4), and the last row has only its first half set.
-                for (int i = 0; i < hostBean1.getStrengths().size(); i = i + 2) {
+                for (int i = 0; i < hostTactics.getStrengths().size(); i = i + 2) {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StrengthsBean strengthsBean
-                            = hostBean1.getStrengths().get(i);
+                            = hostTactics.getStrengths().get(i);
                     TacticsRow bean = new TacticsRow();
                     // Only the first row of a group gets the group heading text and its own
                     // heading colour; the rows after it share one value and an empty heading.
@@ -277,9 +277,9 @@ public class FootballComparisonFragment extends BaseFragment {
                     bean.setLeftDesc(strengthsBean.getItem());
                     bean.setLeftTag(strengthsBean.getTag());
                     bean.setLeftTagColor(strengthsBean.getTag_color());
-                    if (i + 1 <= hostBean1.getStrengths().size() - 1) {
+                    if (i + 1 <= hostTactics.getStrengths().size() - 1) {
                         FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StrengthsBean strengthsBean_
-                                = hostBean1.getStrengths().get(i + 1);
+                                = hostTactics.getStrengths().get(i + 1);
                         bean.setRightIcon(strengthsBean_.getIcon());
                         bean.setRightDesc(strengthsBean_.getItem());
                         bean.setRightTag(strengthsBean_.getTag());
@@ -288,61 +288,61 @@ public class FootballComparisonFragment extends BaseFragment {
                     hostRows.add(bean);
                 }
                 //主队劣势
-                for (int i = 0; i < hostBean1.getWeaknesses().size(); i = i + 2) {
-                    FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.WeaknessesBean strengthsBean
-                            = hostBean1.getWeaknesses().get(i);
+                for (int i = 0; i < hostTactics.getWeaknesses().size(); i = i + 2) {
+                    FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.WeaknessesBean weaknessesBean
+                            = hostTactics.getWeaknesses().get(i);
                     TacticsRow bean = new TacticsRow();
                     bean.setHeadingColor(i == 0 ? R.color.c_live : R.color.c_text_gray);
                     bean.setHeading(i == 0 ? context.getResources().getString(R.string.team_weakness) : "");
-                    bean.setLeftIcon(strengthsBean.getIcon());
-                    bean.setLeftDesc(strengthsBean.getItem());
-                    bean.setLeftTag(strengthsBean.getTag());
-                    bean.setLeftTagColor(strengthsBean.getTag_color());
-                    if (i + 1 <= hostBean1.getWeaknesses().size() - 1) {
-                        FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.WeaknessesBean strengthsBean_
-                                = hostBean1.getWeaknesses().get(i + 1);
-                        bean.setRightIcon(strengthsBean_.getIcon());
-                        bean.setRightDesc(strengthsBean_.getItem());
-                        bean.setRightTag(strengthsBean_.getTag());
-                        bean.setRightTagColor(strengthsBean_.getTag_color());
+                    bean.setLeftIcon(weaknessesBean.getIcon());
+                    bean.setLeftDesc(weaknessesBean.getItem());
+                    bean.setLeftTag(weaknessesBean.getTag());
+                    bean.setLeftTagColor(weaknessesBean.getTag_color());
+                    if (i + 1 <= hostTactics.getWeaknesses().size() - 1) {
+                        FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.WeaknessesBean weaknessesBean_
+                                = hostTactics.getWeaknesses().get(i + 1);
+                        bean.setRightIcon(weaknessesBean_.getIcon());
+                        bean.setRightDesc(weaknessesBean_.getItem());
+                        bean.setRightTag(weaknessesBean_.getTag());
+                        bean.setRightTagColor(weaknessesBean_.getTag_color());
                     }
                     hostRows.add(bean);
                 }
                 //主队风格
-                for (int i = 0; i < hostBean1.getStyles().size(); i = i + 2) {
+                for (int i = 0; i < hostTactics.getStyles().size(); i = i + 2) {
                     // Style entries carry no tag or tag colour, so only icon and item are copied
                     // for each half.
-                    FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StylesBean strengthsBean
-                            = hostBean1.getStyles().get(i);
+                    FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StylesBean stylesBean
+                            = hostTactics.getStyles().get(i);
                     TacticsRow bean = new TacticsRow();
                     bean.setHeadingColor(i == 0 ? R.color.c_away : R.color.c_text_gray);
                     bean.setHeading(i == 0 ? context.getResources().getString(R.string.team_style) : "");
-                    bean.setLeftIcon(strengthsBean.getIcon());
-                    bean.setLeftDesc(strengthsBean.getItem());
-                    if (i + 1 <= hostBean1.getStyles().size() - 1) {
-                        FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StylesBean strengthsBean_
-                                = hostBean1.getStyles().get(i + 1);
-                        bean.setRightIcon(strengthsBean_.getIcon());
-                        bean.setRightDesc(strengthsBean_.getItem());
+                    bean.setLeftIcon(stylesBean.getIcon());
+                    bean.setLeftDesc(stylesBean.getItem());
+                    if (i + 1 <= hostTactics.getStyles().size() - 1) {
+                        FootballDetailDataResponse.RespBean.TeamStrengthBean.HostTacticsAnalysisBean.StylesBean stylesBean_
+                                = hostTactics.getStyles().get(i + 1);
+                        bean.setRightIcon(stylesBean_.getIcon());
+                        bean.setRightDesc(stylesBean_.getItem());
                     }
                     hostRows.add(bean);
                 }
-                tvHostTactics.setText(hostBean1.getTitle());
+                tvHostTactics.setText(hostTactics.getTitle());
                 // The title is hidden when strengths, weaknesses and styles together produced no
                 // rows.
                 tvHostTactics.setVisibility(hostRows.isEmpty() ? View.GONE : View.VISIBLE);
                 lvHostTactics.setAdapter(new FootballTeamTacticsAdapter(context, hostRows));
 
                 //客队战术点评
-                FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean awayBean1
+                FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean awayTactics
                         = strengthBean.getAway_tactics_analysis();
                 //客队优势
                 List<TacticsRow> awayRows = new ArrayList<>();
                 // The away side is built the same way as the host side: same pairing, the same
                 // heading strings and the same heading colours per group.
-                for (int i = 0; i < awayBean1.getStrengths().size(); i = i + 2) {
+                for (int i = 0; i < awayTactics.getStrengths().size(); i = i + 2) {
                     FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StrengthsBeanX strengthsBeanX
-                            = awayBean1.getStrengths().get(i);
+                            = awayTactics.getStrengths().get(i);
                     TacticsRow bean = new TacticsRow();
                     bean.setHeadingColor(i == 0 ? R.color.c_host : R.color.c_text_gray);
                     bean.setHeading(i == 0 ? context.getResources().getString(R.string.team_strength) : "");
@@ -350,9 +350,9 @@ public class FootballComparisonFragment extends BaseFragment {
                     bean.setLeftDesc(strengthsBeanX.getItem());
                     bean.setLeftTag(strengthsBeanX.getTag());
                     bean.setLeftTagColor(strengthsBeanX.getTag_color());
-                    if (i + 1 <= awayBean1.getStrengths().size() - 1) {
+                    if (i + 1 <= awayTactics.getStrengths().size() - 1) {
                         FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StrengthsBeanX strengthsBeanX_
-                                = awayBean1.getStrengths().get(i + 1);
+                                = awayTactics.getStrengths().get(i + 1);
                         bean.setRightIcon(strengthsBeanX_.getIcon());
                         bean.setRightDesc(strengthsBeanX_.getItem());
                         bean.setRightTag(strengthsBeanX_.getTag());
@@ -361,44 +361,44 @@ public class FootballComparisonFragment extends BaseFragment {
                     awayRows.add(bean);
                 }
                 //客队劣势
-                for (int i = 0; i < awayBean1.getWeaknesses().size(); i = i + 2) {
-                    FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.WeaknessesBeanX strengthsBeanX
-                            = awayBean1.getWeaknesses().get(i);
+                for (int i = 0; i < awayTactics.getWeaknesses().size(); i = i + 2) {
+                    FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.WeaknessesBeanX weaknessesBeanX
+                            = awayTactics.getWeaknesses().get(i);
                     TacticsRow bean = new TacticsRow();
                     bean.setHeadingColor(i == 0 ? R.color.c_live : R.color.c_text_gray);
                     bean.setHeading(i == 0 ? context.getResources().getString(R.string.team_weakness) : "");
-                    bean.setLeftIcon(strengthsBeanX.getIcon());
-                    bean.setLeftDesc(strengthsBeanX.getItem());
-                    bean.setLeftTag(strengthsBeanX.getTag());
-                    bean.setLeftTagColor(strengthsBeanX.getTag_color());
-                    if (i + 1 <= awayBean1.getWeaknesses().size() - 1) {
-                        FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.WeaknessesBeanX strengthsBeanX_
-                                = awayBean1.getWeaknesses().get(i + 1);
-                        bean.setRightIcon(strengthsBeanX_.getIcon());
-                        bean.setRightDesc(strengthsBeanX_.getItem());
-                        bean.setRightTag(strengthsBeanX_.getTag());
-                        bean.setRightTagColor(strengthsBeanX_.getTag_color());
+                    bean.setLeftIcon(weaknessesBeanX.getIcon());
+                    bean.setLeftDesc(weaknessesBeanX.getItem());
+                    bean.setLeftTag(weaknessesBeanX.getTag());
+                    bean.setLeftTagColor(weaknessesBeanX.getTag_color());
+                    if (i + 1 <= awayTactics.getWeaknesses().size() - 1) {
+                        FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.WeaknessesBeanX weaknessesBeanX_
+                                = awayTactics.getWeaknesses().get(i + 1);
+                        bean.setRightIcon(weaknessesBeanX_.getIcon());
+                        bean.setRightDesc(weaknessesBeanX_.getItem());
+                        bean.setRightTag(weaknessesBeanX_.getTag());
+                        bean.setRightTagColor(weaknessesBeanX_.getTag_color());
                     }
                     awayRows.add(bean);
                 }
                 //客队风格
-                for (int i = 0; i < awayBean1.getStyles().size(); i = i + 2) {
-                    FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StylesBeanX strengthsBeanX
-                            = awayBean1.getStyles().get(i);
+                for (int i = 0; i < awayTactics.getStyles().size(); i = i + 2) {
+                    FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StylesBeanX stylesBeanX
+                            = awayTactics.getStyles().get(i);
                     TacticsRow bean = new TacticsRow();
                     bean.setHeadingColor(i == 0 ? R.color.c_away : R.color.c_text_gray);
                     bean.setHeading(i == 0 ? context.getResources().getString(R.string.team_style) : "");
-                    bean.setLeftIcon(strengthsBeanX.getIcon());
-                    bean.setLeftDesc(strengthsBeanX.getItem());
-                    if (i + 1 <= awayBean1.getStyles().size() - 1) {
-                        FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StylesBeanX strengthsBeanX_
-                                = awayBean1.getStyles().get(i + 1);
-                        bean.setRightIcon(strengthsBeanX_.getIcon());
-                        bean.setRightDesc(strengthsBeanX_.getItem());
+                    bean.setLeftIcon(stylesBeanX.getIcon());
+                    bean.setLeftDesc(stylesBeanX.getItem());
+                    if (i + 1 <= awayTactics.getStyles().size() - 1) {
+                        FootballDetailDataResponse.RespBean.TeamStrengthBean.AwayTacticsAnalysisBean.StylesBeanX stylesBeanX_
+                                = awayTactics.getStyles().get(i + 1);
+                        bean.setRightIcon(stylesBeanX_.getIcon());
+                        bean.setRightDesc(stylesBeanX_.getItem());
                     }
                     awayRows.add(bean);
                 }
-                tvAwayTactics.setText(awayBean1.getTitle());
+                tvAwayTactics.setText(awayTactics.getTitle());
                 tvAwayTactics.setVisibility(awayRows.isEmpty() ? View.GONE : View.VISIBLE);
                 lvAwayTactics.setAdapter(new FootballTeamTacticsAdapter(context, awayRows));
 
